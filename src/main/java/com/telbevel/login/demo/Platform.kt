@@ -1,0 +1,8 @@
+package com.telbevel.login.demo
+
+interface Platform {
+    /**
+     * A property despite the verb-like name.
+     */
+    val getPlatformName: String
+}

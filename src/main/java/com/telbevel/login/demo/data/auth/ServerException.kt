@@ -1,0 +1,11 @@
+package com.telbevel.login.demo.data.auth
+
+/**
+ * The status code is private and only passed along to the constructor, so callers see just the
+ * message through ApiException.
+ */
+class ServerException(
+    private val code: Int,
+    message: String
+
+) : ApiException(message)

@@ -1,0 +1,18 @@
+package com.telbevel.login.demo.di
+
+import androidx.datastore.core.DataStore
+import com.telbevel.login.demo.datastore.Preferences
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin factory that builds the Preferences wrapper from whatever DataStore the scope resolves; the
+ * star projection means any DataStore binding satisfies it.
+ */
+class AppModuleDataStoreClassModuleLambdaInlinedSingleOfDefaultClosure0x1 : Function2<Scope, ParametersHolder, Preferences> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Preferences {
+        return Preferences(
+            scope.get<DataStore<*>>()
+        )
+    }
+}

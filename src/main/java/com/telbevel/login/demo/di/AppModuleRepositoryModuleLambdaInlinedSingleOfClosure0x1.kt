@@ -1,0 +1,30 @@
+package com.telbevel.login.demo.di
+
+import com.telbevel.login.demo.HawalaDao
+import com.telbevel.login.demo.LedgerDao
+import com.telbevel.login.demo.PartyDao
+import com.telbevel.login.demo.PartyGameDao
+import com.telbevel.login.demo.ResultDao
+import com.telbevel.login.demo.TransactionDao
+import com.telbevel.login.demo.data.repository.MainRepoImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin factory for MainRepoImpl, which needs six DAOs at once, so a missing binding for any one of
+ * them fails the whole resolution.
+ */
+class AppModuleRepositoryModuleLambdaInlinedSingleOfClosure0x1 : Function2<Scope, ParametersHolder, MainRepoImpl> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): MainRepoImpl {
+        // Argument order must match the MainRepoImpl constructor: party, party game, result,
+        // transaction, ledger, hawala.
+        return MainRepoImpl(
+            scope.get<PartyDao>(),
+            scope.get<PartyGameDao>(),
+            scope.get<ResultDao>(),
+            scope.get<TransactionDao>(),
+            scope.get<LedgerDao>(),
+            scope.get<HawalaDao>()
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package com.telbevel.login.demo.screens.home
+
+import com.telbevel.login.demo.FireStoreManager
+import com.telbevel.login.demo.data.ledger.LedgerTableModel
+import dev.gitlive.firebase.firestore.Direction
+import dev.gitlive.firebase.firestore.FirebaseFirestore
+import dev.gitlive.firebase.firestore.ServerTimestampBehavior
+import dev.gitlive.firebase.internal.buildDecodeSettings
+import dev.gitlive.firebase.internal.decode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.KSerializer
+
+/**
+ * Fetch all items from a sub-collection of a parent document.
+ * Each item is decoded individually — corrupted items are skipped.
+ */
+class MainViewModelUpdateIntoLedgerCollectionInvokeSuspendInlinedGetDataAllFromSubCollectionDefaultClosure2x1(
+    internal val firestore: FirebaseFirestore,
+    internal val documentId: String,
+    internal val subCollection: String,
+    internal val orderBy: String,
+    internal val decodingStrategy: KSerializer<LedgerTableModel>
+) : suspend (CoroutineScope) -> List<LedgerTableModel> {
+
+    override suspend fun invoke(scope: CoroutineScope): List<LedgerTableModel> {
+        return try {
+            val snapshot = firestore
+                .collection("ElbeZa_DeviceList")
+                .document(documentId)
+                .collection(subCollection)
+                .orderBy(orderBy, Direction.DESCENDING)
+                .get()
+
+            snapshot.documents.mapNotNull { document ->
+                runCatching {
+                    val rawData = document.encodedData(ServerTimestampBehavior.NONE)
+                    decode(decodingStrategy, rawData, buildDecodeSettings {})
+                }.getOrNull()
+            }
+        } catch (e: Exception) {
+            if (e is kotlinx.coroutines.CancellationException) throw e
+            FireStoreManager.getLogger()
+                .error(e) { "Failed to fetch sub-collection: $subCollection for id=$documentId" }
+            emptyList()
+        }
+    }
+}

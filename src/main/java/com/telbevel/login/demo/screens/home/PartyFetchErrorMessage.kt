@@ -1,0 +1,16 @@
+package com.telbevel.login.demo.screens.home
+
+/**
+ * Lazily built log message for a failed party sub-collection fetch.
+ */
+internal class PartyFetchErrorMessage(
+    private val subCollection: String,
+    private val documentId: String,
+) : () -> Any? {
+    /**
+     * The string is built on each call rather than at construction, so it costs nothing until
+     * invoked.
+     */
+    override fun invoke(): Any? =
+        "Failed to fetch sub-collection: $subCollection for id=$documentId"
+}

@@ -1,0 +1,18 @@
+package com.telbevel.login.demo.screens.home.hawala
+
+import androidx.compose.material3.adaptive.navigation.BackNavigationBehavior
+import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
+import com.telbevel.login.demo.data.game.PartyReportModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspend block that steps the navigator back one destination using behavior c; it captures only
+ * the navigator and touches no view model state.
+ */
+internal class HawalaListDetailHawalaListDetailClosure3x1x1(
+    private val navigator: ThreePaneScaffoldNavigator<PartyReportModel>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        navigator.navigateBack(BackNavigationBehavior.c())
+    }
+}

@@ -1,0 +1,352 @@
+package com.telbevel.login.demo.screens.home.match
+
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.material.icons.rounded.Home
+import androidx.compose.material.icons.rounded.PlaylistAddCheckCircle
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi
+import androidx.compose.material3.adaptive.currentWindowAdaptiveInfo
+import androidx.compose.material3.adaptive.layout.ListDetailPaneScaffoldRole
+import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.b
+import androidx.compose.ui.input.key.d
+import androidx.compose.ui.input.key.h
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.window.core.layout.WindowWidthSizeClass
+import com.cricket.util.AppTopBar
+import com.cricket.util.PagerTabRow
+import com.devx.kdeviceinfo.rememberDeviceInfoXState
+import com.telbevel.login.demo.components.MessageCard
+import com.telbevel.login.demo.currentPlatform
+import com.telbevel.login.demo.data.match.ResultTblModel
+import com.telbevel.login.demo.datastore.Preferences
+import com.telbevel.login.demo.screens.home.match.homeList.HomeListPreview
+import com.telbevel.login.demo.screens.home.match.homeListHistory.HomeListHistoryPreview
+import com.telbevel.login.demo.showPlatformInfo
+import elbeza.composeapp.generated.resources.Res
+import elbeza.composeapp.generated.resources.match_list_title
+import elbeza.composeapp.generated.resources.session_list_title
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.jetbrains.compose.resources.stringResource
+import org.koin.compose.koinInject
+
+@OptIn(ExperimentalMaterial3AdaptiveApi::class)
+@Composable
+fun ListMain(
+    navigator: ThreePaneScaffoldNavigator<ResultTblModel>,
+    targetPageIndex: Int,
+    isSession: Boolean,
+    targetPageShown: () -> Unit,
+    viewModel: MatchListViewModel,
+    login: () -> Unit,
+    listFocusRequester: FocusRequester? = null, // Parent can pass their FocusRequester
+    preferences: Preferences = koinInject(),
+    onItemClick: (ResultTblModel) -> Unit
+) {
+
+    // Session mode and match mode track separate selected results, and the one chosen here drives
+    // both key navigation and the pages' current item.
+    val resultTblModel by if (isSession) viewModel.selectedSessionResult
+        .collectAsStateWithLifecycle() else viewModel.selectedResult
+        .collectAsStateWithLifecycle()
+
+    val items =
+        persistentListOf(
+            Icons.Rounded.Home,
+            Icons.Rounded.PlaylistAddCheckCircle,
+        )
+    // The pager's page count comes from the icon list, so adding a page means adding an icon here
+    // and a branch in the pager content below.
+    val pagerState = rememberPagerState { items.size }
+
+    // The value is null until preferences emit, and no message card is shown in the meantime.
+    val autoReaderOrder by preferences.applicationModel
+        .collectAsStateWithLifecycle(initialValue = null)
+
+    // Handle external navigation requests
+    LaunchedEffect(targetPageIndex) {
+        // Page 0 is the pager's starting page, so a request for it is ignored and targetPageShown
+        // is not called for it.
+        if (targetPageIndex == 0) return@LaunchedEffect
+        pagerState.animateScrollToPage(targetPageIndex)
+        // Gives the page animation time to settle before the caller is told the page is visible.
+        delay(200) // wait for animation to finish
+        targetPageShown()
+    }
+
+    val snackbarHostState = remember { SnackbarHostState() }
+    val coroutineScope = rememberCoroutineScope()
+    val scheme = MaterialTheme.colorScheme
+
+    // Create FocusRequester for the list
+    val effectiveFocusRequester = listFocusRequester ?: remember { FocusRequester() }
+
+    // Get device and window info
+    val deviceInfo = rememberDeviceInfoXState()
+    val adaptiveInfo = currentWindowAdaptiveInfo()
+
+    // Give the list initial focus on first render
+    LaunchedEffect(Unit) {
+        coroutineScope.launch {
+            if (deviceInfo.isDesktop ||
+                adaptiveInfo.windowSizeClass.windowWidthSizeClass != WindowWidthSizeClass.COMPACT
+            ) {
+                effectiveFocusRequester.requestFocus()
+            }
+        }
+    }
+
+    val resultsState by viewModel.results
+        .collectAsStateWithLifecycle()
+
+    // Optimized sorting: Only sorts when the source list changes
+    val results by remember(resultsState) {
+        derivedStateOf {
+            (resultsState.dataOrNull() ?: emptyList()).sortedByDescending { it.resultId }
+        }
+    }
+
+    var selectedIndex by remember { mutableIntStateOf(-1) }
+
+    // Handles only key events of the KeyEventType.b() kind and only when h() holds; every other
+    // event returns false so it keeps propagating. Runs as a preview handler on the Scaffold, so
+    // it sees arrow keys before focused children do.
+    val keyEventHandler: (KeyEvent) -> Boolean = keyEventHandler@{ event ->
+        if (event.d() == KeyEventType.b()) {
+            when {
+                event.h() -> {
+                    // An empty list never consumes the key, so results[targetIndex] below is
+                    // always in range: targetIndex is clamped to 0..lastIndex.
+                    if (results.isNotEmpty()) {
+                        val lastSecondDestinationContent =
+                            navigator.d()?.a()
+                        // When the navigator's d()?.a() value equals
+                        // ListDetailPaneScaffoldRole.b(), the key is left unconsumed so the list
+                        // does not change selection.
+                        if (lastSecondDestinationContent == ListDetailPaneScaffoldRole.b()) {
+
+                            return@keyEventHandler false
+                        }
+                        // Start from the currently shown result, else from the last selection
+                        val foundIndex = results.indexOfFirst { it.resultId == resultTblModel?.resultId }
+                        // selectedIndex starts at -1, so with no shown result and no prior
+                        // selection, DOWN lands on index 0 and UP lands on the last index. For
+                        // example, with 5 results and currentIndex -1, DOWN gives 0 and UP gives
+                        // 4.
+                        val currentIndex = if (foundIndex >= 0) foundIndex else selectedIndex
+
+                        val targetIndex = when (event.b()) {
+                            Key.s() -> {
+                                // Move DOWN, wrapping to the first item after the last one
+                                if (currentIndex == results.lastIndex) 0
+                                else (currentIndex + 1).coerceAtMost(
+                                    results.lastIndex
+                                )
+                            }
+
+                            Key.v() -> {
+                                // Move UP, wrapping to the last item from the first one
+                                when (currentIndex) {
+                                    -1, 0 -> results.lastIndex
+                                    else -> (currentIndex - 1).coerceAtLeast(0)
+                                }
+                            }
+
+                            else -> return@keyEventHandler false // Does not consume event
+                        }
+
+                        // Update UI and Detail Pane
+                        if (targetIndex != selectedIndex) {
+                            selectedIndex = targetIndex
+                            val selectedResult = results[targetIndex]
+                            onItemClick(selectedResult)
+                        } else if (selectedIndex == 0) {
+                            if ((navigator.d()
+                                    ?.a()) != ListDetailPaneScaffoldRole.b()
+                            ) {
+                                onItemClick(results[targetIndex])
+                            }
+                        }
+
+                        true // Event consumed
+                    } else {
+                        false
+                    }
+                }
+
+                else -> false
+            }
+        } else {
+            false
+        }
+
+    }
+
+    Scaffold(
+        modifier = Modifier
+            .onPreviewKeyEvent(keyEventHandler),
+        contentWindowInsets = WindowInsets.c,
+        topBar = {
+            AppTopBar(
+                if (!isSession) stringResource(Res.string.match_list_title)
+                else stringResource(Res.string.session_list_title),
+                scheme = scheme,
+                action = {
+                    IconButton(
+                        onClick = {
+                            if (deviceInfo.isDesktop) {
+                                // Windows and macOS/Darwin desktops show the platform info and a
+                                // snackbar. Any other desktop OS shows only the snackbar.
+                                if (currentPlatform().osName.contains("windows")) {
+                                    showPlatformInfo()
+                                    coroutineScope.launch {
+                                        snackbarHostState.showSnackbar(
+                                            ""
+                                        )
+                                    }
+                                } else if (currentPlatform().osName
+                                        .contains("mac") || currentPlatform().osName.contains("darwin")
+                                ) {
+                                    showPlatformInfo()
+                                    coroutineScope.launch {
+                                        snackbarHostState.showSnackbar(
+                                            ""
+                                        )
+                                    }
+                                } else {
+                                    coroutineScope.launch {
+                                        snackbarHostState.showSnackbar(
+                                            ""
+                                        )
+                                    }
+                                }
+
+                            } else {
+                                // Non-desktop devices show the platform info without a snackbar.
+                                showPlatformInfo()
+                            }
+                        },
+                        modifier = Modifier.focusProperties { canFocus = false }
+                    ) {
+                        Icon(
+                            imageVector = Icons.Outlined.Info,
+                            contentDescription = "",
+                        )
+                    }
+                }
+            )
+        },
+        snackbarHost = {
+            SnackbarHost(
+                hostState = snackbarHostState,
+                modifier = Modifier.focusProperties { canFocus = false }
+            )
+        },
+        content = { paddingValue ->
+            Column(
+                modifier = Modifier
+                    .padding(
+                        top = paddingValue.a(),
+                    )
+                    .b(),
+            ) {
+                PagerTabRow(
+                    pagerState = pagerState,
+                    items = items,
+                    onItemClick = {
+                        coroutineScope.launch {
+                            pagerState.animateScrollToPage(it)
+                        }
+                    },
+                    modifier = Modifier
+                        .padding(horizontal = 12.dp)
+                        .clip(RoundedCornerShape(15))
+                        .focusRequester(effectiveFocusRequester)
+                        .focusable()
+                )
+
+                Spacer(Modifier.b(10.dp))
+
+                HorizontalPager(
+                    state = pagerState,
+                    modifier = Modifier
+                        .weight(1f)
+                        .align(Alignment.CenterHorizontally)
+                        .focusProperties { canFocus = false },
+                    key = { items[it].a() }
+                ) {
+                    when (it) {
+                        0 -> HomeListPreview(
+                            onItemClick = onItemClick,
+                            viewModel = viewModel,
+                            login = login,
+                            currentItem = resultTblModel,
+                            isSession = isSession,
+                        )
+
+                        1 -> HomeListHistoryPreview(
+                            onItemClick = onItemClick,
+                            currentItem = resultTblModel,
+                            viewModel = viewModel,
+                            onClick = {
+                                coroutineScope.launch {
+                                    // The detail pane is closed first and the pager then returns
+                                    // to page 0, all within one coroutine.
+                                    navigator.navigateBack()
+                                    pagerState.animateScrollToPage(0)
+                                }
+                            },
+                            isSession = isSession
+                        )
+                    }
+                }
+
+                val messageText = autoReaderOrder?.message
+                // An empty message counts the same as no message.
+                if (!messageText.isNullOrEmpty()) {
+                    Spacer(Modifier.b(10.dp))
+                    MessageCard(
+                        text = messageText,
+                    )
+                }
+            }
+        }
+    )
+}

@@ -1,0 +1,155 @@
+package com.telbevel.login.demo.screens.home.match.homeList
+
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Add
+import androidx.compose.material.icons.rounded.PictureAsPdf
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import com.composeunstyled.ScrollbarScope
+import com.composeunstyled.Thumb
+import com.composeunstyled.ThumbVisibility
+import com.cricket.util.cricketEmptyView
+import com.cricket.util.cricketSpacer
+import com.cricket.util.cricketText
+import com.cricket.util.cricketTitleText
+import elbeza.composeapp.generated.resources.Res
+import elbeza.composeapp.generated.resources.delete
+import elbeza.composeapp.generated.resources.deleteDialogAction
+import elbeza.composeapp.generated.resources.deleteMessage
+import elbeza.composeapp.generated.resources.deleteTitle
+import elbeza.composeapp.generated.resources.enterTeamName
+import elbeza.composeapp.generated.resources.icDelete
+import elbeza.composeapp.generated.resources.icEdit
+import elbeza.composeapp.generated.resources.noDataFound
+import org.jetbrains.compose.resources.painterResource
+import org.jetbrains.compose.resources.stringResource
+import kotlin.time.Duration.Companion.seconds
+
+// Shared composable lambdas used by the home list screen.
+internal object ComposableSingletons {
+    /**
+     * Declared on RowScope so it can be passed directly as a button's content slot.
+     */
+    val deleteButtonText: @Composable RowScope.() -> Unit = {
+        cricketText(text = stringResource(Res.string.delete))
+    }
+
+    /**
+     * Held in a val so every recomposition reuses the same lambda instance instead of allocating a
+     * new one.
+     */
+    val deleteDialogActionText: @Composable RowScope.() -> Unit = {
+        cricketText(
+            text = stringResource(Res.string.deleteDialogAction),
+            color = Color.b
+        )
+    }
+
+    // Title row: text filling the remaining width followed by the delete icon.
+    val deleteDialogTitle: @Composable () -> Unit = {
+        Row(
+            modifier = Modifier.g(),
+            horizontalArrangement = Arrangement.g,
+            verticalAlignment = Alignment.k
+        ) {
+            // weight(1.0f) makes the title take all width left after the icon is measured, so a
+            // long title wraps instead of pushing the icon off the row.
+            cricketTitleText(stringResource(Res.string.deleteTitle), Modifier.weight(1.0f))
+            // The icon has no content description because the title text beside it already says
+            // what the dialog is for.
+            Icon(
+                painter = painterResource(Res.drawable.icDelete),
+                contentDescription = null,
+                tint = MaterialTheme.colorScheme.a
+            )
+        }
+    }
+
+    val deleteDialogMessage: @Composable () -> Unit = {
+        cricketText(text = stringResource(Res.string.deleteMessage))
+    }
+
+    /**
+     * Unlike the other icons here, this one gives a content description, so it is announced as
+     * "Add".
+     */
+    val addIcon: @Composable () -> Unit = {
+        Icon(Icons.Rounded.Add, "Add")
+    }
+
+    val spacer: @Composable () -> Unit = {
+        cricketSpacer()
+    }
+
+    // Scrollbar thumb that fades out after two seconds of inactivity.
+    val scrollbarThumb: @Composable ScrollbarScope.() -> Unit = {
+        Thumb(
+            Modifier.g().background(Color.c, RoundedCornerShape(50)),
+            ThumbVisibility.HideWhileIdle(fadeIn(), fadeOut(), 2.seconds)
+        )
+    }
+
+    /**
+     * The String argument is ignored; the same no-data message is shown whatever the caller
+     * passes.
+     */
+    val emptyContent: @Composable (String) -> Unit = { _ ->
+        cricketEmptyView(Res.string.noDataFound)
+    }
+
+    val enterTeamNameText: @Composable () -> Unit = {
+        cricketText(
+            text = stringResource(Res.string.enterTeamName),
+            color = Color.b,
+            style = MaterialTheme.typography.n
+        )
+    }
+
+    /**
+     * No content description is given, so screen readers skip this icon; the surrounding control
+     * has to carry the label.
+     */
+    val pdfIcon: @Composable () -> Unit = {
+        Icon(
+            Icons.Rounded.PictureAsPdf,
+            null,
+            tint = MaterialTheme.colorScheme.a
+        )
+    }
+
+    /**
+     * Uses the default tint, unlike the PDF and title icons, which take the colour scheme's a
+     * colour.
+     */
+    val editIcon: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(Res.drawable.icEdit),
+            contentDescription = null
+        )
+    }
+
+    /**
+     * Sized to 26 dp, while the delete icon in the dialog title keeps the default icon size.
+     */
+    val deleteIcon: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(Res.drawable.icDelete),
+            contentDescription = null,
+            modifier = Modifier.c(26.dp)
+        )
+    }
+}

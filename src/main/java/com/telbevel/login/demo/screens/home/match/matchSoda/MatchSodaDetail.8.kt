@@ -1,0 +1,1 @@
+package com.telbevel.login.demo.screens.home.match.matchSoda

@@ -1,0 +1,13 @@
+package com.telbevel.login.demo.screens.home.match.matchSoda
+
+import androidx.compose.animation.core.Transition
+
+/**
+ * Supplies a Boolean read from the transition on each call.
+ */
+class MatchSodaDetailCustomDropdownPopupLambdaInlinedAnimateFloatClosure1x1(
+  private val transition: Transition<Boolean>,
+) : () -> Boolean {
+
+  override fun invoke(): Boolean = transition.c()
+}

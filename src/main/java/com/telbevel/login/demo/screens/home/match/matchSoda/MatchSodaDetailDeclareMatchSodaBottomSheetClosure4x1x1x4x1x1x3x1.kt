@@ -1,0 +1,21 @@
+package com.telbevel.login.demo.screens.home.match.matchSoda
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+
+@OptIn(ExperimentalMaterial3Api::class)
+internal class MatchSodaDetailDeclareMatchSodaBottomSheetClosure4x1x1x4x1x1x3x1(
+  private val sheetState: SheetState,
+  private val isMatchSodaBottomSheetVisible: MutableState<Boolean>,
+) : suspend (CoroutineScope) -> Unit {
+
+  /**
+   * Visibility is cleared first, then d runs on the sheet state.
+   */
+  override suspend fun invoke(scope: CoroutineScope) {
+    isMatchSodaBottomSheetVisible.value = false
+    sheetState.d()
+  }
+}

@@ -1,0 +1,429 @@
+/*
+ * Renders one entry row for recording a new match transaction or editing an existing one: winner
+ * initial, L/K flag, amount, rate and party code. Each field keeps its text in saveable state
+ * keyed on the result and on the transaction being edited, so a new result or a different
+ * transaction seeds the fields again. Focus moves in a loop from winner to lagai, amount, rate,
+ * party, the button and back to winner. On press, the button finds the party, parses the numbers,
+ * turns the winner initial back into a team name and calls onAdd or onUpdate. It then resets the
+ * fields, just as the clear button does before it calls onClear.
+ */
+package com.telbevel.login.demo.screens.home.match.matchSoda
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.cricket.util.AppText
+import com.cricket.util.AppTextField
+import com.telbevel.login.demo.data.match.ResultTblModel
+import com.telbevel.login.demo.data.match.TransactionTblModel
+import com.telbevel.login.demo.data.party.PartyWithGame
+import com.telbevel.login.demo.datastore.Preferences
+import com.telbevel.login.demo.screens.home.match.matchSoda.screens.PartySearchField
+import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.MatchSodaViewModel
+import com.telbevel.login.demo.util.IndianCurrencyTransformationMatchSodaTransformation
+import elbeza.composeapp.generated.resources.Res
+import elbeza.composeapp.generated.resources.add
+import elbeza.composeapp.generated.resources.party
+import elbeza.composeapp.generated.resources.update
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.jetbrains.compose.resources.stringResource
+import org.koin.compose.koinInject
+
+// ------------------------------------------------------------------------
+// ENTRY BAR
+// ------------------------------------------------------------------------
+
+@Composable
+fun MatchSodaEntryBar(
+    modifier: Modifier = Modifier,
+    runFocus: FocusRequester,
+    result: ResultTblModel,
+    partyList: ImmutableList<PartyWithGame>?,
+    isSmartAmount: Boolean,
+    transaction: TransactionTblModel? = null,
+    onAdd: (TransactionTblModel) -> Unit,
+    onUpdate: (TransactionTblModel) -> Unit,
+    onClear: () -> Unit,
+    defaultRate: String = "",
+    viewModel: MatchSodaViewModel,
+) {
+    // The button and clear handlers run their work inside this scope, so requestFocus and the
+    // submit steps run in a coroutine tied to this composable.
+    val scope = rememberCoroutineScope()
+    // These requesters are remembered so they stay the same across recompositions, because the
+    // focusProperties next links below point at these exact instances.
+    val partyFocus = remember { FocusRequester() }
+    val lagaiFocus = remember { FocusRequester() }
+    val amountFocus = remember { FocusRequester() }
+    val rateFocus = remember { FocusRequester() }
+    val addFocus = remember { FocusRequester() }
+    // The view model's selected team is the default winner for a new entry, and it is also a key
+    // of winnerText, so changing it seeds that field again.
+    val selectedTeam by viewModel.selectedTeam.collectAsStateWithLifecycle()
+
+    // Keyed on result, so every new result sends focus to the winner field after 300 ms; the
+    // request comes after that delay, not during the first composition.
+    LaunchedEffect(result) {
+        delay(300)
+        runFocus.requestFocus()
+    }
+
+    // Uppercase team initials, plus 'D' when the game allows a draw
+    val team1Short = result.team1?.firstOrNull()?.uppercaseChar()
+    // firstOrNull gives null for a null or empty team name, and listOfNotNull then leaves that
+    // initial out of every allowed list.
+    val team2Short = result.team2?.firstOrNull()?.uppercaseChar()
+    val drawShort = if (result.gameId == 2) 'D' else null
+
+    // Keyed only on result, so a change of transaction does not clear this text; the
+    // LaunchedEffect below fills it for an edit.
+    var partyText by rememberSaveable(result) { mutableStateOf("") }
+
+    var winnerText by rememberSaveable(transaction?.winnerTeam, selectedTeam, result) {
+        val allowed = listOfNotNull(team1Short, team2Short, drawShort)
+        mutableStateOf(
+            when {
+                transaction == null ->
+                    if (selectedTeam.firstOrNull()?.uppercaseChar()?.let { it in allowed } == true) selectedTeam else ""
+                transaction.winnerTeam == result.team1 -> team1Short?.toString().orEmpty()
+                transaction.winnerTeam == result.team2 -> team2Short?.toString().orEmpty()
+                else -> drawShort?.toString().orEmpty()
+            }
+        )
+    }
+    // A null transaction gives an empty field, isLagai 1 shows "L" and any other stored value
+    // shows "K".
+    var lagaiText by rememberSaveable(transaction?.isLagai, result) {
+        mutableStateOf(
+            when (transaction?.isLagai) {
+                null -> ""
+                1 -> "L"
+                else -> "K"
+            }
+        )
+    }
+    // In smart amount mode the stored amount is cut to a whole number, so 1500.75 shows as "1500";
+    // otherwise Double.toString gives "1500.75" or "1500.0".
+    var amountText by rememberSaveable(transaction?.amount, result) {
+        mutableStateOf(
+            transaction?.amount?.let { if (isSmartAmount) it.toLong().toString() else it.toString() } ?: ""
+        )
+    }
+    // New entries, and transactions with no rate, start from defaultRate instead of an empty
+    // field.
+    var rateText by rememberSaveable(transaction?.rate, result) {
+        mutableStateOf(transaction?.rate?.toString() ?: defaultRate)
+    }
+    var errorMessage by rememberSaveable(result) { mutableStateOf<String?>(null) }
+
+    // Fill in the party code of the transaction being edited
+    LaunchedEffect(transaction?.partyId, partyList, result) {
+        // The code is filled only while the field is blank, so text the user has typed is never
+        // overwritten. Because partyList is a key, the lookup runs again once the list arrives;
+        // with no match or a blank code, the field stays empty.
+        if (transaction != null && partyText.isBlank()) {
+            val partyCode = partyList?.firstOrNull { it.party?.partyID == transaction.partyId }?.party?.partyCode
+            if (!partyCode.isNullOrBlank()) {
+                partyText = partyCode
+            }
+        }
+    }
+
+    val isEditing = transaction != null
+    // The button reads Update while a transaction is being edited and Add otherwise.
+    val finalData = if (isEditing) stringResource(Res.string.update) else stringResource(Res.string.add)
+
+    Column(
+        modifier = modifier
+            .padding(horizontal = 6.dp, vertical = 6.dp)
+            .animateContentSize()
+    ) {
+        Row(
+            modifier = modifier
+                .heightIn(min = 56.dp)
+                .animateContentSize(),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Column(
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                AppText("SODO :", Modifier.padding(end = 2.dp))
+
+                // Clear puts every field back into the new-entry state, with rate reset to
+                // defaultRate rather than empty, before it calls onClear and returns focus to the
+                // winner field.
+                IconButton(
+                    modifier = Modifier.size(28.dp).padding(end = 2.dp),
+                    onClick = {
+                        partyText = ""
+                        winnerText = ""
+                        lagaiText = ""
+                        amountText = ""
+                        rateText = defaultRate
+                        errorMessage = null
+                        onClear()
+                        scope.launch { runFocus.requestFocus() }
+                    }
+                ) {
+                    Icon(Icons.Default.Clear, contentDescription = "Clear")
+                }
+            }
+
+            // Only the team initials (or an empty value) are accepted
+            val teamPattern = listOfNotNull(team1Short, team2Short, drawShort)
+                .joinToString(separator = "") { it.toString() }
+                .let { if (it.isEmpty()) "^$" else "(?i)^[$it]?$" }
+
+            // Winner team
+            AppTextField(
+                value = winnerText,
+                onValueChange = { text ->
+                    val allowed = listOfNotNull(team1Short, team2Short, drawShort)
+                    if (text.isEmpty() || text.first().uppercaseChar() in allowed) {
+                        // Input is kept only if it is empty or starts with an allowed initial, and
+                        // it is stored in upper case, so "i" becomes "I" and "x" is dropped.
+                        winnerText = text.uppercase()
+                    }
+                },
+                textStyle = MaterialTheme.typography.bodyMedium.copy(textAlign = TextAlign.Center),
+                modifier = Modifier
+                    .weight(0.4f)
+                    .widthIn(min = 30.dp)
+                    .focusRequester(runFocus)
+                    .focusProperties { next = lagaiFocus },
+                placeholder = { AppText(listOfNotNull(team1Short, team2Short, drawShort).joinToString("/")) },
+                keyboardType = KeyboardType.Text,
+                imeAction = ImeAction.Next,
+                singleLine = true,
+                shape = RoundedCornerShape(15),
+                maxLength = 1,
+                pattern = teamPattern,
+            )
+
+            // The separator between the winner and the lagai/khai field is only shown text.
+            AppText(" / ")
+
+            // Lagai / khai
+            AppTextField(
+                value = lagaiText,
+                onValueChange = {
+                    lagaiText = it.uppercase()
+                },
+                textStyle = MaterialTheme.typography.bodyMedium.copy(textAlign = TextAlign.Center),
+                modifier = Modifier
+                    .weight(0.3f)
+                    .widthIn(min = 30.dp)
+                    .focusRequester(lagaiFocus)
+                    .focusProperties { next = amountFocus },
+                placeholder = { AppText("L/K") },
+                keyboardType = KeyboardType.Text,
+                imeAction = ImeAction.Next,
+                singleLine = true,
+                shape = RoundedCornerShape(15),
+                maxLength = 1,
+                pattern = "^[LlKk]?$",
+            )
+
+            Spacer(Modifier.width(2.dp))
+
+            // Amount
+            AppTextField(
+                value = amountText,
+                onValueChange = {
+                    amountText = it
+                },
+                textStyle = MaterialTheme.typography.bodyMedium.copy(textAlign = TextAlign.Center),
+                modifier = Modifier
+                    .weight(0.9f)
+                    .widthIn(min = 70.dp)
+                    .focusRequester(amountFocus)
+                    .focusProperties { next = rateFocus },
+                placeholder = { AppText(if (isSmartAmount) "Amount (K)" else "Amount") },
+                visualTransformation = IndianCurrencyTransformationMatchSodaTransformation(),
+                keyboardType = KeyboardType.Number,
+                imeAction = ImeAction.Next,
+                singleLine = true,
+                shape = RoundedCornerShape(15),
+                maxLength = 0,
+                pattern = "^[0-9,]*\\.?[0-9,]*$",
+            )
+
+            // The separator shows the amount and rate as a product; no multiplication takes place
+            // here.
+            AppText(" × ")
+
+            // Rate
+            AppTextField(
+                value = rateText,
+                onValueChange = {
+                    rateText = it
+                },
+                textStyle = MaterialTheme.typography.bodyMedium.copy(textAlign = TextAlign.Center),
+                modifier = Modifier
+                    .weight(0.45f)
+                    .widthIn(min = 48.dp)
+                    .focusRequester(rateFocus)
+                    .focusProperties { next = partyFocus },
+                placeholder = { AppText("Rate") },
+                keyboardType = KeyboardType.Number,
+                imeAction = ImeAction.Next,
+                singleLine = true,
+                shape = RoundedCornerShape(15),
+                maxLength = 5,
+                pattern = "^[0-9]*\\.?[0-9]*$",
+            )
+
+            Spacer(Modifier.width(2.dp))
+
+            // Party
+            PartySearchField(
+                Modifier
+                    .weight(2.0f)
+                    .widthIn(min = 120.dp),
+                stringResource(Res.string.party),
+                partyText,
+                partyList,
+                { partyText = it },
+                { addFocus.requestFocus() },
+                partyFocus,
+                remember { MutableInteractionSource() },
+                { selected ->
+                    scope.launch {
+                        // Picking a suggestion stores the partyCode of the entry whose code
+                        // matches exactly, or else the picked string itself. It also clears any
+                        // error message.
+                        partyText = partyList
+                            ?.firstOrNull { it.party?.partyCode == selected }
+                            ?.party?.partyCode ?: selected
+                        errorMessage = null
+                    }
+                }
+            )
+
+            Spacer(Modifier.width(4.dp))
+
+            val preferences = koinInject<Preferences>()
+
+            // The button's next focus is runFocus, which closes the focus loop so keyboard entry
+            // can go on to the next transaction.
+            Button(
+                modifier = Modifier
+                    .focusRequester(addFocus)
+                    .height(44.dp)
+                    .widthIn(min = 92.dp)
+                    .focusProperties { next = runFocus },
+                onClick = {
+                    scope.launch {
+                        // Here the party is matched on its code ignoring case, so a typed "ab12"
+                        // finds "AB12"; picking a suggestion compares codes exactly.
+                        val party = partyList
+                            ?.firstOrNull { it.party?.partyCode.equals(partyText, ignoreCase = true) }
+                            ?.party
+                        // Commas from Indian-style grouping are removed first, so "1,50,000"
+                        // becomes 150000.0. The rate is parsed as it stands.
+                        val amount = amountText.replace(",", "").toDoubleOrNull()
+                        val rate = rateText.toDoubleOrNull()
+                        // If the party is unknown, a flag field is blank or a number fails to
+                        // parse, the handler returns without calling either callback and keeps
+                        // every field as typed.
+                        if (party == null || winnerText.isBlank() || lagaiText.isBlank() || amount == null || rate == null) {
+                            return@launch
+                        }
+                        // The initial is turned back into the full team name; team1 is checked
+                        // first, so if both teams share an initial the entry goes to team1. The
+                        // draw case keeps the typed text, such as "D".
+                        val winnerTeam = when (winnerText.first().uppercaseChar()) {
+                            team1Short -> result.team1
+                            team2Short -> result.team2
+                            else -> winnerText
+                        }
+                        // "L" in either case stores 1; "K", the only other value the field
+                        // accepts, stores 0.
+                        val lagai = if (lagaiText.equals("L", ignoreCase = true)) 1 else 0
+                        // Editing copies the existing transaction, so fields not set here keep
+                        // their stored values. A new entry builds a TransactionTblModel from only
+                        // these five values.
+                        if (isEditing && transaction != null) {
+                            onUpdate(
+                                transaction.copy(
+                                    partyId = party.partyID,
+                                    winnerTeam = winnerTeam,
+                                    isLagai = lagai,
+                                    amount = amount,
+                                    rate = rate
+                                )
+                            )
+                        } else {
+                            onAdd(
+                                TransactionTblModel(
+                                    partyId = party.partyID,
+                                    winnerTeam = winnerTeam,
+                                    isLagai = lagai,
+                                    amount = amount,
+                                    rate = rate
+                                )
+                            )
+                        }
+                        // After a successful add or update the fields reset in the same way as
+                        // Clear, but onClear is not called.
+                        partyText = ""
+                        winnerText = ""
+                        lagaiText = ""
+                        amountText = ""
+                        rateText = defaultRate
+                        errorMessage = null
+                        // Focus goes back to the winner field so the next entry can start at once.
+                        runFocus.requestFocus()
+                    }
+                }
+            ) {
+                AppText(finalData)
+            }
+        }
+
+        // The error row is in the layout only while errorMessage is non-null, and it animates in
+        // and out.
+        AnimatedVisibility(visible = errorMessage != null) {
+            AppText(errorMessage.orEmpty())
+        }
+    }
+}
+// ------------------------------------------------------------------------

@@ -1,0 +1,130 @@
+package com.telbevel.login.demo.screens.home.match.matchSoda.screens
+
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import com.cricket.util.ItemCard
+import com.telbevel.login.demo.data.match.ResultTblModel
+import com.telbevel.login.demo.data.match.TransactionTblModel
+import com.telbevel.login.demo.data.party.PartyWithGame
+import kotlinx.collections.immutable.ImmutableList
+
+@Composable
+fun MatchAllSodaItem(
+    partyWithGameList:ImmutableList<PartyWithGame>,
+    index: Int,
+    transaction: TransactionTblModel,
+    result: ResultTblModel,
+    onEdit: () -> Unit,
+    onDelete: () -> Unit,
+    onChildClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    isActive: Boolean = true,
+    deviceName: String
+) {
+    // Track whether transaction is verified
+    val isVerifiedState = rememberSaveable {
+        // rememberSaveable reads this initial value once and keeps it across recomposition and
+        // recreation.
+        mutableStateOf(transaction.isVerified() == 1)
+    }
+    // Flags are Ints, and only the value 1 counts as set.
+    val isUpdate = transaction.isUpdate()
+    val isDelete = transaction.isDelete()
+    val isVerified = transaction.isVerified()
+    // Keyed on the stored flag, so a change to the stored flag replaces the locally toggled value;
+    // without it the saved state would keep showing the old flag.
+    LaunchedEffect(isVerified) {
+        isVerifiedState.value = transaction.isVerified() == 1
+    }
+
+    val backgroundColor by animateColorAsState(
+        targetValue = when {
+            // Branch order matters: verified colouring applies only when the item is neither
+            // deleted nor updated.
+            isVerifiedState.value && isDelete != 1 && isUpdate != 1 -> Color.f().copy(
+                alpha = 0.62f
+            )
+
+            // Delete outranks update, so an item flagged both gets the delete colour below.
+            isUpdate == 1 && isDelete != 1 -> Color.g().copy(
+                alpha = 0.58f
+            )
+
+            isDelete == 1 -> Color.e().copy(
+                alpha = 0.45f
+            )
+
+            else -> MaterialTheme.colorScheme.G()
+        }
+    )
+    val borderColor by animateColorAsState(
+        targetValue = when {
+            // Verified transaction
+            isVerifiedState.value && isDelete != 1 && isUpdate != 1 -> Color.d().copy(alpha = 0.8f)
+
+            // All three flagged states share one border; only the default differs.
+            isUpdate == 1 && isDelete != 1 -> Color.d().copy(alpha = 0.8f)
+
+            // Delete case
+            isDelete == 1 -> Color.d().copy(alpha = 0.8f)
+
+            // Default
+            else -> Color.b()
+        }
+    )
+    // Deleted items are drawn faded
+    val contentAlpha by animateFloatAsState(
+        targetValue = if (isDelete == 1) 0.55f else 1f
+    )
+
+    // Only enable click if active and not deleted/updated
+    val handleClick: (() -> Unit)? =
+        if (isActive && isDelete != 1 && isUpdate != 1) {
+            { onToggleClick(onChildClick, isVerifiedState) }
+        } else null
+
+    // Edit/delete actions only for active, non-deleted items; otherwise just the device name
+    val trailingContent: @Composable RowScope.() -> Unit =
+        if (isActive && isDelete != 1) {
+            {
+                // Unlike the click handler, updated items still get edit and delete here; only
+                // deleted or inactive items lose them.
+                renderItemActions(
+                    deviceName = deviceName, onEdit = onEdit, onDelete = onDelete, borderColor = borderColor
+                )
+            }
+        } else {
+            {
+                renderDeviceName(deviceName = deviceName, borderColor = borderColor)
+            }
+        }
+
+    ItemCard(
+        modifier = modifier,
+        onClick = handleClick,
+        bgColor = backgroundColor,
+        cornerRadius = 0.dp,
+        headerContent = {
+            renderTransactionRow(
+                transaction = transaction, result = result,
+                alpha = contentAlpha
+            )
+        },
+        content = {
+            matchAllSodaItemContent(
+                index = index,alpha = contentAlpha, partyWithGameList = partyWithGameList, transaction = transaction,borderColor=borderColor
+            )
+        },
+        trailingContent = trailingContent
+    )
+}

@@ -1,0 +1,84 @@
+package com.telbevel.login.demo.screens.home.match.matchSoda.screens
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import com.cricket.util.ComponentsText
+import com.telbevel.login.demo.data.thirdparty.ThirdPartyRow
+
+// A single partnership row card: the party name with a TP or P marker, and three
+// amount cells.
+@Composable
+private fun PartnerShipTestCard(
+    row: ThirdPartyRow,
+    modifier: Modifier = Modifier,
+) {
+    Card(modifier = modifier) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 4.dp, vertical = 10.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            // With equal weights, the name gets a quarter of the width left after the spacer.
+            // Longer names wrap to two lines and then ellipsize.
+            ComponentsText(
+                text = buildString {
+                    // A missing party model gives an empty name, so the text can be just a marker
+                    // such as " (P) ".
+                    append(row.party.partyModel?.partyName ?: "")
+
+                    // Only an exact 1 marks TP. A null party model or any other value falls
+                    // through to the partner check.
+                    val isTP = row.party.partyModel?.isTP == 1
+
+                    if (isTP) {
+                        append(" (TP) ")
+                    } else {
+                        // A missing game model or tpID still counts as a partner.
+                        if (row.party.partyGameModel?.tpID != "")
+                            append(" (P) ")
+                    }
+                },
+                style = MaterialTheme.typography.bodySmall,
+                modifier = Modifier
+                    .weight(1f)
+                    .padding(start = 4.dp),
+                maxLines = 2,
+                textOverflow = TextOverflow.Ellipsis,
+            )
+
+            Spacer(modifier = Modifier.width(6.dp))
+
+            // The amounts always appear in the order team one, team two, draw.
+            AmountCell(
+                amount = row.amountFooter.teamOneAmount,
+                modifier = Modifier
+                    .weight(1f),
+                textAlign = TextAlign.Center,
+            )
+            AmountCell(
+                amount = row.amountFooter.teamTwoAmount,
+                modifier = Modifier
+                    .weight(1f),
+                textAlign = TextAlign.Center,
+            )
+            AmountCell(
+                amount = row.amountFooter.drawAmount,
+                modifier = Modifier
+                    .weight(1f),
+                textAlign = TextAlign.Center,
+            )
+        }
+    }
+}

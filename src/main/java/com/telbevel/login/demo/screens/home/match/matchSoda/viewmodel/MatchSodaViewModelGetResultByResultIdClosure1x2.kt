@@ -1,0 +1,21 @@
+package com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel
+
+import com.cricket.data.models.RequestState
+import com.telbevel.login.demo.data.match.ResultTblModel
+import com.telbevel.login.demo.data.match.TransactionTblModel
+
+internal class MatchSodaViewModelGetResultByResultIdClosure1x2(
+    private val viewModel: MatchSodaViewModel,
+) : suspend (Pair<ResultTblModel, RequestState<List<TransactionTblModel>>>) -> Unit {
+    override suspend fun invoke(pair: Pair<ResultTblModel, RequestState<List<TransactionTblModel>>>) {
+        val (result, transactionState) = pair
+        // Only Success passes the paired result on to updateResult; Error, Idle and Loading are
+        // copied into resultState, so a failed or pending fetch never reaches updateResult.
+        when (transactionState) {
+            is RequestState.Success -> viewModel.updateResult(transactionState.data, result)
+            is RequestState.Error -> viewModel.resultState.value = RequestState.Error(transactionState.message)
+            RequestState.Idle -> viewModel.resultState.value = RequestState.Idle
+            RequestState.Loading -> viewModel.resultState.value = RequestState.Loading
+        }
+    }
+}

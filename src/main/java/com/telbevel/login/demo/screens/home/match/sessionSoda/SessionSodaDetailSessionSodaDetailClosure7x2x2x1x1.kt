@@ -1,0 +1,30 @@
+package com.telbevel.login.demo.screens.home.match.sessionSoda
+
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.cricket.data.models.RequestState
+import com.telbevel.login.demo.data.session.CheckNumberModel
+import com.telbevel.login.demo.util.showCustomSnackbar
+import elbeza.composeapp.generated.resources.Res
+import elbeza.composeapp.generated.resources.noSessionListRecord
+import kotlinx.coroutines.CoroutineScope
+import org.jetbrains.compose.resources.getString
+
+internal class SessionSodaDetailSessionSodaDetailClosure7x2x2x1x1(
+    private val snackbarHostState: SnackbarHostState,
+    private val checkNumberRequest: State<RequestState<List<CheckNumberModel>>>,
+    private val flag: MutableState<Boolean>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // A missing or failed result counts the same as an empty list, so the snackbar shows
+        // instead of setting the flag.
+        val sessions = checkNumberRequest.value.dataOrNull() ?: emptyList()
+        if (sessions.isNotEmpty()) {
+            // The flag is only ever set to true here, never cleared.
+            flag.value = true
+        } else {
+            snackbarHostState.showCustomSnackbar(getString(Res.string.noSessionListRecord))
+        }
+    }
+}

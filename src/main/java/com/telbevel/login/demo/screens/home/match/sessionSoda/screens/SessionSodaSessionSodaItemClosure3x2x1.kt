@@ -1,0 +1,14 @@
+package com.telbevel.login.demo.screens.home.match.sessionSoda.screens
+
+import com.telbevel.login.demo.data.match.TransactionTblModel
+
+/**
+ * Binds one row's model to action2 so the click handler takes no argument.
+ */
+internal class SessionSodaSessionSodaItemClosure3x2x1(
+    private val action2: (TransactionTblModel) -> Unit,
+    private val model: TransactionTblModel
+) : () -> Unit {
+
+    override fun invoke() = action2(model)
+}

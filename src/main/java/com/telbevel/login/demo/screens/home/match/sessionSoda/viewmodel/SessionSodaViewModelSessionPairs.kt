@@ -1,0 +1,36 @@
+package com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel
+
+import com.cricket.data.models.RequestState
+import com.telbevel.login.demo.data.match.ResultTblModel
+import com.telbevel.login.demo.data.match.TransactionTblModel
+
+private suspend fun SessionSodaViewModel.invoke(
+    pair: Pair<ResultTblModel, RequestState<List<TransactionTblModel>>>
+) {
+    val resultModel = pair.first
+    when (val requestState = pair.second) {
+        is RequestState.Success -> {
+            // Deleted entries are left out of the number check.
+            val entrys = requestState.data.filter { it.isDelete == 0 }
+            addCheckNumberModelArrayRecords(entrys, resultModel)
+            // Receives the unfiltered list, because it does its own live-entry filtering for
+            // verification.
+            getPartyWiseMatchEntryList(requestState.data)
+        }
+        is RequestState.Error -> {
+            // Both states mirror the same error so neither screen part keeps showing stale data.
+            matchEntryListState.value = RequestState.Error(requestState.error)
+            checkNumberState.value = RequestState.Error(requestState.error)
+        }
+
+        RequestState.Idle -> {
+            checkNumberState.value = RequestState.Idle
+            matchEntryListState.value = RequestState.Idle
+        }
+
+        RequestState.Loading -> {
+            checkNumberState.value = RequestState.Loading
+            matchEntryListState.value = RequestState.Loading
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.telbevel.login.demo.screens.home.more
+
+import androidx.compose.material3.adaptive.layout.ListDetailPaneScaffoldRole
+import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
+import com.telbevel.login.demo.navigation.MoreScreenNav
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspend callback that opens the Settings destination in the pane role from
+ * ListDetailPaneScaffoldRole.b(). The scope parameter only satisfies the function type.
+ */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3AdaptiveApi::class)
+internal class MoreMoreClosure3x1x5x1x1(
+    private val navigator: ThreePaneScaffoldNavigator<MoreScreenNav>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        navigator.navigateTo(ListDetailPaneScaffoldRole.b(), MoreScreenNav.Settings)
+    }
+}

@@ -1,0 +1,15 @@
+package com.telbevel.login.demo.screens.home.party
+
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
+
+internal class PartyScreenPartyBottomSheetContentClosure8x1x1x7x1x2(
+    private val sheetState: SheetState
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Does the same as the other sheet closure, calling d on the captured sheet state.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        sheetState.d()
+    }
+}

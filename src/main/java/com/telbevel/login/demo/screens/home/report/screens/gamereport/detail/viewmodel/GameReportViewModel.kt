@@ -1,0 +1,87 @@
+package com.telbevel.login.demo.screens.home.report.screens.gamereport.detail.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.cricket.data.models.RequestState
+import com.telbevel.login.demo.data.game.PartyReportModel
+import com.telbevel.login.demo.data.ledger.LedgerTableBottomSheetModel
+import com.telbevel.login.demo.data.ledger.LedgerTableModel
+import com.telbevel.login.demo.domain.LedgerRepo
+import com.telbevel.login.demo.domain.PartyRepo
+import com.telbevel.login.demo.domain.ResultRepo
+import com.telbevel.login.demo.domain.TransactionRepo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class GameReportViewModel(
+    private val ledgerRepo: LedgerRepo,
+    private val partyRepo: PartyRepo,
+    private val transactionRepo: TransactionRepo,
+    private val resultRepo: ResultRepo
+) : ViewModel() {
+
+    private val resultIdsInput = MutableStateFlow<String?>(null)
+    val resultIdsState: StateFlow<String?> = resultIdsInput.asStateFlow()
+
+    private val partyReportInput =
+        MutableStateFlow<RequestState<List<PartyReportModel>>>(RequestState.Loading)
+    val partyReportState: StateFlow<RequestState<List<PartyReportModel>>> = partyReportInput.asStateFlow()
+
+    private val bottomSheetModelsInput = MutableStateFlow<List<LedgerTableBottomSheetModel>>(emptyList())
+    val bottomSheetModelsState: StateFlow<List<LedgerTableBottomSheetModel>> = bottomSheetModelsInput.asStateFlow()
+
+    fun setResultIds(ids: String?) {
+        resultIdsInput.value = ids
+    }
+
+    fun getGameReport(resultIds: String) {
+        // An empty string launches nothing, so the report state keeps its previous value.
+        if (resultIds.isNotEmpty()) {
+            viewModelScope.launch(Dispatchers.Default) {
+                // Reset to Loading so an earlier report is not shown while the new query runs.
+                partyReportInput.value = RequestState.Loading
+                // Comma separated result ids become a quoted SQL IN list
+                val quotedResultIds = resultIds.split(",").joinToString(",") { "'${it.replace("'", "''")}'" }
+                // Each id is quoted as it stands, so "12,O'K" gives '12','O''K', while spaces are
+                // kept: "1, 2" matches ' 2', not '2'. Grouping returns one row per from/to party
+                // pair with the amounts summed.
+                val query =
+                    "SELECT lb.LedgerID, lb.FromPartyID, lb.ToPartyID, sum(lb.Amount) as Amount, lb.TransactionID, lb.IsCommission, lb.IsTPCommission, lb.IsTPBhag, lb.PartyID, lb.DeviceID from LedgerTBL lb INNER JOIN  TransactionTBL ts ON ts.TransactionID = lb.TransactionID INNER JOIN ResultTBL r on r.ResultID = ts.ResultID WHERE r.ResultID IN(" +
+                        quotedResultIds +
+                        ") group by lb.FromPartyID, lb.ToPartyID"
+                // The collector stays active for the life of the ViewModel, and every emission
+                // replaces the report state with a fresh Success list.
+                ledgerRepo.getLedgerEntries(query).collectLatest { ledgerTableModels ->
+                    fillPartyReportModelArrayList(ledgerTableModels)
+                }
+            }
+        }
+    }
+
+    private suspend fun fillPartyReportModelArrayList(ledgerTableModels: List<LedgerTableModel>) {
+        withContext(Dispatchers.Default) {
+            val partyReportModels = ledgerTableModels.map { ledgerTableModel ->
+                PartyReportModel(ledgerTableModel)
+            }
+            partyReportInput.value = RequestState.Success(partyReportModels)
+        }
+    }
+
+    fun clearBottomSheetModels() {
+        bottomSheetModelsInput.value = emptyList()
+    }
+
+    fun fetchLedgerTableModelListForBottomSheet(partyReportModel: PartyReportModel, transactionIds: String) {
+        viewModelScope.launch(Dispatchers.Default) {
+            // If calls overlap, the one that finishes last sets the list.
+            bottomSheetModelsInput.value = ledgerRepo
+                .getBottomSheetModels(partyReportModel, transactionIds)
+                .sortedBy { it.amount }
+        }
+    }
+}
