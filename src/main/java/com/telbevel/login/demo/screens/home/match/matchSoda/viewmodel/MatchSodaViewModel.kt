@@ -51,6 +51,7 @@ import com.telbevel.login.demo.data.match.AmountFooter
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.map
@@ -100,36 +101,36 @@ class MatchSodaViewModel(
     val searchQuery: StateFlow<String> = searchQueryState.stateIn(viewModelScope,
         kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(5000),"")
     // Match Entry List State
-    private val matchEntriesState = MutableStateFlow<RequestState<List<MatchEntryListModel>>>(RequestState.Loading)
+    internal val matchEntriesState = MutableStateFlow<RequestState<List<MatchEntryListModel>>>(RequestState.Loading)
 
     /**
      * Unlike the other public states, this exposes the source directly, so it reads the current
      * value even when nothing is collecting.
      */
     val matchEntries: StateFlow<RequestState<List<MatchEntryListModel>>> = matchEntriesState.asStateFlow()
-    private val totalState = MutableStateFlow(0.0)
+    internal val totalState = MutableStateFlow(0.0)
     val total: StateFlow<Double> = totalState.stateIn(viewModelScope,
         kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(5000),0.0)
-    private val paidState = MutableStateFlow(0.0)
+    internal val paidState = MutableStateFlow(0.0)
     val paid: StateFlow<Double> = paidState.stateIn(viewModelScope,
         kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(5000),0.0)
-    private val balanceState = MutableStateFlow(0.0)
+    internal val balanceState = MutableStateFlow(0.0)
     val balance: StateFlow<Double> = balanceState.stateIn(viewModelScope,
         kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(5000),0.0)
-    private val discountState = MutableStateFlow(0.0)
+    internal val discountState = MutableStateFlow(0.0)
     val discount: StateFlow<Double> = discountState.stateIn(viewModelScope,
         kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(5000),0.0)
-    private val taxState = MutableStateFlow(0.0)
+    internal val taxState = MutableStateFlow(0.0)
     val tax: StateFlow<Double> = taxState.stateIn(viewModelScope,
         kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(5000),0.0)
     // Third Party Information State
-    private var thirdPartyRowsState = MutableStateFlow<List<ThirdPartyRow>>(emptyList())
+    internal var thirdPartyRowsState = MutableStateFlow<List<ThirdPartyRow>>(emptyList())
     private val thirdPartyRows: StateFlow<List<ThirdPartyRow>> = thirdPartyRowsState.asStateFlow()
     // Third Party Information State
     private var thirdPartyInfoState = MutableStateFlow<List<ThirdPartyInfo>>(emptyList())
     val thirdPartyInfos: StateFlow<List<ThirdPartyInfo>> = thirdPartyInfoState.asStateFlow()
     // Selected Result
-    private val selectedResultState = MutableStateFlow<ResultTblModel?>(null)
+    internal val selectedResultState = MutableStateFlow<ResultTblModel?>(null)
     val selectedResult: StateFlow<ResultTblModel?> = selectedResultState.stateIn(viewModelScope,
         kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(5000),null)
     private var getJob: Job? = null
@@ -952,8 +953,8 @@ class MatchSodaViewModel(
                 val result = resultById[resultId] ?: continue
 
                 val amountFooter =
-                    calculateMatchFooter(
-                        allTransactions = resultTransactions,
+                    calculateFooter(
+                        transactions = resultTransactions,
                         party = party,
                         result = result
                     )
@@ -1200,7 +1201,7 @@ class MatchSodaViewModel(
         list: List<MatchEntryListModel>,
         preferences: Preferences
     ): Map<String, String> = coroutineScope {
-        buildDeviceNameMap(list, preferences)
+        MatchSodaViewModelBuildDeviceNameCacheClosure2(list, preferences).invoke(this)
     }
 
 
@@ -1209,12 +1210,12 @@ class MatchSodaViewModel(
         visibleRowsState: Int,
         list: List<MatchEntryListModel>
     ): List<MatchEntryListModel> = withContext(Dispatchers.Default) {
-        filterListMainBlock(
-            query = query,
-            filterMode = visibleRowsState,
-            list = list,
-            viewModel = this@MatchSodaViewModel
-        )
+        MatchSodaViewModelFilterListMainClosure2(
+            query,
+            visibleRowsState,
+            list,
+            this@MatchSodaViewModel
+        ).invoke(this)
     }
 
 
@@ -1233,18 +1234,16 @@ class MatchSodaViewModel(
             resultRepo.observeResult(resultId)
                 .filterNotNull()
                 .flatMapLatest { result ->
-                    resultWithMatchesFlow(
-                        result = result,
-                        viewModel = this@MatchSodaViewModel
-                    )
+                    flow {
+                        MatchSodaViewModelGetResultByResultIdInvokeSuspendInlinedFlatMapLatestClosure1x1(
+                            this@MatchSodaViewModel
+                        ).invoke(this, result)
+                    }
                 }
                 .flowOn(Dispatchers.Default)
                 .collectLatest { (result, listOfMatch) ->
-                    getResultByResultIdBlock(
-                        result1 = result,
-                        listOfMatch = listOfMatch,
-                        viewModel = this@MatchSodaViewModel
-                    )
+                    MatchSodaViewModelGetResultByResultIdClosure1x2(this@MatchSodaViewModel)
+                        .invoke(result to listOfMatch)
                 }
         }
     }
@@ -1405,7 +1404,7 @@ class MatchSodaViewModel(
                     uploadToRemote(resultModel , userApiServiceImpl ,userApiUpdateServiceImpl)
                 } else {
                     withContext(Dispatchers.Main) {
-                        doCalculationsBlock(this@MatchSodaViewModel)
+                        MatchSodaViewModelDoCalculationsClosure2x1x1(this@MatchSodaViewModel).invoke(this)
                     }
 
                 }
@@ -1438,12 +1437,12 @@ class MatchSodaViewModel(
 
             // Launch parallel uploads with structured concurrency
             coroutineScope {
-                uploadToRemoteCoroutine(
-                    userId = userId,
-                    userValue = userValue,
-                    ledgerMaps = ledgerMaps,
-                    hawalaMaps = hawalaMaps
-                )
+                MatchSodaViewModelUploadToRemoteClosure2x1x1(
+                    userId,
+                    userValue,
+                    ledgerMaps,
+                    hawalaMaps
+                ).invoke(this)
             }
 
             // After successful uploads, delete the local records
@@ -1452,63 +1451,6 @@ class MatchSodaViewModel(
         }
     }
 
-
-    internal suspend fun setLedgerFromToAmountCal(
-        list: List<LedgerTableEntryRow>,
-        resultModel: ResultTblModel
-    ) {
-        val ledgerList = arrayListOf<LedgerTableModel>()
-        list.forEach { item ->
-            val (prevId, nextId) = getPrevNextAmount(
-                preferences,
-                resultRepo,
-                partyRepo, resultModel, item
-            )
-            item.fromParty = prevId?.prevID
-            item.toParty = nextId?.nextID
-            // Skips rows where either side is unresolved, or both resolve to the same party id, so
-            // no entry ever moves money from a party to itself.
-            if (!item.fromParty.isNullOrEmpty() && !item.toParty.isNullOrEmpty()
-                && prevId?.prevID != nextId?.nextID
-            ) {
-                // Party ids can differ while the names match; those pairs are also skipped below.
-                val fromPartyWithGame =
-                    partyRepo.getPartyWithGame(item.fromParty!!)
-                val toPartyWithGame = partyRepo.getPartyWithGame(item.toParty!!)
-                // Prevent duplicate player entries in the hawala calcuation
-                if (fromPartyWithGame?.partyEntity?.partyName != toPartyWithGame?.partyEntity?.partyName) {
-                    ledgerEntryCreation(ledgerList, prevId, nextId, item)
-                }
-            }
-        }
-        // Every accepted row goes into one insert call; nothing is written when no row qualifies.
-        if (ledgerList.isNotEmpty()) {
-            ledgerRepo.insertLedgerEntries(ledgerList)
-        }
-    }
-
-
-    private suspend fun ledgerEntryCreation(
-        ledgerList: ArrayList<LedgerTableModel>, prevId: PrevIDModel?, nextId: NextIDModel?,
-        item: LedgerTableEntryRow
-    ) {
-        // Hawala entries carry transaction id "0", today's date, zero commission flags and an
-        // empty party id, unlike per-transaction entries.
-        createLedgerEntry(
-            fromPartyId = prevId?.prevID ?: "",
-            toPartyId = nextId?.nextID ?: "",
-            amount = item.totalAmount,
-            transactionId = "0",
-            transactionDate = getToday00(),
-            0,
-            0,
-            0,
-            getPlatformId(preferences),
-            ""
-        ).apply {
-            ledgerList.add(this)
-        }
-    }
 
     @OptIn(ExperimentalUuidApi::class)
     internal fun createLedgerEntry(fromPartyId: String,toPartyId: String,amount: Double, transactionId: String,
@@ -1650,7 +1592,7 @@ class MatchSodaViewModel(
          withContext(Dispatchers.Default) {
             // The shared calculation receives this view model so it can use its repositories and
             // preferences.
-            matchCommissionCalculationForLedgerTable2(soda,this@MatchSodaViewModel,transition)
+            MatchCommissionLedgerCalculation(soda,this@MatchSodaViewModel,transition).startSuspend()
          }
     }
 
@@ -1736,7 +1678,7 @@ class MatchSodaViewModel(
 
     fun updateCommission(resultModel: ResultTblModel, isCommission: Boolean) {
         viewModelScope.launch {
-            commat.runUpdateCommission(resultModel, isCommission)
+            updateCommissionForUser(resultModel, isCommission)
         }
     }
     fun updateMatchEntryIsVerify(data: MatchEntryListModel, isAutoPlus: Boolean) {
@@ -1744,7 +1686,7 @@ class MatchSodaViewModel(
             // The transaction list is built off the main thread, and the inserts then run in the
             // launch context.
             val models = withContext(Dispatchers.Default) {
-                buildTransactionTblModelList(
+                verifiedTransactionCopies(
                     data,
                     isAutoPlus
                 )

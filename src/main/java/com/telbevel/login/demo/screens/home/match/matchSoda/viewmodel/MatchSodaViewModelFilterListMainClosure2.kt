@@ -15,7 +15,7 @@ internal class MatchSodaViewModelFilterListMainClosure2(
 ) : suspend (CoroutineScope) -> List<MatchEntryListModel> {
 
     override suspend fun invoke(scope: CoroutineScope): List<MatchEntryListModel> {
-        // filterType 1 keeps transactions with isLagai() == 1, 2 keeps those with isLagai() == 0
+        // filterType 1 keeps transactions with isLagai == 1, 2 keeps those with isLagai == 0
         if (filterValue.isEmpty()) {
             return when (filterType) {
                 1 -> filterByLagai(sourceList, 1)
@@ -24,7 +24,7 @@ internal class MatchSodaViewModelFilterListMainClosure2(
             }
         }
         // Device names are looked up only when there is a query to match against.
-        val devices = model.loadDeviceNames(sourceList, model.preferences)
+        val devices = model.buildDeviceNameCache(sourceList, model.preferences)
         val query = filterValue.lowercase()
         // Entries with no matching party and no transaction from a matching device are dropped.
         val filtered = sourceList.mapNotNull { entry ->
@@ -49,7 +49,7 @@ internal class MatchSodaViewModelFilterListMainClosure2(
 
 private fun filterByLagai(list: List<MatchEntryListModel>, value: Int) =
     list.mapNotNull { entry ->
-        val filtered = entry.transactions.orEmpty().filter { it.isLagai() == value }
+        val filtered = entry.transactions.orEmpty().filter { it.isLagai == value }
         // Entries left with no transactions on the chosen side are dropped.
         if (filtered.isNotEmpty()) entry.copy(transactions = filtered) else null
     }

@@ -9,13 +9,13 @@ internal class MatchSodaViewModelGetResultByResultIdClosure1x2(
 ) : suspend (Pair<ResultTblModel, RequestState<List<TransactionTblModel>>>) -> Unit {
     override suspend fun invoke(pair: Pair<ResultTblModel, RequestState<List<TransactionTblModel>>>) {
         val (result, transactionState) = pair
-        // Only Success passes the paired result on to updateResult; Error, Idle and Loading are
-        // copied into resultState, so a failed or pending fetch never reaches updateResult.
+        // Only Success passes the paired result on to getPartyWiseMatchEntryList; Error, Idle and Loading
+        // are copied into matchEntriesState, so a failed or pending fetch never reaches it.
         when (transactionState) {
-            is RequestState.Success -> viewModel.updateResult(transactionState.data, result)
-            is RequestState.Error -> viewModel.resultState.value = RequestState.Error(transactionState.message)
-            RequestState.Idle -> viewModel.resultState.value = RequestState.Idle
-            RequestState.Loading -> viewModel.resultState.value = RequestState.Loading
+            is RequestState.Success -> viewModel.getPartyWiseMatchEntryList(transactionState.data, result)
+            is RequestState.Error -> viewModel.matchEntriesState.value = RequestState.Error(transactionState.message)
+            RequestState.Idle -> viewModel.matchEntriesState.value = RequestState.Idle
+            RequestState.Loading -> viewModel.matchEntriesState.value = RequestState.Loading
         }
     }
 }

@@ -17,13 +17,13 @@ class MatchSodaViewModelGetResultByResultIdInvokeSuspendInlinedFlatMapLatestClos
     ) {
         // The selection and the Loading state are both set before any transactions are fetched, so
         // observers see the new result as loading from the start.
-        viewModel.selectedResult.value = value
-        viewModel.resultState.value = RequestState.Loading
+        viewModel.selectedResultState.value = value
+        viewModel.matchEntriesState.value = RequestState.Loading
         delay(50)
-        // Each emission from getTransactions is paired with the same value, so the result it
+        // Each emission from observeTransactions is paired with the same value, so the result it
         // belongs to travels with its transactions.
         collector.emitAll(
-            viewModel.repository.getTransactions(value.resultId).map { transactions -> value to transactions },
+            viewModel.transactionRepo.observeTransactions(value.resultId).map { transactions -> value to transactions },
         )
     }
 }

@@ -31,7 +31,7 @@ fun MatchSodaViewModel.getPartyWiseMatchEntryList(
             }
             // Deleted rows are left out of the footer amounts, but the model still keeps the full
             // transaction list.
-            val footer = calculateSessionFooterAmount(
+            val footer = calculateFooter(
                 transactions = transationList.filter { it.isDelete == 0 },
                 partyWithGame, resultTbl
             )
@@ -68,9 +68,9 @@ fun MatchSodaViewModel.getPartyWiseMatchEntryList(
         }
     }
 
-_thirdPartyRows.value=thirdPartyRows
+thirdPartyRowsState.value=thirdPartyRows
 
-    calcBhagForThirdParty()
+    bhagCalcForThirdParty()
 
     matchEntryModelList.forEach {
         it.amountFooter?.let { footer ->
@@ -81,40 +81,40 @@ _thirdPartyRows.value=thirdPartyRows
     }
 
 
-    _amount.value = totalC
-    _balance.value = totalB
-    _amount2.value = totalR
+    paidState.value = totalC
+    balanceState.value = totalB
+    totalState.value = totalR
 
     // Either branch ends non-negative, so this is |totalB / totalR|. A zero totalR gives Infinity
     // or NaN in Double division.
-    _taxValue.value = if (_taxValue.value > 0) {
+    taxState.value = if (taxState.value > 0) {
         totalB / totalR
     } else {
         totalB / totalR * -1
     }
-    if (_taxValue.value < 0) {
-        _taxValue.value = _taxValue.value * -1
+    if (taxState.value < 0) {
+        taxState.value = taxState.value * -1
     }
 
     // Likewise, this is |totalR / totalB|.
-    _balanceTax.value = if (_balanceTax.value > 0) {
+    discountState.value = if (discountState.value > 0) {
         totalR / totalB
     } else {
         totalR / totalB * -1
     }
-    if (_balanceTax.value < 0) {
-        _balanceTax.value = _balanceTax.value * -1
+    if (discountState.value < 0) {
+        discountState.value = discountState.value * -1
     }
     if (matchEntryModelList.isNotEmpty()) {
         delay(50)
     } else {
-        _matchEntryList.value = RequestState.Error("No Data Found")
+        matchEntriesState.value = RequestState.Error("No Data Found")
         // With no entries, the verified map keeps its previous value.
         return@launch
     }
-    _matchEntryList.value = RequestState.Success(matchEntryModelList)
+    matchEntriesState.value = RequestState.Success(matchEntryModelList)
     // A party counts as verified when all of its live, non-updated transactions are verified
-    _partyVerifiedMap.value = matchEntryModelList.associate { model ->
+    checkedStates.value = matchEntryModelList.associate { model ->
         val partyId = model.party?.party?.partyID
             ?: model.hashCode().toString()
 

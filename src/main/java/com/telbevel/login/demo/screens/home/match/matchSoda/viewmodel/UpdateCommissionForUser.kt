@@ -32,7 +32,7 @@ internal suspend fun MatchSodaViewModel.updateCommissionForUser(
         if (loginResponse?.isCrud == true) {
             // The model was already changed above, so in the ReadOnly branch it still holds the
             // new flag in memory.
-            updateIntoResultCollectionForCommission(
+            updateIntoResultCollectionForCommi(
                 userId,
                 userIdFromPref,
                 "ResultTBL",

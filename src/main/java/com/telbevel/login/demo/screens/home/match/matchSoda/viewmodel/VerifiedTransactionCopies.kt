@@ -22,6 +22,6 @@ suspend fun verifiedTransactionCopies(
             tx.isDelete == 0 && tx.isUpdate == 0
         }
         .map { tx ->
-            tx.copy(isVerify = if (isVerified) 1 else 0)
+            tx.copy(isVerified = if (isVerified) 1 else 0)
         }
 }
