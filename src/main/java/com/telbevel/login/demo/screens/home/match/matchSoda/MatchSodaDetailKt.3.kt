@@ -27,9 +27,9 @@ import com.cricket.util.SodaDetailFrame
 import com.devx.kdeviceinfo.DeviceInfoXState
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
-import com.telbevel.login.demo.screens.home.match.matchSoda.screens.MatchAllSodaScreen
-import com.telbevel.login.demo.screens.home.match.matchSoda.screens.MatchSodaPartnerShipScreen
-import com.telbevel.login.demo.screens.home.match.matchSoda.screens.MatchSodaScreen
+import com.telbevel.login.demo.screens.home.match.matchSoda.screens.MatchAllSoda
+import com.telbevel.login.demo.screens.home.match.matchSoda.screens.MatchSodaPartnerShip
+import com.telbevel.login.demo.screens.home.match.matchSoda.screens.MatchSoda
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.MatchSodaViewModel
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.CoroutineScope
@@ -131,34 +131,34 @@ fun PagerScope.MatchSodaContent(
         0 -> {
             // Pages 0 and 1 get isMatchSodaSelected.value, which is read during composition, so a
             // change to the flag recomposes this content.
-            MatchAllSodaScreen(
-                resultModel = resultModel,
-                matchSodaViewModel = matchSodaViewModel,
-                onBack = onBack,
-                isManualEntrySelected = isMatchSodaSelected.value,
-                showFromManualButtonPress = remember { { isMatchSodaSelected.value = false } },
-                onClick = { selectedTransaction.value = it },
-                focusRequester = focusRequester,
+            MatchAllSoda(
+                result = resultModel,
+                viewModel = matchSodaViewModel,
+                login = onBack,
+                showBottomSheetSoda = isMatchSodaSelected.value,
+                onDismiss = remember { { isMatchSodaSelected.value = false } },
+                onUpdate = { selectedTransaction.value = it },
+                nextFocus = focusRequester,
             )
         }
 
         1 -> {
-            MatchSodaScreen(
-                resultModel = resultModel,
-                matchSodaViewModel = matchSodaViewModel,
-                onBack = onBack,
-                isManualEntrySelected = isMatchSodaSelected.value,
-                showFromManualButtonPress = remember { { isMatchSodaSelected.value = false } },
-                onSuiResultSelect = { selectedTransaction.value = it },
-                focusRequester = focusRequester,
+            MatchSoda(
+                result = resultModel,
+                viewModel = matchSodaViewModel,
+                login = onBack,
+                showBottomSheetSoda = isMatchSodaSelected.value,
+                onDismiss = remember { { isMatchSodaSelected.value = false } },
+                onUpdate = { selectedTransaction.value = it },
+                nextFocus = focusRequester,
             )
         }
 
         2 -> {
-            MatchSodaPartnerShipScreen(
-                resultModel = resultModel,
-                matchSodaViewModel = matchSodaViewModel,
-                focusRequester = focusRequester
+            MatchSodaPartnerShip(
+                result = resultModel,
+                viewModel = matchSodaViewModel,
+                nextFocus = focusRequester
             )
         }
     }
