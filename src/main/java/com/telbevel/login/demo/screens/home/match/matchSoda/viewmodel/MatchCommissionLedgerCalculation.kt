@@ -26,11 +26,11 @@ class MatchCommissionLedgerCalculation(private val resultModel: ResultTblModel,
             for (allTrans in matchEntries) {
                 // Entries without a party id are skipped entirely, whichever branch they would
                 // take.
-                if (allTrans.getParty()?.party?.partyID.isNullOrEmpty()) continue
+                if (allTrans.party?.party?.partyID.isNullOrEmpty()) continue
 
                 // A missing partyGame defaults to 1, which sends the entry down the
                 // per-transaction branch. Only 0 uses the precomputed footer totals.
-                val stakeStatus = allTrans.getParty()?.partyGame?.isEntryViseLoss ?: 1
+                val stakeStatus = allTrans.party?.partyGame?.isEntryViseLoss ?: 1
 
                 if (stakeStatus == 0) {
                     // An entry without a footer contributes nothing in footer mode.
@@ -82,10 +82,10 @@ class MatchCommissionLedgerCalculation(private val resultModel: ResultTblModel,
                     var ledgerToPartyId: String
                     // When isTakeCommission is 0 or missing, the entry runs from party "1" to this
                     // party. Otherwise it runs from this party to "1".
-                    if ((allTrans.getParty()?.partyGame?.isTakeCommission ?: 0) == 0) {
-                        ledgerFromPartyId = "1"; ledgerToPartyId = allTrans.getParty()?.party?.partyID ?: ""
+                    if ((allTrans.party?.partyGame?.isTakeCommission ?: 0) == 0) {
+                        ledgerFromPartyId = "1"; ledgerToPartyId = allTrans.party?.party?.partyID ?: ""
                     } else {
-                        ledgerFromPartyId = allTrans.getParty()?.party?.partyID ?: ""; ledgerToPartyId = "1"
+                        ledgerFromPartyId = allTrans.party?.party?.partyID ?: ""; ledgerToPartyId = "1"
                     }
 
                     /** For Party Commission Entry */
@@ -98,13 +98,13 @@ class MatchCommissionLedgerCalculation(private val resultModel: ResultTblModel,
                             viewModel.createLedgerEntry(
                                 fromPartyId = ledgerFromPartyId,
                                 toPartyId = ledgerToPartyId,
-                                debitAmount = commiLeft,
-                                transactionNo = model.transactionId,
-                                date = model.transactionTime,
-                                isCommission = 1,
-                                isTransCommission = 0,
+                                amount = commiLeft,
+                                transactionId = model.transactionId,
+                                transactionDate = model.transactionTime.orEmpty(),
+                                commission = 1,
+                                tPCommission = 0,
                                 0,
-                                platformId = platformId,
+                                deviceId = platformId,
                             )
                         )
                     }
@@ -117,41 +117,41 @@ class MatchCommissionLedgerCalculation(private val resultModel: ResultTblModel,
                         partyLedgerEntries.add(
                             viewModel.createLedgerEntry(
                                 fromPartyId = ledgerFromPartyId,
-                                toPartyId = allTrans.getParty()?.partyGame?.tpID ?: "",
-                                debitAmount = tpCommiLeft, transactionNo = model.transactionId,
-                                date = model.transactionTime,
-                                isCommission = 0, isTransCommission = 1, 0,
-                                platformId = platformId,
-                                tpPartyID = allTrans.getParty()?.party?.partyID ?: "",
+                                toPartyId = allTrans.party?.partyGame?.tpID ?: "",
+                                amount = tpCommiLeft, transactionId = model.transactionId,
+                                transactionDate = model.transactionTime.orEmpty(),
+                                commission = 0, tPCommission = 1, 0,
+                                deviceId = platformId,
+                                partyId = allTrans.party?.party?.partyID ?: "",
                             )
                         )
                     }
 
                     /** For Bhagidari Entry */
-                    if ((allTrans.getParty()?.partyGame?.isTakeCommission ?: 0) == 0) {
+                    if ((allTrans.party?.partyGame?.isTakeCommission ?: 0) == 0) {
                         // ledgerToPartyId is reassigned for bhagidari. With isTakeCommission 0 the
                         // flow is tpID to party, otherwise party to tpID.
-                        ledgerToPartyId = allTrans.getParty()?.party?.partyID ?: ""
+                        ledgerToPartyId = allTrans.party?.party?.partyID ?: ""
                     } else {
-                        ledgerToPartyId = allTrans.getParty()?.partyGame?.tpID ?: ""
+                        ledgerToPartyId = allTrans.party?.partyGame?.tpID ?: ""
                     }
 
                     if (bhagCommiLeft < 0) bhagCommiLeft *= -1
                     if (bhagCommiLeft > 0) {
                         partyLedgerEntries.add(
                             viewModel.createLedgerEntry(
-                                fromPartyId = if ((allTrans.getParty()?.partyGame?.isTakeCommission
+                                fromPartyId = if ((allTrans.party?.partyGame?.isTakeCommission
                                         ?: 0) == 0
-                                ) allTrans.getParty()?.partyGame?.tpID
-                                    ?: "" else allTrans.getParty()?.party?.partyID
+                                ) allTrans.party?.partyGame?.tpID
+                                    ?: "" else allTrans.party?.party?.partyID
                                     ?: "",
                                 toPartyId = ledgerToPartyId,
-                                debitAmount = bhagCommiLeft,
-                                transactionNo = model.transactionId,
-                                date = model.transactionTime, isCommission = 1,
-                                isTransCommission = 0,
+                                amount = bhagCommiLeft,
+                                transactionId = model.transactionId,
+                                transactionDate = model.transactionTime.orEmpty(), commission = 1,
+                                tPCommission = 0,
                                 0,
-                                platformId = platformId,
+                                deviceId = platformId,
                             )
                         )
                     }
@@ -292,13 +292,13 @@ class MatchCommissionLedgerCalculation(private val resultModel: ResultTblModel,
                                     viewModel.createLedgerEntry(
                                         fromPartyId = if (party.partyGame.isTakeCommission == 1) party.partyGame.partyID else party.partyGame.tpID,
                                         toPartyId = if (party.partyGame.isTakeCommission == 1) party.partyGame.tpID else ledgerToPartyId,
-                                        debitAmount = off,
-                                        transactionNo = model.transactionId,
-                                        date = model.transactionTime,
-                                        isCommission = 1,
-                                        isTransCommission = 0,
+                                        amount = off,
+                                        transactionId = model.transactionId,
+                                        transactionDate = model.transactionTime.orEmpty(),
+                                        commission = 1,
+                                        tPCommission = 0,
                                         0,
-                                        platformId = platformId,
+                                        deviceId = platformId,
                                     )
                                 )
                             }
@@ -309,13 +309,13 @@ class MatchCommissionLedgerCalculation(private val resultModel: ResultTblModel,
                                 viewModel.createLedgerEntry(
                                     fromPartyId = ledgerFromPartyId,
                                     toPartyId = ledgerToPartyId,
-                                    debitAmount = debitAmount,
-                                    transactionNo = model.transactionId,
-                                    date = model.transactionTime,
-                                    isCommission = 1,
-                                    isTransCommission = 0,
+                                    amount = debitAmount,
+                                    transactionId = model.transactionId,
+                                    transactionDate = model.transactionTime.orEmpty(),
+                                    commission = 1,
+                                    tPCommission = 0,
                                     0,
-                                    platformId = platformId,
+                                    deviceId = platformId,
                                 )
                             )
                         }
@@ -334,14 +334,14 @@ class MatchCommissionLedgerCalculation(private val resultModel: ResultTblModel,
                                     viewModel.createLedgerEntry(
                                         fromPartyId = ledgerFromPartyId,
                                         toPartyId = party.partyGame?.tpID ?: "",
-                                        debitAmount = tpDebitAmount,
-                                        transactionNo = model.transactionId,
-                                        date = model.transactionTime,
-                                        isCommission = 0,
-                                        isTransCommission = 1,
+                                        amount = tpDebitAmount,
+                                        transactionId = model.transactionId,
+                                        transactionDate = model.transactionTime.orEmpty(),
+                                        commission = 0,
+                                        tPCommission = 1,
                                         0,
-                                        platformId = platformId,
-                                        tpPartyID = allTrans.getParty()?.party?.partyID ?: ""
+                                        deviceId = platformId,
+                                        partyId = allTrans.party?.party?.partyID ?: ""
                                     )
                                 )
                             }
