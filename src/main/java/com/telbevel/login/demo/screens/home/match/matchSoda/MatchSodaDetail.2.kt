@@ -64,10 +64,10 @@ import kotlinx.collections.immutable.ImmutableList
     val borderColor by animateColorAsState(
         targetValue = if (isSelected)
 
-            MaterialTheme.a().a()
+            MaterialTheme.colorScheme.primary
         else
 
-            Color.k(),
+            Color.Unspecified,
         label = "",
     )
     // For gameId 3 the teams are joined by a single space, so teams "A" and "B" read "A B" instead
@@ -92,7 +92,7 @@ import kotlinx.collections.immutable.ImmutableList
                 AppText(
                     text = result.matchDetail,
                     isHtmlText = true,
-                    color = MaterialTheme.a().a(),
+                    color = MaterialTheme.colorScheme.primary,
                     fontWeight = FontWeight.Bold,
                     fontSize = 10.ssp,
                     style = MaterialTheme.typography.bodySmall,
@@ -116,13 +116,13 @@ import kotlinx.collections.immutable.ImmutableList
                 // display + score + "/" + wickets + " (" + overs + ")", for example "X150/3
                 // (20.0)".
                 if (result.notificationStatus==1){
-                    AppText(text = result.t1Display + result.t1ScoreDisplay + "/" + result.t1WicketDisplay + " (" + result.t1OverDisplay + ")", color = MaterialTheme.a().a(),
+                    AppText(text = result.t1Display + result.t1ScoreDisplay + "/" + result.t1WicketDisplay + " (" + result.t1OverDisplay + ")", color = MaterialTheme.colorScheme.primary,
                         fontSize = 10.ssp)
-                    AppText(text = result.t2Display + result.t2ScoreDisplay + "/" + result.t2WicketDisplay + " (" + result.t1OverDisplay + ")", color = MaterialTheme.a().a(),
+                    AppText(text = result.t2Display + result.t2ScoreDisplay + "/" + result.t2WicketDisplay + " (" + result.t1OverDisplay + ")", color = MaterialTheme.colorScheme.primary,
                         fontSize = 10.ssp)
                     // When status is 1, gamePlayText shows here as well as in the right-hand
                     // column.
-                    AppText(result.gamePlayText, color = MaterialTheme.a().a(),
+                    AppText(result.gamePlayText, color = MaterialTheme.colorScheme.primary,
                         fontSize = 10.ssp)
 
                 }
@@ -137,7 +137,7 @@ import kotlinx.collections.immutable.ImmutableList
                     text = result.gamePlayText,
                     fontSize = 12.ssp,
                     fontFamily = FontFamily.SansSerif,
-                    color = MaterialTheme.a().a(),
+                    color = MaterialTheme.colorScheme.primary,
                     style = MaterialTheme.typography.bodyMedium,
                 )
 
@@ -218,16 +218,16 @@ fun ResultDropdownDemo(
                     // theme color below.
                     LocalContentColor.current
                 } else {
-                    MaterialTheme.a().a()
+                    MaterialTheme.colorScheme.primary
                 },
-                disabledContentColor = MaterialTheme.a().a(),
-                disabledContainerColor = MaterialTheme.a().a(),
+                disabledContentColor = MaterialTheme.colorScheme.primary,
+                disabledContainerColor = MaterialTheme.colorScheme.primary,
                 containerColor = if (isSelected) {
                     // The container color likewise depends on isSelected, so only the chosen row
                     // gets this fill.
-                    MaterialTheme.a().a()
+                    MaterialTheme.colorScheme.primary
                 } else {
-                    Color.k()
+                    Color.Unspecified
                 },
                 contentPadding = PaddingValues(horizontal = 8.dp, vertical = 10.dp),
                 onClick = {
@@ -262,7 +262,7 @@ internal fun <T> MotionScheme.motionSpecFor(tok: MotionSchemeKeyTokens): FiniteA
 @Composable
 @ReadOnlyComposable
 fun <T> motionSpec(tokens: MotionSchemeKeyTokens): FiniteAnimationSpec<T> =
-    MaterialTheme.d().motionSpecFor(tokens)
+    MaterialTheme.motionScheme.motionSpecFor(tokens)
 
 /**
  * A custom dropdown shown in a [Popup] while [expanded] is true.
@@ -308,7 +308,7 @@ fun <T> CustomDropdownPopup(
     // outside tap calls onDismissRequest; the popup does not close itself, so the caller must set
     // expanded to false.
     Popup(
-        alignment = Alignment.a(),
+        alignment = Alignment.TopStart,
         properties = PopupProperties(
             focusable = true,
         ),

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.a
+import androidx.compose.foundation.layout.height
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -34,15 +34,15 @@ private fun renderResultDateRow(model: ResultTblModel) {
     Row(
         modifier = Modifier,
         horizontalArrangement = Arrangement.spacedBy(4.dp),
-        verticalAlignment = Alignment.k()
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // A null resultDate gives empty text, so the styled text is still composed and the row
         // keeps its layout.
         val dateText = model.resultDate?.let { DateConverters.formatDate(it) } ?: ""
         AppStyledText(
             text = dateText,
-            fontWeight = FontWeight.e(),
-            style = MaterialTheme.typography.k().copy(color = Color.b(), fontSize = 12.sp)
+            fontWeight = FontWeight.Medium,
+            style = MaterialTheme.typography.bodyMedium.copy(color = Color.Blue, fontSize = 12.sp)
         )
     }
 }
@@ -51,13 +51,13 @@ private fun renderResultDateRow(model: ResultTblModel) {
 private fun renderResultDetailsColumn(model: ResultTblModel) {
     Column(
         modifier = Modifier,
-        verticalArrangement = Arrangement.h(),
-        horizontalAlignment = Alignment.o()
+        verticalArrangement = Arrangement.SpaceAround,
+        horizontalAlignment = Alignment.End
     ) {
         Row(
             modifier = Modifier,
-            horizontalArrangement = Arrangement.h(),
-            verticalAlignment = Alignment.k()
+            horizontalArrangement = Arrangement.SpaceAround,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             AppText(text = "Commi: ")
             // Only exactly 1 counts as commission, and any other value shows "No". The same test
@@ -65,11 +65,11 @@ private fun renderResultDetailsColumn(model: ResultTblModel) {
             val value = if (model.isCommission == 1) "Yes" else "No"
             AppText(
                 text = value,
-                color = if (model.isCommission == 1) Color.f() else Color.e()
+                color = if (model.isCommission == 1) Color.Green else Color.Gray
             )
         }
 
-        Spacer(modifier = Modifier.a(4.dp))
+        Spacer(modifier = Modifier.height(4.dp))
 
         // Label for the game type, shown in brackets
         val gameName = when (model.gameId) {
@@ -81,7 +81,7 @@ private fun renderResultDetailsColumn(model: ResultTblModel) {
         }
         AppStyledText(
             text = "( $gameName )",
-            style = MaterialTheme.typography.k().copy(fontSize = 12.sp)
+            style = MaterialTheme.typography.bodyMedium.copy(fontSize = 12.sp)
         )
     }
 }

@@ -10,7 +10,7 @@ package com.telbevel.login.demo.screens.home.match.matchSoda
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.Transition
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
@@ -36,11 +36,11 @@ private fun LazyItemScope.ResultDropdownItem(
     dismiss: () -> Unit
 ) {
     ResultItemSectionAll(
-        modifier = Modifier.animateItem().g(),
+        modifier = Modifier.animateItem().fillMaxWidth(),
         onClick = { runClickAction(dismiss, onSelect, result) },
         shape = RoundedCornerShape(18),
         model = result,
-        containerColor = MaterialTheme.colorScheme.I(),
+        containerColor = MaterialTheme.colorScheme.surfaceContainerLow,
         isSelected = isSelected
     )
 }
@@ -67,14 +67,14 @@ private fun applyDropdownLayer(
     alpha: State<Float>,
     scope: GraphicsLayerScope
 ) {
-    // When animation is skipped, both scale values jump to 1.0 if visibleState.b() is true and to
+    // When animation is skipped, both scale values jump to 1.0 if visibleState.targetState is true and to
     // 0.8 otherwise; when animating, both read the same scale state.
-    scope.a(if (!skipAnimation) readScale(scale) else if (visibleState.b()) 1.0f else 0.8f)
-    scope.b(if (!skipAnimation) readScale(scale) else if (visibleState.b()) 1.0f else 0.8f)
+    scope.scaleX = (if (!skipAnimation) readScale(scale) else if (visibleState.targetState) 1.0f else 0.8f)
+    scope.scaleY = (if (!skipAnimation) readScale(scale) else if (visibleState.targetState) 1.0f else 0.8f)
     // The alpha value falls back to 1.0 or 0.0 the same way.
-    scope.c(if (!skipAnimation) readAlpha(alpha) else if (visibleState.b()) 1.0f else 0.0f)
+    scope.alpha = (if (!skipAnimation) readAlpha(alpha) else if (visibleState.targetState) 1.0f else 0.0f)
     // The transform origin is applied whether or not animation is skipped.
-    scope.c(transformOrigin.value)
+    scope.transformOrigin = transformOrigin.value
 }
 
 // Spaces are ignored in the query; an empty query keeps every item.

@@ -17,7 +17,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.a
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -34,9 +34,9 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.a
-import androidx.compose.ui.input.key.f
-import androidx.compose.ui.input.key.h
+import androidx.compose.ui.input.key.isAltPressed
+import androidx.compose.ui.input.key.isCtrlPressed
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -72,7 +72,7 @@ fun MatchSodaDetail(
     // Besides going to the body, saving chooses layoutMode below.
     val saving by viewModel.saving.collectAsStateWithLifecycle()
     // Sheet state limited to the Hidden and Expanded values.
-    val sheetState = a(SheetValue.Hidden, setOf(SheetValue.Hidden, SheetValue.Expanded))
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     // Used by the key handler to set showSheet and handed to the top bar.
     val scope = rememberCoroutineScope()
     // rememberSaveable keeps the sheet open across configuration changes; the top bar, the sheet
@@ -167,29 +167,29 @@ fun MatchSodaDetail(
     Scaffold(
         modifier = Modifier
             .focusRequester(submitFocusRequester)
-            .a { event ->
+            .onPreviewKeyEvent { event ->
                 // Shortcut keys only act on active results.
-                if (event.f && event.key == Key.h) {
+                if (event.isCtrlPressed && event.key == Key.D) {
                     if (result.isActive == 1) {
                         scope.launch { showSheet = true }
                     }
                 }
-                if (event.f && event.key == Key.g) {
+                if (event.isCtrlPressed && event.key == Key.R) {
                     if (result.isActive == 1) {
                         topBarDialogOpen = true
                     }
                 }
-                if (event.f && event.key == Key.i) {
+                if (event.isCtrlPressed && event.key == Key.E) {
                     if (result.isActive == 1) {
                         bodyDialogOpen = true
                     }
                 }
                 // The three shortcut checks above run before this type test and don't return, so
-                // only the navigation below is limited to KeyEventType.b; other types go
+                // only the navigation below is limited to KeyEventType.KeyDown; other types go
                 // unconsumed.
-                if (event.type != KeyEventType.b) return@a false
+                if (event.type != KeyEventType.KeyDown) return@onPreviewKeyEvent false
                 // Moves the selection through the active results, wrapping at both ends.
-                if (event.h && activeResultList.isNotEmpty()) {
+                if (event.isAltPressed && activeResultList.isNotEmpty()) {
                     // Finds the current result by resultId; if it isn't in the list, selectedIndex
                     // is used, which may still be -1.
                     val currentIndex = activeResultList
@@ -197,15 +197,15 @@ fun MatchSodaDetail(
                         .takeIf { it >= 0 } ?: selectedIndex
                     val nextIndex = when (event.key) {
                         // With three items, index 2 wraps to 0 and -1 moves to 0.
-                        Key.s -> if (currentIndex == activeResultList.lastIndex) 0
+                        Key.DirectionDown -> if (currentIndex == activeResultList.lastIndex) 0
                         else (currentIndex + 1).coerceAtMost(activeResultList.lastIndex)
                         // With three items, index 0 or -1 goes to 2, and index 1 goes to 0.
-                        Key.v -> when (currentIndex) {
+                        Key.DirectionUp -> when (currentIndex) {
                             -1 -> activeResultList.lastIndex
                             0 -> activeResultList.lastIndex
                             else -> (currentIndex - 1).coerceAtLeast(0)
                         }
-                        else -> return@a false
+                        else -> return@onPreviewKeyEvent false
                     }
                     // The callback fires only when the index changes, so a repeat of the same
                     // target is ignored.
@@ -216,7 +216,7 @@ fun MatchSodaDetail(
                     // The event is consumed whether or not the selection changed.
                     true
                 } else {
-                    // Not consumed when event.h is false or no active results are loaded.
+                    // Not consumed when Alt is not held or no active results are loaded.
                     false
                 }
             },

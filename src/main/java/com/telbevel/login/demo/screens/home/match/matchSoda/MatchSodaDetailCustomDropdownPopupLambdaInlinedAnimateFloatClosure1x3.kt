@@ -9,5 +9,5 @@ class MatchSodaDetailCustomDropdownPopupLambdaInlinedAnimateFloatClosure1x3(
   private val transition: Transition<Boolean>,
 ) : () -> Boolean {
 
-  override fun invoke(): Boolean = transition.c()
+  override fun invoke(): Boolean = transition.targetState
 }

@@ -13,6 +13,6 @@ internal class MatchSodaDetailDeclareMatchSodaBottomSheetClosure4x1x1x3x1x1(
 ) : suspend (CoroutineScope) -> Unit {
 
   override suspend fun invoke(scope: CoroutineScope) {
-    sheetState.d()
+    sheetState.hide()
   }
 }

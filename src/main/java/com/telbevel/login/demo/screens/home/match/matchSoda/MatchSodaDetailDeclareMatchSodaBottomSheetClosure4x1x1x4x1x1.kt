@@ -71,7 +71,7 @@ internal class MatchSodaDetailDeclareMatchSodaBottomSheetClosure4x1x1x4x1x1(
                 // fires only once that job completes with h() false.
                 scope.launch(block = MatchSodaDetailDeclareMatchSodaBottomSheetClosure4x1x1x4x1x1x1x1(sheetState, visibleState))
                     .invokeOnCompletion {
-                        if (!sheetState.h()) {
+                        if (!sheetState.isVisible) {
                             onFirstHidden()
                         }
                     }
@@ -82,7 +82,7 @@ internal class MatchSodaDetailDeclareMatchSodaBottomSheetClosure4x1x1x4x1x1(
                 // onSecondHidden as the follow-up.
                 scope.launch(block = MatchSodaDetailDeclareMatchSodaBottomSheetClosure4x1x1x4x1x1x3x1(sheetState, visibleState))
                     .invokeOnCompletion {
-                        if (!sheetState.h()) {
+                        if (!sheetState.isVisible) {
                             onSecondHidden()
                         }
                     }

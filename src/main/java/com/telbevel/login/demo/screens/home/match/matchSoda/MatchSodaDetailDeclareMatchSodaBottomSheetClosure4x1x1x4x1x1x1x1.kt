@@ -15,6 +15,6 @@ internal class MatchSodaDetailDeclareMatchSodaBottomSheetClosure4x1x1x4x1x1x1x1(
     // Visibility is cleared before d runs, so the flag is already false while d suspends or if it
     // fails.
     isMatchSodaBottomSheetVisible.value = false
-    sheetState.d()
+    sheetState.hide()
   }
 }

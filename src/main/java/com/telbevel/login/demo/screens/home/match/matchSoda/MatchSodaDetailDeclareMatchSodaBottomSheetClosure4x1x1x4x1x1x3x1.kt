@@ -16,6 +16,6 @@ internal class MatchSodaDetailDeclareMatchSodaBottomSheetClosure4x1x1x4x1x1x3x1(
    */
   override suspend fun invoke(scope: CoroutineScope) {
     isMatchSodaBottomSheetVisible.value = false
-    sheetState.d()
+    sheetState.hide()
   }
 }

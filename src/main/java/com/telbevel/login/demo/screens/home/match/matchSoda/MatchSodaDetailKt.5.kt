@@ -11,8 +11,8 @@ package com.telbevel.login.demo.screens.home.match.matchSoda
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -21,6 +21,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -158,7 +159,7 @@ private fun focusChangeTo(
     requester: FocusRequester,
     modifier: FocusProperties,
 ) {
-    modifier.a(requester)
+    modifier.focusRequester(requester)
 }
 
 // Accepts a single letter that matches one of the teams, or an empty field.
@@ -190,10 +191,10 @@ private fun TeamLettersLabel(
     val text = listOfNotNull(teamOne, teamTwo, teamThree).joinToString(" / ").ifEmpty { "T" }
     styledText(
         text = text,
-        modifier = Modifier.g(),
-        color = Color.b,
-        textAlign = TextAlign.c,
-        style = MaterialTheme.typography.k,
+        modifier = Modifier.fillMaxWidth(),
+        color = Color.Blue,
+        textAlign = TextAlign.Center,
+        style = MaterialTheme.typography.bodyMedium,
     )
 }
 
@@ -232,10 +233,10 @@ private fun NumberFieldLabel(showNetNumberColumn: Boolean) {
         }
     styledText(
         text = text,
-        modifier = Modifier.g(),
-        color = Color.b,
-        textAlign = TextAlign.c,
-        style = MaterialTheme.typography.k,
+        modifier = Modifier.fillMaxWidth(),
+        color = Color.Blue,
+        textAlign = TextAlign.Center,
+        style = MaterialTheme.typography.bodyMedium,
     )
 }
 
@@ -326,7 +327,7 @@ private fun ResultTextItem(
 ) {
     styledText(
         text = text,
-        style = MaterialTheme.typography.C,
+        style = MaterialTheme.typography.labelMedium,
     )
 }
 
@@ -341,11 +342,11 @@ private fun ResultAmountLabel(
         text = text,
         modifier =
             Modifier
-                .g()
-                .a(top = 4.dp),
-        color = MaterialTheme.colorScheme.w,
-        textAlign = TextAlign.c,
-        style = MaterialTheme.typography.C,
+                .fillMaxWidth()
+                .padding(top = 4.dp),
+        color = MaterialTheme.colorScheme.error,
+        textAlign = TextAlign.Center,
+        style = MaterialTheme.typography.labelMedium,
     )
 }
 

@@ -4,7 +4,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Add
@@ -54,7 +54,7 @@ internal object `ComposableSingletons$MatchSodaKt` {
      */
     val `lambda$-12410061`: @Composable ScrollbarScope.() -> Unit = {
         Thumb(
-            Modifier.g().background(Color.c(), RoundedCornerShape(50)),
+            Modifier.fillMaxWidth().background(Color.Cyan, RoundedCornerShape(50)),
             ThumbVisibility.HideWhileIdle(fadeIn(), fadeOut(), 2.toDuration(DurationUnit.SECONDS)),
         )
     }
@@ -101,7 +101,7 @@ internal object `ComposableSingletons$MatchSodaKt` {
         Icon(
             painter = painterResource(Res.drawable.ic_delete),
             contentDescription = "Delete",
-            tint = MaterialTheme.colorScheme.a(),
+            tint = MaterialTheme.colorScheme.primary,
         )
     }
 
@@ -125,7 +125,7 @@ internal object `ComposableSingletons$MatchSodaKt` {
     val `lambda$-2131284591`: @Composable RowScope.() -> Unit = {
         cricketText(
             text = stringResource(Res.string.confirm),
-            color = Color.b(),
+            color = Color.Blue,
         )
     }
 
@@ -143,7 +143,7 @@ internal object `ComposableSingletons$MatchSodaKt` {
         Icon(
             imageVector = Icons.Rounded.PictureAsPdf,
             contentDescription = "Pdf",
-            tint = MaterialTheme.colorScheme.a(),
+            tint = MaterialTheme.colorScheme.primary,
         )
     }
 
@@ -156,7 +156,7 @@ internal object `ComposableSingletons$MatchSodaKt` {
     val `lambda$1838102778`: @Composable RowScope.() -> Unit = {
         cricketText(
             text = stringResource(Res.string.confirm),
-            color = Color.b(),
+            color = Color.Blue,
         )
     }
 
@@ -169,7 +169,7 @@ internal object `ComposableSingletons$MatchSodaKt` {
     val `lambda$205248316`: @Composable RowScope.() -> Unit = {
         cricketText(
             text = stringResource(Res.string.buttonLabel),
-            textAlign = TextAlign.c(),
+            textAlign = TextAlign.Center,
         )
     }
 
@@ -210,10 +210,10 @@ internal object `ComposableSingletons$MatchSodaKt` {
     val `lambda$-961977095`: @Composable () -> Unit = {
         cricketText(
             text = stringResource(Res.string.primaryAction),
-            modifier = Modifier.g(),
-            color = Color.b(),
-            textAlign = TextAlign.c(),
-            style = MaterialTheme.typography.k().copy(textAlign = TextAlign.c()),
+            modifier = Modifier.fillMaxWidth(),
+            color = Color.Blue,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.bodyMedium.copy(textAlign = TextAlign.Center),
         )
     }
 
@@ -224,10 +224,10 @@ internal object `ComposableSingletons$MatchSodaKt` {
     val `lambda$-591910685`: @Composable () -> Unit = {
         cricketText(
             text = stringResource(Res.string.secondaryAction),
-            modifier = Modifier.g(),
-            color = Color.b(),
-            textAlign = TextAlign.c(),
-            style = MaterialTheme.typography.k().copy(textAlign = TextAlign.c()),
+            modifier = Modifier.fillMaxWidth(),
+            color = Color.Blue,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.bodyMedium.copy(textAlign = TextAlign.Center),
         )
     }
 }

@@ -51,35 +51,35 @@ fun MatchAllSodaItem(
         targetValue = when {
             // Branch order matters: verified colouring applies only when the item is neither
             // deleted nor updated.
-            isVerifiedState.value && isDelete != 1 && isUpdate != 1 -> Color.f().copy(
+            isVerifiedState.value && isDelete != 1 && isUpdate != 1 -> Color.Green.copy(
                 alpha = 0.62f
             )
 
             // Delete outranks update, so an item flagged both gets the delete colour below.
-            isUpdate == 1 && isDelete != 1 -> Color.g().copy(
+            isUpdate == 1 && isDelete != 1 -> Color.LightGray.copy(
                 alpha = 0.58f
             )
 
-            isDelete == 1 -> Color.e().copy(
+            isDelete == 1 -> Color.Gray.copy(
                 alpha = 0.45f
             )
 
-            else -> MaterialTheme.colorScheme.G()
+            else -> MaterialTheme.colorScheme.surfaceContainerHigh
         }
     )
     val borderColor by animateColorAsState(
         targetValue = when {
             // Verified transaction
-            isVerifiedState.value && isDelete != 1 && isUpdate != 1 -> Color.d().copy(alpha = 0.8f)
+            isVerifiedState.value && isDelete != 1 && isUpdate != 1 -> Color.DarkGray.copy(alpha = 0.8f)
 
             // All three flagged states share one border; only the default differs.
-            isUpdate == 1 && isDelete != 1 -> Color.d().copy(alpha = 0.8f)
+            isUpdate == 1 && isDelete != 1 -> Color.DarkGray.copy(alpha = 0.8f)
 
             // Delete case
-            isDelete == 1 -> Color.d().copy(alpha = 0.8f)
+            isDelete == 1 -> Color.DarkGray.copy(alpha = 0.8f)
 
             // Default
-            else -> Color.b()
+            else -> Color.Blue
         }
     )
     // Deleted items are drawn faded

@@ -55,7 +55,7 @@ fun AmountCellOdiRow(
             text =centerText,
             modifier = Modifier.weight(1f),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.n(),
+            style = MaterialTheme.typography.labelMedium,
         )
 
 

@@ -83,11 +83,11 @@ private fun onFocusChanged(
     }
 
 /**
- * Both a and b get the same requester, falling back to FocusRequester.a() when next is null.
+ * Both a and b get the same requester, falling back to FocusRequester.Default when next is null.
  */
 private fun FocusProperties.partyFocusNext(next: FocusRequester?) {
-    a(next ?: FocusRequester.a())
-    b(next ?: FocusRequester.a())
+    a(next ?: FocusRequester.Default)
+    b(next ?: FocusRequester.Default)
 }
 
 /**
@@ -114,7 +114,7 @@ private fun onNameChanged2(expanded: MutableState<Boolean>, name: MutableState<S
 
 @Composable
 private fun DropdownItemText(s: String) {
-    AppText(s, style = MaterialTheme.b().k())
+    AppText(s, style = MaterialTheme.typography.bodyMedium)
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -125,7 +125,7 @@ private fun ExposedDropdownMenuBoxScope.ExposedDropdownTrailingIcon(
     ExposedDropdownMenuDefaults.TrailingIcon(
         expanded = expanded,
         modifier = Modifier.menuAnchor(
-                type = ExposedDropdownMenuAnchorType.c()
+                type = ExposedDropdownMenuAnchorType.SecondaryEditable
             )
     )
 }
@@ -142,7 +142,7 @@ private fun ExposedDropdownMenuBoxScope.ExposedDropdownToggleButton(
         onClick = { expanded.toggleExpanded(isExpanded) },
         modifier = Modifier
             .menuAnchor(
-                type = ExposedDropdownMenuAnchorType.c()
+                type = ExposedDropdownMenuAnchorType.SecondaryEditable
             )
             .focusProperties { canFocus = false },
         content = { ExposedDropdownTrailingIcon(expanded = isExpanded) }

@@ -17,10 +17,10 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.a
+import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
@@ -52,7 +52,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.b
+import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.layout.LookaheadScope
@@ -99,14 +99,14 @@ internal fun PartyCodeSection(
         // Key and focus handling sit on the card, not the field. They therefore see events from
         // anywhere inside it, including the clear button.
         AppCard(
-            colors = CardDefaults.a(
-                containerColor = MaterialTheme.colorScheme.p
+            colors = CardDefaults.cardColors(
+                containerColor = MaterialTheme.colorScheme.surface
             ),
             modifier = modifier
-                .g()
+                .fillMaxWidth()
                 .animateBounds(lookaheadScope = this)
                 .animateContentSize()
-                .b(
+                .onKeyEvent(
                     remember(onPartyCodeChange, onPartyCodeDone) {
                         { event: KeyEvent ->
                             // Enter commits the typed code, like the keyboard's Done action.
@@ -254,7 +254,7 @@ internal fun PartyCodeSectionNewForBottomRow(
                     // or cursor appears.
                     disableFocus5(this)
                 }
-                .a(
+                .sizeIn(
                     maxWidth = 170.dp
                 )
                 .padding(
@@ -264,21 +264,21 @@ internal fun PartyCodeSectionNewForBottomRow(
                     end = 6.dp
                 ),
             value = carAndTrackText,
-            textStyle = MaterialTheme.typography.z
+            textStyle = MaterialTheme.typography.bodyMedium
                 .copy(
-                    color = Color.b,
-                    textAlign = TextAlign.c,
+                    color = Color.Blue,
+                    textAlign = TextAlign.Center,
                 ),
             shape = RoundedCornerShape(15),
             colors = TextFieldDefaults.colors(
-                errorIndicatorColor = Color.k,
-                focusedIndicatorColor = Color.k,
-                unfocusedIndicatorColor = Color.k,
-                disabledIndicatorColor = Color.k,
-                errorContainerColor = MaterialTheme.colorScheme.G,
-                focusedContainerColor = MaterialTheme.colorScheme.G,
-                disabledContainerColor = Color.b,
-                unfocusedContainerColor = MaterialTheme.colorScheme.G
+                errorIndicatorColor = Color.Unspecified,
+                focusedIndicatorColor = Color.Unspecified,
+                unfocusedIndicatorColor = Color.Unspecified,
+                disabledIndicatorColor = Color.Unspecified,
+                errorContainerColor = MaterialTheme.colorScheme.surfaceContainerHigh,
+                focusedContainerColor = MaterialTheme.colorScheme.surfaceContainerHigh,
+                disabledContainerColor = Color.Blue,
+                unfocusedContainerColor = MaterialTheme.colorScheme.surfaceContainerHigh
             ),
             onValueChange = {
                 ignoreInput(it)

@@ -66,16 +66,16 @@ fun MatchSodaChildItem(
         targetValue = when {
             // Order sets precedence: deleted beats updated, which beats verified; e.g.
             // isVerified=1, isUpdate=1, isDelete=0 falls to the updated branch.
-            flagVerified && isDelete.not() && !isUpdate -> Color.f().copy(
+            flagVerified && isDelete.not() && !isUpdate -> Color.Green.copy(
                 alpha = 0.62f
             )
-            isUpdate && !isDelete -> Color.g().copy(
+            isUpdate && !isDelete -> Color.LightGray.copy(
                 alpha = 0.58f
             )
 
             // Reached for any deleted row, whether or not it is also updated.
-            isDelete -> Color.e().copy(alpha = 0.45f)
-            else -> MaterialTheme.colorScheme.G()
+            isDelete -> Color.Gray.copy(alpha = 0.45f)
+            else -> MaterialTheme.colorScheme.surfaceContainerHigh
         }
     )
 
@@ -83,15 +83,15 @@ fun MatchSodaChildItem(
         targetValue = when {
             // All three flagged states share one text colour at 0.8 alpha; only unflagged rows use
             // the other colour.
-            flagVerified && isDelete.not() && !isUpdate -> Color.d().copy(
+            flagVerified && isDelete.not() && !isUpdate -> Color.DarkGray.copy(
                 alpha = 0.8f
             )
-            isUpdate && !isDelete -> Color.d().copy(
+            isUpdate && !isDelete -> Color.DarkGray.copy(
                 alpha = 0.8f
             )
 
-            isDelete -> Color.d().copy(alpha = 0.8f)
-            else -> Color.b()
+            isDelete -> Color.DarkGray.copy(alpha = 0.8f)
+            else -> Color.Blue
         }
     )
 

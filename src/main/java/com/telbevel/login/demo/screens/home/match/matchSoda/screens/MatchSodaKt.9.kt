@@ -13,7 +13,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.SnackbarHostState
@@ -84,30 +84,30 @@ private fun AnimatedVisibilityScope.matchTeamsRow(
     result: ResultTblModel,
 ) {
     Column {
-        Spacer(Modifier.b(6.dp))
+        Spacer(Modifier.size(6.dp))
         // Each of the three cells has weight 1f, so team1, team2 and the draw label each take a
         // third of the padded row width.
         Row(
             modifier = Modifier.padding(horizontal = 12.dp),
-            verticalAlignment = Alignment.k()
+            verticalAlignment = Alignment.CenterVertically
         ) {
             CustomText(
                 result.team1.orEmpty(),
                 modifier = Modifier.weight(1f),
-                weightFont = FontWeight.g(),
-                textAlign = TextAlign.e(),
+                weightFont = FontWeight.Bold,
+                textAlign = TextAlign.Start,
             )
             CustomText(
                 result.team2.orEmpty(),
                 modifier = Modifier.weight(1f),
-                weightFont = FontWeight.g(),
-                textAlign = TextAlign.c(),
+                weightFont = FontWeight.Bold,
+                textAlign = TextAlign.Center,
             )
             CustomText(
                 text = stringResource(Res.string.draw),
                 modifier = Modifier.weight(1f),
-                weightFont = FontWeight.g(),
-                textAlign = TextAlign.f()
+                weightFont = FontWeight.Bold,
+                textAlign = TextAlign.End
             )
         }
     }

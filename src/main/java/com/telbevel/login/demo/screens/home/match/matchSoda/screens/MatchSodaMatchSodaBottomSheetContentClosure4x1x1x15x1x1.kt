@@ -11,6 +11,6 @@ internal class MatchSodaMatchSodaBottomSheetContentClosure4x1x1x15x1x1(
     private val sheetState: SheetState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.d()
+        sheetState.hide()
     }
 }

@@ -113,9 +113,9 @@ internal class MatchSodaMatchSodaBottomSheetContentClosure4x1x1x16x1x1(
         // reports it is no longer showing.
         if (!isCompleteState.value) {
             scope.launch {
-                sheetState.d()
+                sheetState.hide()
             }.invokeOnCompletion {
-                if(!sheetState.h()) {
+                if(!sheetState.isVisible) {
                     onDismiss()
                 }
             }

@@ -17,7 +17,7 @@ internal class MatchSodaMatchSodaBottomSheetContentClosure4x1x1x3x1x1(
      * focus change has settled.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        keyboardController?.b()
+        keyboardController?.hide()
         focusManager.clearFocus(force = true)
         delay(200)
         onDone()

@@ -16,7 +16,7 @@ internal class MatchSodaMatchSodaBottomSheetContentClosure4x1x1x5x1x1(
      * Same sequence here: keyboard hidden, focus forcibly cleared, a 200 ms pause, then onDone.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        keyboardController?.b()
+        keyboardController?.hide()
         focusManager.clearFocus(force = true)
         delay(200) // Wait before running the callback
         onDone()

@@ -74,7 +74,7 @@ fun MatchSodaPartnerShip(
 
     Scaffold(snackbarHost = {
         SearchSnackbarHost(snackbarHostState)
-    }, contentWindowInsets = androidx.compose.foundation.layout.a()) { innerPadding ->
+    }, contentWindowInsets = androidx.compose.foundation.layout.WindowInsets(0, 0, 0, 0)) { innerPadding ->
         partnerShipContent(
             matchEntries = matchEntries,
             resultTbl = result,
