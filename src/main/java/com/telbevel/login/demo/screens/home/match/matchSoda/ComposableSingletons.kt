@@ -27,8 +27,8 @@ import com.cricket.util.CricketContainer
 import com.cricket.util.CricketPlaceholder
 import com.cricket.util.CricketText
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.getDeclareGame
-import elbeza.composeapp.generated.resources.getPleaseSelectToParty
+import elbeza.composeapp.generated.resources.declare_game
+import elbeza.composeapp.generated.resources.please_select_to_party
 import org.jetbrains.compose.resources.stringResource
 import kotlin.time.Duration.Companion.seconds
 
@@ -39,7 +39,7 @@ internal object `ComposableSingletons$MatchSodaDetailKt` {
      * target, and long translations wrap to at most two lines.
      */
     val `lambda-1`: @Composable RowScope.() -> Unit = {
-        CricketText(text = stringResource(Res.string.getDeclareGame),
+        CricketText(text = stringResource(Res.string.declare_game),
             modifier = Modifier.focusProperties { canFocus = false },
             textAlign = TextAlign.Center,
             maxLines = 2,
@@ -69,7 +69,7 @@ internal object `ComposableSingletons$MatchSodaDetailKt` {
      * apply across the whole row.
      */
     val `lambda-4`: @Composable () -> Unit = {
-        CricketText(text = stringResource(Res.string.getPleaseSelectToParty),
+        CricketText(text = stringResource(Res.string.please_select_to_party),
             modifier = Modifier.fillMaxWidth(),
             color = Color.White,
             textAlign = TextAlign.Center,

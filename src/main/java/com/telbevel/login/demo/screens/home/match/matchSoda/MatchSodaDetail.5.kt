@@ -24,9 +24,9 @@ import com.cricket.util.AppText
 import com.cricket.util.DateConverters
 import com.telbevel.login.demo.data.match.ResultTblModel
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.getOdiTTwenty
-import elbeza.composeapp.generated.resources.getRecallFailure
-import elbeza.composeapp.generated.resources.getTest
+import elbeza.composeapp.generated.resources.odi_t_twenty
+import elbeza.composeapp.generated.resources.recallFailure
+import elbeza.composeapp.generated.resources.test
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
@@ -75,9 +75,9 @@ private fun renderResultDetailsColumn(model: ResultTblModel) {
         val gameName = when (model.gameId) {
             // Only gameIds 1 and 2 have their own labels. Every other id, including 3, falls
             // through to the else branch.
-            1 -> stringResource(Res.string.getOdiTTwenty)
-            2 -> stringResource(Res.string.getTest)
-            else -> stringResource(Res.string.getRecallFailure)
+            1 -> stringResource(Res.string.odi_t_twenty)
+            2 -> stringResource(Res.string.test)
+            else -> stringResource(Res.string.recallFailure)
         }
         AppStyledText(
             text = "( $gameName )",

@@ -38,10 +38,10 @@ import com.telbevel.login.demo.screens.home.match.matchSoda.screens.amountCell
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.MatchSodaViewModel
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.getAU
-import elbeza.composeapp.generated.resources.getDeclare
-import elbeza.composeapp.generated.resources.getDraw
-import elbeza.composeapp.generated.resources.getFinalAmount
-import elbeza.composeapp.generated.resources.getRateGreater
+import elbeza.composeapp.generated.resources.declare
+import elbeza.composeapp.generated.resources.draw
+import elbeza.composeapp.generated.resources.final_amount
+import elbeza.composeapp.generated.resources.rateGreater
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -79,7 +79,7 @@ private fun ColumnScope.MatchSodaSheetContent(
     ) {
         // Title
         AppText(
-            text = "🏆" + " " + stringResource(Res.string.getRateGreater) + " " + "🏆",
+            text = "🏆" + " " + stringResource(Res.string.rateGreater) + " " + "🏆",
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 6.dp)
@@ -96,7 +96,7 @@ private fun ColumnScope.MatchSodaSheetContent(
             // instead of being dropped, so index 0 always means team1 and index 1 always means
             // team2.
             persistentListOf(resultItem.team1 ?: "", resultItem.team2 ?: "", stringResource(
-                Res.string.getDraw))
+                Res.string.draw))
         else
             persistentListOf(resultItem.team1 ?: "", resultItem.team2 ?: "")
 
@@ -116,7 +116,7 @@ private fun ColumnScope.MatchSodaSheetContent(
         )
 
         AppText(
-            text = stringResource(Res.string.getFinalAmount),
+            text = stringResource(Res.string.final_amount),
             style = MaterialTheme.typography.bodyLarge,
             textAlign = TextAlign.Center,
             color = MaterialTheme.colorScheme.onSurface,
@@ -190,7 +190,7 @@ private fun ColumnScope.MatchSodaSheetContent(
             onAuClick = hideAction,
             onDeclareClick = declareAction,
             auLabel = stringResource(Res.string.getAU),
-            declareLabel = stringResource(Res.string.getDeclare),
+            declareLabel = stringResource(Res.string.declare),
             focusRequesterAU = requesterAU,
             focusRequesterDeclare = requesterDeclare,
             modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp)

@@ -18,7 +18,7 @@ import com.composeunstyled.ThumbVisibility
 import com.cricket.util.EmptyComponent
 import com.cricket.util.StringResourceText
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.noDataFound
+import elbeza.composeapp.generated.resources.no_data_found
 import kotlin.time.Duration.Companion.seconds
 
 // Shared composable lambdas used by the match soda partnership screen.
@@ -78,7 +78,7 @@ internal object ComposableSingletons {
      * passes.
      */
     private val stringLabel: @Composable (String) -> Unit = {
-        StringResourceText(Res.string.noDataFound)
+        StringResourceText(Res.string.no_data_found)
     }
 
     private val pdfIconSecond: @Composable () -> Unit = {

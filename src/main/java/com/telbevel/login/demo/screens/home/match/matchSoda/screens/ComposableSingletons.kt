@@ -24,7 +24,7 @@ import com.cricket.util.cricketPaddedBox
 import com.cricket.util.cricketText
 import com.cricket.util.cricketTitleText
 
-import elbeza.composeapp.generated.resources.DeleteMatchEntry
+import elbeza.composeapp.generated.resources.delete_match_entry
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.addNew
 import elbeza.composeapp.generated.resources.buttonLabel
@@ -35,7 +35,7 @@ import elbeza.composeapp.generated.resources.ic_add
 import elbeza.composeapp.generated.resources.ic_close
 import elbeza.composeapp.generated.resources.ic_delete
 import elbeza.composeapp.generated.resources.ic_edit
-import elbeza.composeapp.generated.resources.noDataFound
+import elbeza.composeapp.generated.resources.no_data_found
 import elbeza.composeapp.generated.resources.primaryAction
 import elbeza.composeapp.generated.resources.secondaryAction
 
@@ -75,7 +75,7 @@ internal object `ComposableSingletons$MatchSodaKt` {
      * whatever the caller passes.
      */
     val `lambda$-1047443623`: @Composable (String) -> Unit = {
-        cricketEmptyView(Res.string.noDataFound)
+        cricketEmptyView(Res.string.no_data_found)
     }
 
     /**
@@ -135,7 +135,7 @@ internal object `ComposableSingletons$MatchSodaKt` {
      */
     val `lambda$-942492017`: @Composable RowScope.() -> Unit = {
         cricketText(
-            text = stringResource(Res.string.DeleteMatchEntry),
+            text = stringResource(Res.string.delete_match_entry),
         )
     }
 
@@ -149,7 +149,7 @@ internal object `ComposableSingletons$MatchSodaKt` {
 
     val `lambda$1806465656`: @Composable RowScope.() -> Unit = {
         cricketText(
-            text = stringResource(Res.string.DeleteMatchEntry),
+            text = stringResource(Res.string.delete_match_entry),
         )
     }
 

@@ -35,7 +35,7 @@ import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.MatchSodaV
 import com.telbevel.login.demo.util.CollectEffect
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.amount
+import elbeza.composeapp.generated.resources.amount_
 import elbeza.composeapp.generated.resources.delete
 import elbeza.composeapp.generated.resources.delete_confirmation
 import elbeza.composeapp.generated.resources.delete_failed
@@ -122,7 +122,7 @@ fun MatchAllSoda(
     val addCampus = persistentListOf(
         stringResource(Res.string.type),
         stringResource(Res.string.team),
-        stringResource(Res.string.amount)
+        stringResource(Res.string.amount_)
     )
     // This is seeded from the passed result and then overwritten by every viewModel.resultDeclared
     // emission. Because it is saveable, a later change to result.isDeclared does not re-seed it.

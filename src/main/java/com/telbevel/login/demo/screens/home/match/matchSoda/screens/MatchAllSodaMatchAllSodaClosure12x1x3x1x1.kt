@@ -8,7 +8,7 @@ import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.isInternetAvailable
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.internetMsg
+import elbeza.composeapp.generated.resources.internet_msg
 import kotlinx.coroutines.CoroutineScope
 import org.jetbrains.compose.resources.getString
 
@@ -49,7 +49,7 @@ class MatchAllSodaMatchAllSodaClosure12x1x3x1x1(
                     flagState.value = true
                 }
             } else {
-                val msg = getString(Res.string.internetMsg)
+                val msg = getString(Res.string.internet_msg)
                 snackbarHostState.showCustomSnackbar(msg)
             }
         }

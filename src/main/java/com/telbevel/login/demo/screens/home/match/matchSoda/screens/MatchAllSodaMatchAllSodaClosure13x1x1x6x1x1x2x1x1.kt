@@ -9,7 +9,7 @@ import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.isPlatformPaid
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.getInternetMsg
+import elbeza.composeapp.generated.resources.internet_msg
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.getString
@@ -55,7 +55,7 @@ class MatchAllSodaMatchAllSodaClosure13x1x1x6x1x1x2x1x1(
                         handlePaidClick()
                     }
                 } else {
-                    val msg = getString(Res.string.getInternetMsg)
+                    val msg = getString(Res.string.internet_msg)
 
                     showCustomSnackbar(
                         snackbarHostState = snackbarHostState,

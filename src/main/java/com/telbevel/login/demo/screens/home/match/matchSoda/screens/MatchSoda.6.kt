@@ -52,7 +52,7 @@ import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.MatchSodaViewModel
 import com.telbevel.login.demo.util.IndianCurrencyTransformationMatchSodaTransformation
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.amount
+import elbeza.composeapp.generated.resources.amount_
 import elbeza.composeapp.generated.resources.amount_error
 import elbeza.composeapp.generated.resources.auto_input
 import elbeza.composeapp.generated.resources.cancel
@@ -216,7 +216,7 @@ private fun ColumnScope.MatchSodaBottomSheetBody(
             textFieldModifier = Modifier
                 .focusRequester(amountFocusRequester)
                 .focusProperties { next = rateFocusRequester },
-            label = if (isPoint) stringResource(Res.string.point) else stringResource(Res.string.amount),
+            label = if (isPoint) stringResource(Res.string.point) else stringResource(Res.string.amount_),
             visualTransformation = IndianCurrencyTransformationMatchSodaTransformation(),
             value = amountState.value,
             isError = isAmountErrorState.value,

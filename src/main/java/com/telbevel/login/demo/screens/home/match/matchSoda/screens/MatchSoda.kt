@@ -43,17 +43,17 @@ import com.telbevel.login.demo.util.CollectEffectLatest
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.AP
-import elbeza.composeapp.generated.resources.K
-import elbeza.composeapp.generated.resources.L
-import elbeza.composeapp.generated.resources.Lk
-import elbeza.composeapp.generated.resources.deleteMatchAllEntry
-import elbeza.composeapp.generated.resources.deleteMatchEntry
-import elbeza.composeapp.generated.resources.deleteMatchEntryFailure
-import elbeza.composeapp.generated.resources.insertMatchEntryMsgAlertSuccess
-import elbeza.composeapp.generated.resources.internetMsg
-import elbeza.composeapp.generated.resources.pointTable
-import elbeza.composeapp.generated.resources.updateMatchEntryFailure
-import elbeza.composeapp.generated.resources.updateMatchEntrySuccess
+import elbeza.composeapp.generated.resources.k
+import elbeza.composeapp.generated.resources.l
+import elbeza.composeapp.generated.resources.lk
+import elbeza.composeapp.generated.resources.delete_match_All_entry
+import elbeza.composeapp.generated.resources.delete_match_entry
+import elbeza.composeapp.generated.resources.delete_match_entry_failure
+import elbeza.composeapp.generated.resources.insert_match_entry_msg_alert_success
+import elbeza.composeapp.generated.resources.internet_msg
+import elbeza.composeapp.generated.resources.point_table
+import elbeza.composeapp.generated.resources.update_match_entry_failure
+import elbeza.composeapp.generated.resources.update_match_entry_success
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.collectLatest
 import org.jetbrains.compose.resources.getString
@@ -126,20 +126,20 @@ fun MatchSoda(
    // These strings are resolved during composition because stringResource is composable and cannot
    // be called inside the effect handler's coroutine. The other messages use the suspending
    // getString call there instead.
-   val insertSuccess = stringResource(Res.string.insertMatchEntryMsgAlertSuccess)
-   val updateFailure = stringResource(Res.string.updateMatchEntryFailure)
-   val updateSuccess = stringResource(Res.string.updateMatchEntrySuccess)
-   val updateFailureAgain = stringResource(Res.string.updateMatchEntryFailure)
-   val deleteAllMsg = stringResource(Res.string.deleteMatchAllEntry)
-   val deleteMsg = stringResource(Res.string.deleteMatchEntry)
-   val deleteFailureMsg = stringResource(Res.string.deleteMatchEntryFailure)
+   val insertSuccess = stringResource(Res.string.insert_match_entry_msg_alert_success)
+   val updateFailure = stringResource(Res.string.update_match_entry_failure)
+   val updateSuccess = stringResource(Res.string.update_match_entry_success)
+   val updateFailureAgain = stringResource(Res.string.update_match_entry_failure)
+   val deleteAllMsg = stringResource(Res.string.delete_match_All_entry)
+   val deleteMsg = stringResource(Res.string.delete_match_entry)
+   val deleteFailureMsg = stringResource(Res.string.delete_match_entry_failure)
 
     // A persistent list is immutable, so Compose can treat the labels passed to the body as
     // stable.
     val labels = persistentListOf(
-        stringResource(Res.string.Lk),
-        stringResource(Res.string.L),
-        stringResource(Res.string.K)
+        stringResource(Res.string.lk),
+        stringResource(Res.string.l),
+        stringResource(Res.string.k)
     )
     // The initial value is taken from result, and the selectedResult collector below then
     // overwrites it.
@@ -167,7 +167,7 @@ fun MatchSoda(
                     setActive(activeState, true)
                 }
             } else {
-                snackbarHost.showCustomSnackbar(getString(Res.string.internetMsg))
+                snackbarHost.showCustomSnackbar(getString(Res.string.internet_msg))
             }
         }else{
             // On desktop, an inactive user or app returns early. An unpaid desktop install also
@@ -260,7 +260,7 @@ fun MatchSoda(
     CollectEffectLatest(effects) { effect ->
         when (effect) {
             is MatchSodaViewModel.Effect.ReadOnly -> {
-                snackbarHost.showCustomSnackbar(getString(Res.string.pointTable))
+                snackbarHost.showCustomSnackbar(getString(Res.string.point_table))
             }
 
             is MatchSodaViewModel.Effect.EditDeletedByMasterOnly -> {

@@ -28,8 +28,8 @@ import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.theme.getSchemeColor2
 import com.telbevel.login.demo.theme.getSchemeColor7
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.getK
-import elbeza.composeapp.generated.resources.getL
+import elbeza.composeapp.generated.resources.k
+import elbeza.composeapp.generated.resources.l
 import org.jetbrains.compose.resources.stringResource
 
 // Shows the update time (plain) or the delete time (struck through) of a transaction.
@@ -100,9 +100,9 @@ private fun matchSodaChildRow(
                 // to separate it from the team name.
                 CustomText(
                     text = (if (isTransactionActive.isLagai == 1) {
-                        stringResource(Res.string.getL)
+                        stringResource(Res.string.l)
                     } else {
-                        stringResource(Res.string.getK)
+                        stringResource(Res.string.k)
                     }) + "/",
                     style = MaterialTheme.typography.bodyMedium.copy(
                         color = if (isTransactionActive.isLagai == 1) {

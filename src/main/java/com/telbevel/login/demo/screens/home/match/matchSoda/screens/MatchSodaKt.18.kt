@@ -37,7 +37,7 @@ import com.telbevel.login.demo.data.party.PartyWithGame
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.MatchSodaViewModel
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.entryAdded
+import elbeza.composeapp.generated.resources.entry_added
 import elbeza.composeapp.generated.resources.icRightCircle
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
@@ -68,7 +68,7 @@ private fun BadgeRowContent(scope: RowScope, visibilityScope: AnimatedVisibility
     // the row fills the width left over in the parent row.
     Row(modifier = with(scope) { Modifier.weight(1f) }, verticalAlignment = Alignment.CenterVertically) {
         AppText(
-            text = stringResource(Res.string.entryAdded),
+            text = stringResource(Res.string.entry_added),
             modifier = Modifier.wrapContentWidth(),
             textAlign = TextAlign.End
         )

@@ -8,7 +8,7 @@ import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.isPaidPlatform
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.getInternetMsg
+import elbeza.composeapp.generated.resources.internet_msg
 import kotlinx.coroutines.CoroutineScope
 import org.jetbrains.compose.resources.getString
 
@@ -49,7 +49,7 @@ internal class MatchSodaMatchSodaClosure16x1x3x1x1(
             } else {
                 // Not a paid version: tell the user instead of opening the dialog
                 snackbarState.showCustomSnackbar(
-                    getString(Res.string.getInternetMsg)
+                    getString(Res.string.internet_msg)
                 )
             }
         }

@@ -9,7 +9,7 @@ import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.isPaidPlatform
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.getInternetMsg
+import elbeza.composeapp.generated.resources.internet_msg
 import kotlinx.coroutines.CoroutineScope
 import org.jetbrains.compose.resources.getString
 
@@ -63,7 +63,7 @@ internal class MatchSodaMatchSodaClosure17x1x1x6x1x1x1x1x1(
             } else {
                 // Not a paid version: tell the user instead of handling the click
                 snackbarState.showCustomSnackbar(
-                    getString(Res.string.getInternetMsg)
+                    getString(Res.string.internet_msg)
                 )
             }
         }

@@ -21,7 +21,7 @@ import com.telbevel.login.demo.data.match.MatchEntryListModel
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.thirdparty.ThirdPartyInfo
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.rate_us
+import elbeza.composeapp.generated.resources.rateUs
 import kotlinx.coroutines.CoroutineScope
 import org.jetbrains.compose.resources.stringResource
 
@@ -54,7 +54,7 @@ private fun LazyListScope.PartnerShipItem(
             // Weight 1f gives the text all width left over, which pushes the add icon to the row's
             // end.
             KerningText(
-                text = stringResource(Res.string.rate_us),
+                text = stringResource(Res.string.rateUs),
                 modifier = Modifier.weight(1f)
             )
 
