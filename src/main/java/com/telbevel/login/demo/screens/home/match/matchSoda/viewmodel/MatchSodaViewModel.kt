@@ -74,6 +74,8 @@ class MatchSodaViewModel(
     internal val preferences: Preferences
 ): ViewModel() {
     val partyListState = MutableStateFlow<RequestState<List<PartyWithGame>>>(RequestState.Loading)
+    internal val partyCodeSelectedState = MutableStateFlow(false)
+    val smartAmount = MutableStateFlow(false)
     /**
      * The source is a MutableStateFlow, so its value survives when sharing stops 5 seconds after
      * the last subscriber leaves. Collectors see Loading until the first party list arrives.
@@ -88,16 +90,16 @@ class MatchSodaViewModel(
 
     val updatingState: StateFlow<Boolean> = dialogVisibleState.stateIn(viewModelScope,
         kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(5000),false)
-    private val headersState = MutableStateFlow<ImmutableList<String>>(Constants.defaultHeaders())
+    internal val headersState = MutableStateFlow<ImmutableList<String>>(Constants.defaultHeaders())
     val headers: StateFlow<ImmutableList<String>> = headersState.stateIn(viewModelScope,
         kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(5000),Constants.defaultHeaders())
-    private val savingState = MutableStateFlow(false)
+    internal val savingState = MutableStateFlow(false)
     /**
      * Set only from the stored classic-UI preference in observeMatchIsClassicUi.
      */
     val saving: StateFlow<Boolean> = savingState.stateIn(viewModelScope,
         kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(5000),false)
-    private val searchQueryState = MutableStateFlow("")
+    internal val searchQueryState = MutableStateFlow("")
     val searchQuery: StateFlow<String> = searchQueryState.stateIn(viewModelScope,
         kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(5000),"")
     // Match Entry List State
@@ -240,7 +242,7 @@ class MatchSodaViewModel(
     fun observePartyCodeSelection() {
         viewModelScope.launch {
             preferences.partyCodeFlow.collectLatest {
-                getPartyCodeSelection(it)
+                MatchSodaViewModelGetPartyCodeSelectionClosure1x1(this@MatchSodaViewModel).invoke(it)
             }
         }
     }
@@ -251,7 +253,7 @@ class MatchSodaViewModel(
     fun observeSmartAmount() {
         viewModelScope.launch {
             preferences.smartAmountFlow.collectLatest {
-                getSmartAmount(it)
+                MatchSodaViewModelGetSmartAmountClosure1x1(this@MatchSodaViewModel).invoke(it)
             }
         }
     }
@@ -436,7 +438,7 @@ class MatchSodaViewModel(
                 // Stored before any write, so it is kept even when the transaction is not saved.
                 preferences.storeLastTeamInitial(winnerTeam)
 
-                val loginResponse = preferences.loginResponse()
+                val loginResponse = preferences.getLoginResponse()
                 // A missing login response counts as no backup restore, so the transaction goes to
                 // the local repo.
                 val isBackupRestore =
@@ -1466,9 +1468,9 @@ class MatchSodaViewModel(
             this.amount=amount
             this.transactionID = transactionId
             this.transactionDate = transactionDate
-            this.commission = commission
-            TPCommission = tPCommission
-            TPBhag = tPBhag
+            this.isCommission = commission
+            isTPCommission = tPCommission
+            isTPBhag = tPBhag
             this.deviceId = deviceId
             this.partyID = partyId
         }
@@ -1601,7 +1603,7 @@ class MatchSodaViewModel(
         withContext(Dispatchers.Default) {
             // Totals are summed per distinct from/to pair, limited to ledger rows whose
             // transaction belongs to this result.
-            val ledgerRows = ledgerRepo.getLedgerTotals(
+            val ledgerRows = ledgerRepo.getLedgerBetween(
                 "\nSELECT \n    lt.FromPartyID AS fromPartyID,\n    lt.ToPartyID AS toPartyId,\n    SUM(lt.Amount) AS totalAmount\nFROM LedgerTBL lt\nJOIN TransactionTBL t \n    ON lt.TransactionID = t.TransactionID\nJOIN ResultTBL r \n    ON t.ResultID = r.ResultID\nWHERE r.ResultID = ?\nGROUP BY lt.FromPartyID, lt.ToPartyID\n",
                 resultModel.resultId
             )
@@ -1657,11 +1659,11 @@ class MatchSodaViewModel(
                     fromPartyId = entry.key.fromPartyId
                     toPartyId = entry.key.toPartyId
                     amount = entry.value
-                    manualEntry = 0
+                    isManualEntry = 0
                     resultId = resultModel.resultId
                     description =  "${resultModel.team1} vs ${resultModel.team2} Declared"
                     dateTimeStamp = DateConverters.currentDate() + " " + DateConverters.formatTime(DateConverters.currentTime())
-                    visible = 1
+                    isVisible = 1
                     this.deviceId = deviceId
                 }
                 // Track aggregated hawala transfers between party nets.

@@ -10,6 +10,6 @@ internal class MatchSodaViewModelGetAmountListClosure1x1(
      * Publishes the amount list as an immutable copy so later changes to the input are not seen.
      */
     override suspend fun invoke(item: List<String>) {
-        model.amountListState.value = item.toImmutableList()
+        model.headersState.value = item.toImmutableList()
     }
 }

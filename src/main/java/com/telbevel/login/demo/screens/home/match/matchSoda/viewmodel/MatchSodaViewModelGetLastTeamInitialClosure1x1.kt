@@ -8,6 +8,6 @@ internal class MatchSodaViewModelGetLastTeamInitialClosure1x1(
      * Stores the last team initial in the view model's state.
      */
     override suspend fun invoke(initial: String) {
-        model.lastTeamInitialState.value = initial
+        model.searchQueryState.value = initial
     }
 }

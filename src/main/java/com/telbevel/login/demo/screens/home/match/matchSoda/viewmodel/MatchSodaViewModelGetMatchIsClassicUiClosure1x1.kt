@@ -8,6 +8,6 @@ internal class MatchSodaViewModelGetMatchIsClassicUiClosure1x1(
      * Stores whether the match uses the classic UI in state.
      */
     override suspend fun invoke(isClassicUi: Boolean) {
-        model.matchIsClassicUiState.value = isClassicUi
+        model.savingState.value = isClassicUi
     }
 }

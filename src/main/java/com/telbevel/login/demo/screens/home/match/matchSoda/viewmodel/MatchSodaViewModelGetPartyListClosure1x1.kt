@@ -12,6 +12,6 @@ internal class MatchSodaViewModelGetPartyListClosure1x1(
      * observers only ever see the latest one.
      */
     override suspend fun invoke(result: RequestState<List<PartyWithGame>>) {
-        viewModel.partyList.value = result
+        viewModel.partyListState.value = result
     }
 }

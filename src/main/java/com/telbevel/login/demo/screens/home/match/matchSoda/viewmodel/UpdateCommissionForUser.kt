@@ -47,8 +47,8 @@ internal suspend fun MatchSodaViewModel.updateCommissionForUser(
     else {
         // 5) Local update
         resultRepo.deleteResultsForMatch(
-            resultId = resultModel.resultId,
-            isCommission = newCommissionValue
+            resultModel.resultId,
+            newCommissionValue
         )
     }
 }
