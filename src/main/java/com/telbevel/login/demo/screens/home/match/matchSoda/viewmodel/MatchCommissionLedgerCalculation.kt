@@ -1,6 +1,6 @@
 package com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel
 
-import com.telbevel.login.demo.data.match.LedgerTableModel
+import com.telbevel.login.demo.data.ledger.LedgerTableModel
 import com.telbevel.login.demo.data.match.MatchEntryListModel
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.party.PartyWithGame
@@ -26,11 +26,11 @@ class MatchCommissionLedgerCalculation(private val resultModel: ResultTblModel,
             for (allTrans in matchEntries) {
                 // Entries without a party id are skipped entirely, whichever branch they would
                 // take.
-                if (allTrans.party?.party?.partyID.isNullOrEmpty()) continue
+                if (allTrans.partyModel?.party?.partyID.isNullOrEmpty()) continue
 
                 // A missing partyGame defaults to 1, which sends the entry down the
                 // per-transaction branch. Only 0 uses the precomputed footer totals.
-                val stakeStatus = allTrans.party?.partyGame?.isEntryViseLoss ?: 1
+                val stakeStatus = allTrans.partyModel?.partyGame?.isEntryViseLoss ?: 1
 
                 if (stakeStatus == 0) {
                     // An entry without a footer contributes nothing in footer mode.
@@ -73,19 +73,19 @@ class MatchCommissionLedgerCalculation(private val resultModel: ResultTblModel,
                     }
 
 
-                    if (allTrans.transactions == null) continue
+                    if (allTrans.arrRecordPerParty == null) continue
                     // Only the first transaction supplies the transaction id and time for every
                     // footer-level entry.
-                    val model = allTrans.transactions?.firstOrNull() ?: continue
+                    val model = allTrans.arrRecordPerParty?.firstOrNull() ?: continue
 
                     val ledgerFromPartyId: String
                     var ledgerToPartyId: String
                     // When isTakeCommission is 0 or missing, the entry runs from party "1" to this
                     // party. Otherwise it runs from this party to "1".
-                    if ((allTrans.party?.partyGame?.isTakeCommission ?: 0) == 0) {
-                        ledgerFromPartyId = "1"; ledgerToPartyId = allTrans.party?.party?.partyID ?: ""
+                    if ((allTrans.partyModel?.partyGame?.isTakeCommission ?: 0) == 0) {
+                        ledgerFromPartyId = "1"; ledgerToPartyId = allTrans.partyModel?.party?.partyID ?: ""
                     } else {
-                        ledgerFromPartyId = allTrans.party?.party?.partyID ?: ""; ledgerToPartyId = "1"
+                        ledgerFromPartyId = allTrans.partyModel?.party?.partyID ?: ""; ledgerToPartyId = "1"
                     }
 
                     /** For Party Commission Entry */
@@ -117,33 +117,33 @@ class MatchCommissionLedgerCalculation(private val resultModel: ResultTblModel,
                         partyLedgerEntries.add(
                             viewModel.createLedgerEntry(
                                 fromPartyId = ledgerFromPartyId,
-                                toPartyId = allTrans.party?.partyGame?.tpID ?: "",
+                                toPartyId = allTrans.partyModel?.partyGame?.tpID ?: "",
                                 amount = tpCommiLeft, transactionId = model.transactionId,
                                 transactionDate = model.transactionTime.orEmpty(),
                                 commission = 0, tPCommission = 1, 0,
                                 deviceId = platformId,
-                                partyId = allTrans.party?.party?.partyID ?: "",
+                                partyId = allTrans.partyModel?.party?.partyID ?: "",
                             )
                         )
                     }
 
                     /** For Bhagidari Entry */
-                    if ((allTrans.party?.partyGame?.isTakeCommission ?: 0) == 0) {
+                    if ((allTrans.partyModel?.partyGame?.isTakeCommission ?: 0) == 0) {
                         // ledgerToPartyId is reassigned for bhagidari. With isTakeCommission 0 the
                         // flow is tpID to party, otherwise party to tpID.
-                        ledgerToPartyId = allTrans.party?.party?.partyID ?: ""
+                        ledgerToPartyId = allTrans.partyModel?.party?.partyID ?: ""
                     } else {
-                        ledgerToPartyId = allTrans.party?.partyGame?.tpID ?: ""
+                        ledgerToPartyId = allTrans.partyModel?.partyGame?.tpID ?: ""
                     }
 
                     if (bhagCommiLeft < 0) bhagCommiLeft *= -1
                     if (bhagCommiLeft > 0) {
                         partyLedgerEntries.add(
                             viewModel.createLedgerEntry(
-                                fromPartyId = if ((allTrans.party?.partyGame?.isTakeCommission
+                                fromPartyId = if ((allTrans.partyModel?.partyGame?.isTakeCommission
                                         ?: 0) == 0
-                                ) allTrans.party?.partyGame?.tpID
-                                    ?: "" else allTrans.party?.party?.partyID
+                                ) allTrans.partyModel?.partyGame?.tpID
+                                    ?: "" else allTrans.partyModel?.party?.partyID
                                     ?: "",
                                 toPartyId = ledgerToPartyId,
                                 amount = bhagCommiLeft,
@@ -158,7 +158,7 @@ class MatchCommissionLedgerCalculation(private val resultModel: ResultTblModel,
                 } else {
                     // entry wise...
 
-                    val allEntries = allTrans.transactions ?: emptyList()
+                    val allEntries = allTrans.arrRecordPerParty ?: emptyList()
                     // distinct() keeps getPartyWithGame at one call per party id, however many
                     // transactions share it.
                     val uniquePartyIds = allEntries.map { it.partyId }.distinct()
@@ -341,7 +341,7 @@ class MatchCommissionLedgerCalculation(private val resultModel: ResultTblModel,
                                         tPCommission = 1,
                                         0,
                                         deviceId = platformId,
-                                        partyId = allTrans.party?.party?.partyID ?: ""
+                                        partyId = allTrans.partyModel?.party?.partyID ?: ""
                                     )
                                 )
                             }

@@ -21,7 +21,6 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -199,9 +198,9 @@ class MatchSodaViewModel(
 
     fun observePartyList() {
         viewModelScope.launch {
-            // This only ever sets Success. An error in the repository flow ends this coroutine,
-            // and partyList keeps its last value.
-            partyRepo.observePartiesWithGames().collectLatest { partyListState.value = RequestState.Success(it) }
+            // Each state of the repository flow replaces the last. An error in the repository flow
+            // ends this coroutine, and partyList keeps its last value.
+            partyRepo.observePartiesWithGames().collectLatest { partyListState.value = it }
         }
     }
 
@@ -284,10 +283,10 @@ class MatchSodaViewModel(
             val models = matchEntries.value.getSuccessData().orEmpty()
             models.map {
                 it.copy(
-                    transactions = it.transactions.orEmpty().filter { it.isDelete == 0 }
+                    arrRecordPerParty = it.arrRecordPerParty.orEmpty().filter { it.isDelete == 0 }
                 )
             }.filterNot {
-                it.transactions.isNullOrEmpty()
+                it.arrRecordPerParty.isNullOrEmpty()
             }
         }
     }
@@ -507,9 +506,9 @@ class MatchSodaViewModel(
                     if(loginResponse2.isCrud==true){
                         val uid = preferences.getString("UserID", "")
                         val res = updateIntoTransactionCollection(
-                            docKey = "UserID", docValue = uid,
-                            colName = "TransactionTBL",
-                            colKey = "TransactionID",
+                            collectionPath = "UserID", documentId = uid,
+                            subcollectionPath = "TransactionTBL",
+                            subdocumentId = "TransactionID",
                             transaction = transaction)
 
                         effects.send(
@@ -606,8 +605,8 @@ class MatchSodaViewModel(
         when (resultModel.gameId) {
             // Only game 1 and game 2 take the pending transaction; any other gameId leaves the
             // loaded lists unchanged.
-            1 -> txn1.upsertTransaction(transaction)
-            2 -> txn2.upsertTransaction(transaction)
+            1 -> upsertTransaction(txn1, transaction)
+            2 -> upsertTransaction(txn2, transaction)
         }
 
         // Build per-game match entries
@@ -618,7 +617,7 @@ class MatchSodaViewModel(
         // 1Game aggregation
 
         val firstGameAmount = first.takeIf { it.isNotEmpty() }?.sumOf { e ->
-            val f = e.footer
+            val f = e.amountFooter
             // First game: larger of left and right amount, negatives count as 0
             val l = (f?.amountLeft ?: 0.0)
             val r = (f?.amountRight ?: 0.0)
@@ -630,7 +629,7 @@ class MatchSodaViewModel(
 
         // 2Game aggregation
         val secondGameAmount = second.takeIf { it.isNotEmpty() }?.sumOf { e ->
-            val f = e.footer
+            val f = e.amountFooter
             val l = (f?.amountLeft ?: 0.0)
             val r = (f?.amountRight ?: 0.0)
             val c = (f?.amountCenter ?: 0.0)
@@ -640,7 +639,7 @@ class MatchSodaViewModel(
         val secondGameTotal = secondGameAmount.toLong()
 
         // 3Game: smallest positive check amount
-        val checkTotal = checkNumbers.mapNotNull { it.amountValue.takeIf { it > 0.0 } }
+        val checkTotal = checkNumbers.mapNotNull { it.amount.takeIf { it > 0.0 } }
             .minOrNull()?.toLong() ?: 0L
 
         // Each game is truncated to Long on its own before adding, so 10.6 and 20.7 give 10 + 20 =
@@ -963,8 +962,8 @@ class MatchSodaViewModel(
 
                 modelList.add(
                     MatchEntryListModel().apply {
-                        this.party = party
-                        this.transactions = resultTransactions
+                        this.partyModel = party
+                        this.arrRecordPerParty = resultTransactions
                         // A null footer stays null and the three amounts are skipped. The amounts
                         // are set one after another on the same object, so the center calculation
                         // already sees amountLeft, and the right sees both.
@@ -989,7 +988,6 @@ class MatchSodaViewModel(
 
 
 
-    val checkingState = MutableStateFlow(false)
     private val checkingFlow: StateFlow<Boolean> = checkingState.asStateFlow()
 
 
@@ -1110,14 +1108,14 @@ class MatchSodaViewModel(
         result: ResultTblModel
     ): Double {
         return withContext(Dispatchers.Default) {
-            val gameType = result.gameType
+            val gameType = result.gameId
             val rate = txn.rate ?: 0.0
-            val sessionRate = party?.partyGame?.sessionRate ?: 0.0
+            val sessionRate = party?.partyGame?.sessionCommission ?: 0.0
 
-            // There is a commission only for gameType "S" with rate >= 90 and sessionRate > 0, and
+            // There is a commission only for a session (gameId 3) with rate >= 90 and sessionRate > 0, and
             // it does not depend on txn.amount. Rate 90 with sessionRate 1.8 gives 1.8 / 0.9 =
             // 2.0.
-            if (gameType == "S") {
+            if (gameType == 3) {
                 if (rate >= 90 && sessionRate > 0) {
                     val stakePerWin = (rate / 100.0)
                     (sessionRate / stakePerWin).toDouble()
@@ -1166,7 +1164,7 @@ class MatchSodaViewModel(
 
                 bhagfull.add(
                     ThirdPartyInfo(
-                        partyWithGame = partyWithGame,
+                        party = partyWithGame,
                         amountFooter = AmountFooter(
                             amountLeft = tpAll.sumOf { it.amountLeft },
                             amountRight = tpAll.sumOf { it.amountRight },
@@ -1188,7 +1186,7 @@ class MatchSodaViewModel(
                             bhagCommiRight = tpAll.sumOf { it.bhagCommiRight },
                             bhagCommiCenter = tpAll.sumOf { it.bhagCommiCenter }
                         ),
-                        list = tpGroup
+                        arrThirdPartyRow = tpGroup
                     )
                 )
             }
@@ -1262,7 +1260,7 @@ class MatchSodaViewModel(
     private val filterOptions: StateFlow<ImmutableList<String>> =
         partyListState.map<RequestState<List<PartyWithGame>>, ImmutableList<String>> {
             when (it) {
-                is RequestState.Success -> it.data.map { it.party.partyName.trim() }
+                is RequestState.Success -> it.data.map { it.party?.partyName.orEmpty().trim() }
                     .distinct()
                     .sortedBy { it.lowercase() }
                     .toImmutableList()
@@ -1361,13 +1359,13 @@ class MatchSodaViewModel(
     // Drops deleted transactions, then the entries that have none left.
     suspend fun getMatchList() : List<MatchEntryListModel> = withContext(Dispatchers.Default) {
         (matchEntriesState.value.getSuccessDataOrNull() ?: emptyList()).map { entry ->
-            entry.copy(transactions = (entry.transactions ?: emptyList()).filter {
+            entry.copy(arrRecordPerParty = (entry.arrRecordPerParty ?: emptyList()).filter {
                 it.isDelete == 0
             })
         }.filter {
             // Entries whose transactions are all deleted or null are dropped; any state other than
             // success yields an empty list.
-            it.transactions?.isNotEmpty() == true
+            it.arrRecordPerParty?.isNotEmpty() == true
         }
     }
     /**
@@ -1403,7 +1401,7 @@ class MatchSodaViewModel(
                 // With isCrud set the result is uploaded from this background context; otherwise
                 // doCalculationsBlock runs on the main thread, still holding the lock.
                 if (details?.isCrud ?: false) {
-                    uploadToRemote(resultModel , userApiServiceImpl ,userApiUpdateServiceImpl)
+                    uploadToRemote(resultModel , userApiServiceImpl.orEmpty() ,userApiUpdateServiceImpl.orEmpty())
                 } else {
                     withContext(Dispatchers.Main) {
                         MatchSodaViewModelDoCalculationsClosure2x1x1(this@MatchSodaViewModel).invoke(this)
@@ -1549,7 +1547,7 @@ class MatchSodaViewModel(
                         toPartyId = toParty,
                         amount = finalAmount - bhagAmount,
                         transactionId = transaction.transactionId,
-                        transactionDate = transaction.transactionTime,
+                        transactionDate = transaction.transactionTime.orEmpty(),
                         commission = 0,
                         tPCommission = 0,
                         tPBhag = if (hasBhag) 1 else 0,
@@ -1572,7 +1570,7 @@ class MatchSodaViewModel(
                             else partyWithGame.partyGame?.tpID ?: "",
                             amount = bhagAmount,
                             transactionId = transaction.transactionId,
-                            transactionDate = transaction.transactionTime,
+                            transactionDate = transaction.transactionTime.orEmpty(),
                             commission = 0,
                             tPCommission = 0,
                             tPBhag = if (hasBhag) 1 else 0,

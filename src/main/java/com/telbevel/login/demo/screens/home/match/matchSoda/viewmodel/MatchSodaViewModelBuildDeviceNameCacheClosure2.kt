@@ -11,7 +11,7 @@ internal class MatchSodaViewModelBuildDeviceNameCacheClosure2(private val models
     override suspend fun invoke(scope: CoroutineScope): Map<String, String> {
         // Entries with null transactions add no ids, and distinct() means each device id is looked
         // up once even when many transactions share it.
-        val allName = models.flatMap { model -> (model.transactions ?: emptyList()).map { it.deviceId } }.distinct()
+        val allName = models.flatMap { model -> (model.arrRecordPerParty ?: emptyList()).map { it.deviceId } }.distinct()
 
         // All lookups are started before any await, so they run concurrently; the map keys keep
         // the order ids first appear in.

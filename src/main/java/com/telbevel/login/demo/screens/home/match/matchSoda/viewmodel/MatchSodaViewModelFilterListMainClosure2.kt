@@ -28,14 +28,14 @@ internal class MatchSodaViewModelFilterListMainClosure2(
         val query = filterValue.lowercase()
         // Entries with no matching party and no transaction from a matching device are dropped.
         val filtered = sourceList.mapNotNull { entry ->
-            val matchingTransactions = entry.transactions.orEmpty().filter {
+            val matchingTransactions = entry.arrRecordPerParty.orEmpty().filter {
                 devices[it.deviceId]?.lowercase()?.contains(query) == true
             }
             when {
                 // A party match keeps every transaction of the entry, even those whose device does
                 // not match.
-                partyMatches(entry, query) -> entry.copy(transactions = entry.transactions)
-                matchingTransactions.isNotEmpty() -> entry.copy(transactions = matchingTransactions)
+                partyMatches(entry, query) -> entry.copy(arrRecordPerParty = entry.arrRecordPerParty)
+                matchingTransactions.isNotEmpty() -> entry.copy(arrRecordPerParty = matchingTransactions)
                 else -> null
             }
         }
@@ -49,14 +49,14 @@ internal class MatchSodaViewModelFilterListMainClosure2(
 
 private fun filterByLagai(list: List<MatchEntryListModel>, value: Int) =
     list.mapNotNull { entry ->
-        val filtered = entry.transactions.orEmpty().filter { it.isLagai == value }
+        val filtered = entry.arrRecordPerParty.orEmpty().filter { it.isLagai == value }
         // Entries left with no transactions on the chosen side are dropped.
-        if (filtered.isNotEmpty()) entry.copy(transactions = filtered) else null
+        if (filtered.isNotEmpty()) entry.copy(arrRecordPerParty = filtered) else null
     }
 
 private fun partyMatches(entry: MatchEntryListModel, query: String): Boolean {
     // An entry without a party never matches by party.
-    val party = entry.party?.party ?: return false
+    val party = entry.partyModel?.party ?: return false
     return party.partyName?.lowercase()?.contains(query) == true ||
             party.partyCode?.lowercase()?.contains(query) == true
 }

@@ -36,9 +36,9 @@ fun MatchSodaViewModel.getPartyWiseMatchEntryList(
                 partyWithGame, resultTbl
             )
             MatchEntryListModel().apply {
-                party = partyWithGame
+                partyModel = partyWithGame
                 amountFooter = footer
-                this.transactions = transationList
+                this.arrRecordPerParty = transationList
             }.also {
                 // The running totals are still zero at this point, so each footer holds only this
                 // party's own left, center and right amounts.
@@ -115,10 +115,10 @@ thirdPartyRowsState.value=thirdPartyRows
     matchEntriesState.value = RequestState.Success(matchEntryModelList)
     // A party counts as verified when all of its live, non-updated transactions are verified
     checkedStates.value = matchEntryModelList.associate { model ->
-        val partyId = model.party?.party?.partyID
+        val partyId = model.partyModel?.party?.partyID
             ?: model.hashCode().toString()
 
-        val transactions = model.transactions ?: emptyList()
+        val transactions = model.arrRecordPerParty ?: emptyList()
 
         // With no live, non-updated transactions, all() is true, so the party counts as verified.
         val allSettled = transactions

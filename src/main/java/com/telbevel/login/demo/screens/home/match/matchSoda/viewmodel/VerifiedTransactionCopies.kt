@@ -13,7 +13,7 @@ suspend fun verifiedTransactionCopies(
 ): List<TransactionTblModel> {
 
     // A null transaction list gives an empty result.
-    val txList = entry.transactions ?: emptyList()
+    val txList = entry.arrRecordPerParty ?: emptyList()
 
     // Deleted or updated transactions are left out entirely, and the originals keep their old
     // flag.
