@@ -173,7 +173,7 @@ private fun ResultAnimatedContent(
 
 private fun sortedTransactions(entries: State<List<MatchEntryListModel>>): List<TransactionTblModel> {
     // An entry whose transactions are null adds nothing instead of failing.
-    val transactions = readMatchEntries(entries).flatMap { it.transactions ?: emptyList() }
+    val transactions = readMatchEntries(entries).flatMap { it.arrRecordPerParty ?: emptyList() }
     // Sorted by gameName from Z to A, for example "B", "A", "B" becomes "B", "B", "A". The sort is
     // stable, so equal names keep their entry order.
     return transactions.sortedWith(compareByDescending { it.gameName })
@@ -181,7 +181,7 @@ private fun sortedTransactions(entries: State<List<MatchEntryListModel>>): List<
 
 private fun collectParties(entries: State<List<MatchEntryListModel>>): ImmutableList<PartyWithGame> {
     // Entries without a party are dropped, so the result may be shorter than the entry list.
-    return readMatchEntries(entries).mapNotNull { it.party }.toImmutableList()
+    return readMatchEntries(entries).mapNotNull { it.partyModel }.toImmutableList()
 }
 
 private fun updateText(target: MutableState<String>, value: String) {

@@ -78,7 +78,7 @@ class MatchAllSodaMatchAllSodaClosure13x1x1x6x1x1x2x1x1(
             // Picks the first entry whose transactions contain this transaction's id; stays null
             // when none match.
             selectedEntry.value = entryList.firstOrNull { entry ->
-                entry.transactions?.any {
+                entry.arrRecordPerParty?.any {
                     // Compares against the value just stored above, so the lookup uses this
                     // transaction's id.
                     it.transactionId == selectedTransaction.value?.transactionId

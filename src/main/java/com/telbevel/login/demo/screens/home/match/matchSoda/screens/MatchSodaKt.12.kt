@@ -49,10 +49,10 @@ fun LazyListScope.matchSodaItem(
     // Compose lazy lists require keys that are unique across the list, so two entries sharing a
     // party id would clash. The lookup below must use this exact expression to find the entry's
     // flag.
-    stickyHeader(key = model.party?.party?.partyID ?: model.hashCode()) {
+    stickyHeader(key = model.partyModel?.party?.partyID ?: model.hashCode()) {
         // A party without an id is looked up by the model's hash code
         val isExpanded =
-            expandedMap[model.party?.party?.partyID ?: model.hashCode()] ?: false
+            expandedMap[model.partyModel?.party?.partyID ?: model.hashCode()] ?: false
         // animateItem lets the header animate when entries are added, removed or reordered.
         basicCard(
             modifier = Modifier.animateItem().focusProperties {
@@ -69,11 +69,11 @@ fun LazyListScope.matchSodaItem(
                     // includes a null tpID or a missing party game. A missing party name shows as
                     // an empty string.
                     basicTxt(
-                        "${model.party?.party?.partyName ?: ""}${
-                            if (model.party?.party?.isTP == 1) {
+                        "${model.partyModel?.party?.partyName ?: ""}${
+                            if (model.partyModel?.party?.isTP == 1) {
                                 " (TP)"
                             } else {
-                                if (model.party?.partyGame?.tpID == "") {
+                                if (model.partyModel?.partyGame?.tpID == "") {
                                     ""
                                 } else {
                                     " (P) "
@@ -83,7 +83,7 @@ fun LazyListScope.matchSodaItem(
                     )
 
                     AnimatedVisibility(
-                        model.transactions?.any {
+                        model.arrRecordPerParty?.any {
                             it.isDelete == 0 && it.isUpdate == 0
                         } == true && showPrintPreview == true
                     ) {
@@ -134,7 +134,7 @@ fun LazyListScope.matchSodaItem(
 
     item {
         when {
-            (model.party?.partyGame?.tpID ?: "") == "" -> {
+            (model.partyModel?.partyGame?.tpID ?: "") == "" -> {
                 // Here a null tpID is treated like an empty one, so entries without a party game
                 // use the plain cell row. Missing footer amounts default to 0.0.
                 AmountCellRow(

@@ -107,13 +107,13 @@ private fun createZeroIntState2(): MutableState<Int> = mutableStateOf(0)
  * string; the name and code helpers below follow the same rule.
  */
 private fun createPartyIdState(item: MatchEntryListModel?): MutableState<String> =
-    mutableStateOf(item?.party?.party?.partyID ?: "")
+    mutableStateOf(item?.partyModel?.party?.partyID ?: "")
 
 private fun createPartyNameState(item: MatchEntryListModel?): MutableState<String> =
-    mutableStateOf(item?.party?.party?.partyName ?: "")
+    mutableStateOf(item?.partyModel?.party?.partyName ?: "")
 
 private fun createPartyCodeState(item: MatchEntryListModel?): MutableState<String> =
-    mutableStateOf(item?.party?.party?.partyCode ?: "")
+    mutableStateOf(item?.partyModel?.party?.partyCode ?: "")
 
 private fun createPartyCodeHintState(): MutableState<String> = mutableStateOf("Enter Party Code")
 

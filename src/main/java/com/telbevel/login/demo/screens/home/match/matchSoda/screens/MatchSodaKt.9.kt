@@ -151,8 +151,8 @@ private fun updatePartyState(
     isLayoutVisible: MutableState<Boolean>,
 ) {
     // The safe-call chain passes null when the entry has no party or no nested party.
-    partyNameState.setLabel(entry.party?.party?.partyName)
-    partyState.setQuery(entry.party?.party?.partyID)
+    partyNameState.setLabel(entry.partyModel?.party?.partyName)
+    partyState.setQuery(entry.partyModel?.party?.partyID)
     openEntryKeyState.setHint(result.resultId)
     // The visibility flag is raised only after the three values are written, so anything observing
     // it sees them already filled.

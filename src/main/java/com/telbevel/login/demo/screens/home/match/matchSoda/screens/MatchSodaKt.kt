@@ -33,7 +33,7 @@ fun LazyListScope.matchSodaItem(
 ) {
     // Falls back to the model's hash code when the party or its ID is null. For example, partyID 7
     // yields "HeaderMatchSoda_7" and "FooterMatchSoda_7", which stay distinct by their prefixes.
-    val stableKey = model.party?.party?.partyID ?: model.hashCode()
+    val stableKey = model.partyModel?.party?.partyID ?: model.hashCode()
     stickyHeader(key = "HeaderMatchSoda_$stableKey") {
         matchSodaLazyItem(
             expandedMap = expandedMap,
@@ -45,7 +45,7 @@ fun LazyListScope.matchSodaItem(
         )
     }
     // A null transaction list is treated as empty, so only the header and footer are emitted.
-    val list = model.transactions.orEmpty()
+    val list = model.arrRecordPerParty.orEmpty()
 
     items(
         count = list.size,

@@ -57,15 +57,15 @@ private fun PartnerShipOdiCard(
             val partyName = buildString {
                 // The caller must set model.party, because the non-null assertion throws when it
                 // is null. A missing party name appends nothing, so only a tag may show.
-                append(model.party!!.party?.partyName ?: "")
+                append(model.partyModel!!.party?.partyName ?: "")
                 // A party with isTP equal to 1 gets only the TP tag; the P tag is checked only
                 // otherwise.
-                if (model.party!!.party?.isTP == 1) {
+                if (model.partyModel!!.party?.isTP == 1) {
                     append(" (TP) ")
                 } else {
                     // Any tpID other than an empty string adds the P tag, including a null one,
                     // since null is not equal to "".
-                    if (model.party!!.partyGame?.tpID != "") {
+                    if (model.partyModel!!.partyGame?.tpID != "") {
                         append(" (P) ")
                     }
                 }

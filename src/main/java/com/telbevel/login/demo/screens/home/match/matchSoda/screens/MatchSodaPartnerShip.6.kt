@@ -24,11 +24,11 @@ fun PartnerShipTestCard(model: MatchEntryListModel, modifier: Modifier = Modifie
     ) {
         val partyName = buildString {
             // model.party must be non-null here, or the !! throws while composing.
-            append(model.party!!.party?.partyName ?: "")
+            append(model.partyModel!!.party?.partyName ?: "")
             // TP takes precedence, so at most one tag is appended.
-            if(model.party!!.party?.isTP == 1) {
+            if(model.partyModel!!.party?.isTP == 1) {
                 append(" (TP) ")
-            } else if(model.party!!.partyGame?.tpID != "") {
+            } else if(model.partyModel!!.partyGame?.tpID != "") {
                 append(" (P) ")
             }
         }

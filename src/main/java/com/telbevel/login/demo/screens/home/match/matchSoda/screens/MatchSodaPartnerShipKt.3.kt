@@ -77,7 +77,7 @@ private fun LazyListScope.PartnerShipItem(
     // An entry without a party id is keyed by its own hash code.
     items(
         matchEntryList.value,
-        key = { entry -> entry.party?.party?.partyID ?: entry.hashCode() },
+        key = { entry -> entry.partyModel?.party?.partyID ?: entry.hashCode() },
     ) { entry ->
         PartnerShipOdiCard(entry)
     }
