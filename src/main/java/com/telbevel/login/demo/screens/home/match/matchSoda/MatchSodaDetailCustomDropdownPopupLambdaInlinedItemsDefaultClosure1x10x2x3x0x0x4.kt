@@ -9,7 +9,7 @@ class MatchSodaDetailCustomDropdownPopupLambdaInlinedItemsDefaultClosure1x10x2x3
   private val itemContent: @Composable LazyItemScope.(Any?, Boolean, () -> Unit) -> Unit,
   private val selectedItem: Any?,
   private val onSelected: () -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
   @Composable
   override operator fun invoke(

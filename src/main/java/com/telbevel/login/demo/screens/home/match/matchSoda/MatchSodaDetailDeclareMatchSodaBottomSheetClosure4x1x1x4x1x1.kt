@@ -64,11 +64,11 @@ internal class MatchSodaDetailDeclareMatchSodaBottomSheetClosure4x1x1x4x1x1(
             deviceId,
             Clock.System.now(),
         )
-        viewModel.insertResult(
+        viewModel.declareMatch(
             updatedModel,
             {
                 // The first callback runs the hide step on the outer scope, and onFirstHidden
-                // fires only once that job completes with h() false.
+                // fires only once that job completes with isVisible false.
                 scope.launch(block = MatchSodaDetailDeclareMatchSodaBottomSheetClosure4x1x1x4x1x1x1x1(sheetState, visibleState))
                     .invokeOnCompletion {
                         if (!sheetState.isVisible) {

@@ -12,6 +12,6 @@ class MatchSodaDetailMatchSodaDetailLambdaInlinedOnDisposeClosure5x0x1(
     private val viewModel: MatchSodaViewModel
 ) : DisposableEffectResult {
     override fun dispose() {
-        viewModel.clear()
+        viewModel.resetState()
     }
 }

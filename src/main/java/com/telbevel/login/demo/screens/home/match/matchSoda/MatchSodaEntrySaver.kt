@@ -91,10 +91,10 @@ internal class MatchSodaEntrySaver(
 
         // The check uses the fully built transaction, so the amount is already final when compared
         // with the limit.
-        val isExceedingLimit = viewModel.exceedsLimitAmount(
+        val isExceedingLimit = viewModel.limitedAmountCheck(
             partyId = party.party?.partyID.orEmpty(),
-            result = result,
-            newTransaction = transactionData
+            resultModel = result,
+            transaction = transactionData
         )
         if (isExceedingLimit) {
             errorState.value = "Amount of this party is Exceeded Limit"

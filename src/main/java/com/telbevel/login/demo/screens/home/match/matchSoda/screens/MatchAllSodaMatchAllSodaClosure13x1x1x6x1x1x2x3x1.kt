@@ -11,6 +11,6 @@ class MatchAllSodaMatchAllSodaClosure13x1x1x6x1x1x2x3x1(
     private val transaction: TransactionTblModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.handleTransaction(transaction)
+        viewModel.toggleTransactionVerified(transaction)
     }
 }
