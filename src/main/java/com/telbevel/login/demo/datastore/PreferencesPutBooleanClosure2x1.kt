@@ -1,7 +1,7 @@
 package com.telbevel.login.demo.datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.booleanKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 internal class PreferencesPutBooleanClosure2x1(
     private val key: String,
@@ -11,6 +11,6 @@ internal class PreferencesPutBooleanClosure2x1(
      * Builds the key from its name on every call, so writes match reads only when names agree.
      */
     override suspend fun invoke(mutablePrefs: MutablePreferences) {
-        mutablePrefs[booleanKey(key)] = value
+        mutablePrefs[booleanPreferencesKey(key)] = value
     }
 }

@@ -1,7 +1,7 @@
 package com.telbevel.login.demo.datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.stringKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Writes or clears a String preference. Note the constructor takes value before key, unlike the
@@ -15,7 +15,7 @@ internal class PreferencesPutStringClosure2x1(
         // A null value removes the entry instead of storing it
         value?.let {
             // The let block yields Unit, not null, so remove runs only when value is null.
-            mutablePrefs[stringKey(key)] = value
-        } ?: mutablePrefs.remove(stringKey(key))
+            mutablePrefs[stringPreferencesKey(key)] = value
+        } ?: mutablePrefs.remove(stringPreferencesKey(key))
     }
 }
