@@ -5,11 +5,9 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomDatabaseConstructor
 
 /**
- * Room's compiler supplies the actual implementation, so the missing-actual warning is suppressed
- * on purpose.
+ * Hands Room the generated AppDatabase_Impl, so no reflection is needed to create the database.
  */
 @StabilityInferred(parameters = 1)
-@Suppress("KotlinNoActualForExpect")
-expect object AppDatabaseConstructor : RoomDatabaseConstructor<AppDatabase> {
-    override fun initialize(): AppDatabase
+object AppDatabaseConstructor : RoomDatabaseConstructor<AppDatabase> {
+    override fun initialize(): AppDatabase = AppDatabase_Impl()
 }

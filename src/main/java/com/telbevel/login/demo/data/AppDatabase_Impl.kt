@@ -4,24 +4,24 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
-import com.telbevel.login.demo.CleanupDao
-import com.telbevel.login.demo.CleanupDao_Impl
-import com.telbevel.login.demo.HawalaDao
-import com.telbevel.login.demo.HawalaDao_Impl
-import com.telbevel.login.demo.LedgerDao
-import com.telbevel.login.demo.LedgerDao_Impl
-import com.telbevel.login.demo.PartyDao
-import com.telbevel.login.demo.PartyDao_Impl
-import com.telbevel.login.demo.PartyGameDao
-import com.telbevel.login.demo.PartyGameDao_Impl
-import com.telbevel.login.demo.ResultDao
-import com.telbevel.login.demo.ResultDao_Impl
-import com.telbevel.login.demo.TransactionDao
-import com.telbevel.login.demo.TransactionDao_Impl
+import com.telbevel.login.demo.data.dao.CleanupDao
+import com.telbevel.login.demo.data.dao.CleanupDao_Impl
+import com.telbevel.login.demo.data.dao.HawalaDao
+import com.telbevel.login.demo.data.dao.HawalaDao_Impl
+import com.telbevel.login.demo.data.dao.LedgerDao
+import com.telbevel.login.demo.data.dao.LedgerDao_Impl
+import com.telbevel.login.demo.data.dao.PartyDao
+import com.telbevel.login.demo.data.dao.PartyDao_Impl
+import com.telbevel.login.demo.data.dao.PartyGameDao
+import com.telbevel.login.demo.data.dao.PartyGameDao_Impl
+import com.telbevel.login.demo.data.dao.ResultDao
+import com.telbevel.login.demo.data.dao.ResultDao_Impl
+import com.telbevel.login.demo.data.dao.TransactionDao
+import com.telbevel.login.demo.data.dao.TransactionDao_Impl
 import kotlin.reflect.KClass
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -30,37 +30,51 @@ class AppDatabase_Impl : AppDatabase() {
      * Each DAO is created lazily on first access and then reused for the life of this database
      * object. Every one receives this database instance.
      */
-    public override val partyGameDao: PartyGameDao by lazy {
+    private val _partyGameDao: PartyGameDao by lazy {
         PartyGameDao_Impl(this)
     }
 
-    public override val partyDao: PartyDao by lazy {
+    public override fun partyGameDao(): PartyGameDao = _partyGameDao
+
+    private val _partyDao: PartyDao by lazy {
         PartyDao_Impl(this)
     }
 
-    public override val resultDao: ResultDao by lazy {
+    public override fun partyDao(): PartyDao = _partyDao
+
+    private val _resultDao: ResultDao by lazy {
         ResultDao_Impl(this)
     }
 
-    public override val transactionDao: TransactionDao by lazy {
+    public override fun resultDao(): ResultDao = _resultDao
+
+    private val _transactionDao: TransactionDao by lazy {
         TransactionDao_Impl(this)
     }
 
-    public override val ledgerDao: LedgerDao by lazy {
+    public override fun transactionDao(): TransactionDao = _transactionDao
+
+    private val _ledgerDao: LedgerDao by lazy {
         LedgerDao_Impl(this)
     }
 
-    public override val hawalaDao: HawalaDao by lazy {
+    public override fun ledgerDao(): LedgerDao = _ledgerDao
+
+    private val _hawalaDao: HawalaDao by lazy {
         HawalaDao_Impl(this)
     }
+
+    public override fun hawalaDao(): HawalaDao = _hawalaDao
 
     /**
      * cleanupDao has no table of its own in the invalidation list. Its writes are reported through
      * whichever of the six tables it touches.
      */
-    public override val cleanupDao: CleanupDao by lazy {
+    private val _cleanupDao: CleanupDao by lazy {
         CleanupDao_Impl(this)
     }
+
+    public override fun cleanupDao(): CleanupDao = _cleanupDao
 
     protected override fun createOpenDelegate(): RoomOpenDelegate {
         // Version 10 and the first hash describe this schema. The hash must match the value
@@ -73,38 +87,38 @@ class AppDatabase_Impl : AppDatabase() {
                 // Every statement uses IF NOT EXISTS, so running this against a file that already
                 // holds some of the tables leaves them as they are. A table with an older shape is
                 // then only caught by onValidateSchema, not fixed here.
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PartyGameTBL` (`PartyGameID` TEXT NOT NULL, `PartyID` TEXT NOT NULL, `MatchCommission` REAL NOT NULL, `SessionCommission` REAL NOT NULL, `TestCommission` REAL NOT NULL, `IsTakeCommission` INTEGER NOT NULL DEFAULT 0, `TPID` TEXT NOT NULL, `TPMatchCommi` REAL NOT NULL, `TPSessionCommi` REAL NOT NULL, `TPTestCommi` REAL NOT NULL, `IsEntryViseLoss` INTEGER DEFAULT 1, `TPBhag` REAL NOT NULL, `IsCommiWithPatti` INTEGER NOT NULL DEFAULT 1, `DeviceID` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`PartyGameID`))")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `PartyGameTBL` (`PartyGameID` TEXT NOT NULL, `PartyID` TEXT NOT NULL, `MatchCommission` REAL NOT NULL, `SessionCommission` REAL NOT NULL, `TestCommission` REAL NOT NULL, `IsTakeCommission` INTEGER NOT NULL DEFAULT 0, `TPID` TEXT NOT NULL, `TPMatchCommi` REAL NOT NULL, `TPSessionCommi` REAL NOT NULL, `TPTestCommi` REAL NOT NULL, `IsEntryViseLoss` INTEGER DEFAULT 1, `TPBhag` REAL NOT NULL, `IsCommiWithPatti` INTEGER NOT NULL DEFAULT 1, `DeviceID` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`PartyGameID`))")
                 // The PartyID index is the only index in this schema. It must also appear in
                 // _indicesPartyGameTBL, with the same name, uniqueness and ASC order, or
                 // validation fails.
-                SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_PartyGameTBL_PartyID` ON `PartyGameTBL` (`PartyID`)")
+                connection.execSQL("CREATE INDEX IF NOT EXISTS `index_PartyGameTBL_PartyID` ON `PartyGameTBL` (`PartyID`)")
                 // In PartyTBL only PartyID and DeviceID are NOT NULL. All other columns may hold
                 // null, including flags such as IsTP, which has no default.
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PartyTBL` (`PartyID` TEXT NOT NULL, `PartyName` TEXT, `PartyDate` TEXT, `Remarks` TEXT, `IsTP` INTEGER, `IsTestMatchCommiGet` INTEGER DEFAULT 0, `PartyCode` TEXT, `DeviceID` TEXT NOT NULL DEFAULT '', `LimitAmount` REAL, `IsLimited` INTEGER DEFAULT 0, PRIMARY KEY(`PartyID`))")
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ResultTBL` (`ResultID` TEXT NOT NULL, `GameID` INTEGER NOT NULL, `IsCommission` INTEGER, `IsActive` INTEGER, `Amount` REAL, `IsVisible` INTEGER DEFAULT 1, `Team1` TEXT, `Team2` TEXT, `Team3` TEXT, `Winner` TEXT, `ResultDate` TEXT, `DeviceID` TEXT NOT NULL DEFAULT '', `UpdateTime` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`ResultID`))")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `PartyTBL` (`PartyID` TEXT NOT NULL, `PartyName` TEXT, `PartyDate` TEXT, `Remarks` TEXT, `IsTP` INTEGER, `IsTestMatchCommiGet` INTEGER DEFAULT 0, `PartyCode` TEXT, `DeviceID` TEXT NOT NULL DEFAULT '', `LimitAmount` REAL, `IsLimited` INTEGER DEFAULT 0, PRIMARY KEY(`PartyID`))")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `ResultTBL` (`ResultID` TEXT NOT NULL, `GameID` INTEGER NOT NULL, `IsCommission` INTEGER, `IsActive` INTEGER, `Amount` REAL, `IsVisible` INTEGER DEFAULT 1, `Team1` TEXT, `Team2` TEXT, `Team3` TEXT, `Winner` TEXT, `ResultDate` TEXT, `DeviceID` TEXT NOT NULL DEFAULT '', `UpdateTime` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`ResultID`))")
                 // IsUpdate and IsDelete are NOT NULL flags that default to 0, so a new row starts
                 // as neither updated nor deleted.
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `TransactionTBL` (`TransactionID` TEXT NOT NULL, `PartyID` TEXT NOT NULL, `ResultID` TEXT NOT NULL, `Amount` REAL NOT NULL, `Rate` REAL NOT NULL, `Winner` TEXT, `IsLagai` INTEGER NOT NULL, `TransactionTime` TEXT, `IsVerified` INTEGER NOT NULL, `DeviceID` TEXT NOT NULL DEFAULT '', `IsUpdate` INTEGER NOT NULL DEFAULT 0, `IsDelete` INTEGER NOT NULL DEFAULT 0, `DeleteTime` TEXT NOT NULL DEFAULT '', `UpdateTime` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`TransactionID`))")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `TransactionTBL` (`TransactionID` TEXT NOT NULL, `PartyID` TEXT NOT NULL, `ResultID` TEXT NOT NULL, `Amount` REAL NOT NULL, `Rate` REAL NOT NULL, `Winner` TEXT, `IsLagai` INTEGER NOT NULL, `TransactionTime` TEXT, `IsVerified` INTEGER NOT NULL, `DeviceID` TEXT NOT NULL DEFAULT '', `IsUpdate` INTEGER NOT NULL DEFAULT 0, `IsDelete` INTEGER NOT NULL DEFAULT 0, `DeleteTime` TEXT NOT NULL DEFAULT '', `UpdateTime` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`TransactionID`))")
                 // FromPartyID and ToPartyID are required here but nullable in LedgerTBL. Values
                 // copied from a ledger row therefore need a non-null check before being inserted.
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `HawalaTBL` (`HawalaID` TEXT NOT NULL, `FromPartyID` TEXT NOT NULL, `ToPartyID` TEXT NOT NULL, `Amount` REAL, `IsManualEntry` INTEGER NOT NULL, `ResultID` TEXT, `Description` TEXT, `DateTimeStamp` TEXT, `IsVisible` INTEGER, `DeviceID` TEXT NOT NULL DEFAULT '', `IsVerified` INTEGER NOT NULL DEFAULT 0, `IsSynced` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`HawalaID`))")
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `LedgerTBL` (`LedgerID` TEXT NOT NULL, `FromPartyID` TEXT, `ToPartyID` TEXT, `Amount` REAL, `TransactionID` TEXT, `IsCommission` INTEGER, `IsTPCommission` INTEGER, `IsTPBhag` INTEGER, `PartyID` TEXT, `DeviceID` TEXT NOT NULL DEFAULT '', `TransactionDate` TEXT, `IsSynced` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`LedgerID`))")
-                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `HawalaTBL` (`HawalaID` TEXT NOT NULL, `FromPartyID` TEXT NOT NULL, `ToPartyID` TEXT NOT NULL, `Amount` REAL, `IsManualEntry` INTEGER NOT NULL, `ResultID` TEXT, `Description` TEXT, `DateTimeStamp` TEXT, `IsVisible` INTEGER, `DeviceID` TEXT NOT NULL DEFAULT '', `IsVerified` INTEGER NOT NULL DEFAULT 0, `IsSynced` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`HawalaID`))")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `LedgerTBL` (`LedgerID` TEXT NOT NULL, `FromPartyID` TEXT, `ToPartyID` TEXT, `Amount` REAL, `TransactionID` TEXT, `IsCommission` INTEGER, `IsTPCommission` INTEGER, `IsTPBhag` INTEGER, `PartyID` TEXT, `DeviceID` TEXT NOT NULL DEFAULT '', `TransactionDate` TEXT, `IsSynced` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`LedgerID`))")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                 // INSERT OR REPLACE keeps exactly one row keyed 42. Re-running table creation
                 // overwrites the stored hash instead of adding a second row. The value must equal
                 // the hash passed to the open delegate.
-                SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'aa55638af9d2ec99472584b134ff9b0b')")
+                connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'aa55638af9d2ec99472584b134ff9b0b')")
             }
 
             // Drops only the six entity tables. room_master_table is left in place, and the next
             // createAllTables call replaces its hash row.
             public override fun dropAllTables(connection: SQLiteConnection) {
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PartyGameTBL`")
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PartyTBL`")
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ResultTBL`")
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `TransactionTBL`")
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `HawalaTBL`")
-                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `LedgerTBL`")
+                connection.execSQL("DROP TABLE IF EXISTS `PartyGameTBL`")
+                connection.execSQL("DROP TABLE IF EXISTS `PartyTBL`")
+                connection.execSQL("DROP TABLE IF EXISTS `ResultTBL`")
+                connection.execSQL("DROP TABLE IF EXISTS `TransactionTBL`")
+                connection.execSQL("DROP TABLE IF EXISTS `HawalaTBL`")
+                connection.execSQL("DROP TABLE IF EXISTS `LedgerTBL`")
             }
 
             // No extra setup is needed after the tables are first created. All required rows are
@@ -122,7 +136,7 @@ class AppDatabase_Impl : AppDatabase() {
                 // Triggers for full-text search tables are removed before any migration runs. This
                 // schema declares no shadow tables, so there is nothing of that kind to re-create
                 // afterwards.
-                DBUtil.dropFtsSyncTriggers(connection)
+                dropFtsSyncTriggers(connection)
             }
 
             // Nothing is run after a migration. Any data fix-up has to be part of the Migration
@@ -429,7 +443,7 @@ class AppDatabase_Impl : AppDatabase() {
         _typeConvertersMap.put(PartyDao::class, PartyDao_Impl.getRequiredConverters())
         _typeConvertersMap.put(ResultDao::class, ResultDao_Impl.getDependencies())
         _typeConvertersMap.put(TransactionDao::class, TransactionDao_Impl.getTypes())
-        _typeConvertersMap.put(LedgerDao::class, LedgerDao_Impl.getEntityClasses())
+        _typeConvertersMap.put(LedgerDao::class, LedgerDao_Impl.getRequiredConverters())
         _typeConvertersMap.put(HawalaDao::class, HawalaDao_Impl.getDependencies())
         _typeConvertersMap.put(CleanupDao::class, CleanupDao_Impl.getKClasses())
         return _typeConvertersMap

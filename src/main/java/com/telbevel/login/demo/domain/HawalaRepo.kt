@@ -15,10 +15,10 @@ interface HawalaRepo {
     suspend fun getHawalaHistory(partyId: String): List<HawalaModel>
     suspend fun deleteHawalasByIds(ids: List<String>)
     /**
-     * Needs both the hawala id and the party id; returns the number of rows changed, so zero means
-     * nothing matched.
+     * Needs the result (user) id for the remote copy and the hawala id; returns the number of rows
+     * changed, so zero means nothing matched.
      */
-    suspend fun updateHawalaStatus(hawalaId: String, partyId: String, status: Int): Int
+    suspend fun updateHawalaStatus(resultId: String, hawalaId: String, status: Int): Int
     suspend fun deleteHawalasForParty(partyId: String): Int
     /**
      * Balance is returned as a Double, so sums carry floating point rounding.

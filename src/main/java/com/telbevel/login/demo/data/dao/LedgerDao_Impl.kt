@@ -478,7 +478,7 @@ public class LedgerDao_Impl(`database`: RoomDatabase) : LedgerDao {
       try {
         // The raw query binds its own arguments, and their count must match the placeholders in
         // its SQL.
-        query.bindingFunction(_stmt)
+        query.getBindingFunction().invoke(_stmt)
         buildList {
           while (_stmt.step()) {
             add(_stmt.readLedger())
@@ -496,7 +496,7 @@ public class LedgerDao_Impl(`database`: RoomDatabase) : LedgerDao {
     return performSuspending(database, true, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        query.bindingFunction(_stmt)
+        query.getBindingFunction().invoke(_stmt)
         // getColumnIndex returns -1 instead of throwing, so an absent column is handled per field
         // below. Names must match the query's column aliases, e.g. "SUM(Amount) AS totalAmount".
         val _columnIndexOfFromPartyID: Int = getColumnIndex(_stmt, "fromPartyID")
@@ -534,7 +534,7 @@ public class LedgerDao_Impl(`database`: RoomDatabase) : LedgerDao {
         ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        query.bindingFunction(_stmt)
+        query.getBindingFunction().invoke(_stmt)
         buildList {
           while (_stmt.step()) {
             add(_stmt.readLedger())

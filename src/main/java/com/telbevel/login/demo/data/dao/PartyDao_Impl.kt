@@ -30,16 +30,16 @@ public class PartyDao_Impl(
 
   /**
    * Insert adapter for PartyModel. It binds the entity's fields to an INSERT on PartyTBL. The
-   * conflict behaviour lives in PartyInsertAdapter, not here.
+   * conflict behaviour lives in PartyDaoImplClosure, not here.
    */
   private val __insertAdapterOfPartyModel: EntityInsertAdapter<PartyModel> =
-      PartyInsertAdapter()
+      PartyDaoImplClosure()
 
   private val __updateAdapterOfPartyModel: EntityDeleteOrUpdateAdapter<PartyModel> =
-      PartyUpdateAdapter()
+      PartyDaoImplClosure3()
 
   private val __deleteAdapterOfPartyModel: EntityDeleteOrUpdateAdapter<PartyModel> =
-      PartyDeleteAdapter()
+      PartyDaoImplClosure2()
 
   /**
    * Assigned in init because the property and the constructor parameter share the name __db.

@@ -3,7 +3,7 @@ package com.telbevel.login.demo.data.repository
 import androidx.room.RoomRawQuery
 import com.cricket.data.models.RequestState
 import com.telbevel.login.demo.FireStoreManager
-import com.telbevel.login.demo.data.hawala.HawalaDao
+import com.telbevel.login.demo.data.dao.HawalaDao
 import com.telbevel.login.demo.data.hawala.HawalaModel
 import com.telbevel.login.demo.domain.HawalaRepo
 import kotlinx.coroutines.Dispatchers
@@ -35,13 +35,13 @@ class HawalaRepoImpl(
     override suspend fun deleteHawalasForParty(partyId: String): Int {
         return hawalaDao.deleteHawalasByResultId(partyId)
     }
-    override suspend fun markHawalasSynced(ids: List<String>) {
+    override suspend fun deleteHawalasByIds(ids: List<String>) {
         // An empty id list returns early, so the DAO is never called with nothing to update.
         if (ids.isEmpty()) return
         hawalaDao.markHawalasSynced(ids)
     }
 
-    override suspend fun updateHawalaVerificationStatus(resultId: String, hawalaId: String, verified: Int): Int {
+    override suspend fun updateHawalaStatus(resultId: String, hawalaId: String, verified: Int): Int {
         // Local update comes first; its row count decides whether Firestore is touched at all.
         val updatedRows = hawalaDao.setHawalaVerified(hawalaId, verified)
         // Mirror the change to Firestore only when a local row was updated and a result id is known
@@ -71,11 +71,11 @@ class HawalaRepoImpl(
     /**
      * Mapping and error handling run on the default dispatcher, off the collector's thread.
      */
-    override fun getHawalaListFlowByQuery(query: String): Flow<RequestState<List<HawalaModel>>> {
+    override fun observeHawalas(query: String): Flow<RequestState<List<HawalaModel>>> {
         // An empty result is emitted as an error, not as an empty success, so screens show a
         // message instead of an empty list.
         return hawalaDao.observeRawHawalas(
-            roomQuery = RoomRawQuery(query)
+            query = RoomRawQuery(query)
         ).mapLatest { data ->
             if (data.isEmpty()) RequestState.Error("No Hawala data found for query: $query")
             else RequestState.Success(data)

@@ -29,7 +29,7 @@ class LedgerRepoImpl(private val ledgerDao: LedgerDao) : LedgerRepo {
      * This delegates to deleteByResultTransactions, passing resultId as the transaction id.
      */
     override suspend fun countLedgerForParty(resultId: String) =
-        ledgerDao.deleteByResultTransactions(transactionId = resultId)
+        ledgerDao.deleteByResultTransactions(resultId = resultId)
 
     override suspend fun deleteLedgerEntry(transactionId: String) =
         ledgerDao.deleteByTransactionId(transactionId)
@@ -74,7 +74,7 @@ class LedgerRepoImpl(private val ledgerDao: LedgerDao) : LedgerRepo {
         bindText(index = 1, value = value)
     }
 
-    override suspend fun markLedgersSynced(ids: List<String>) {
+    override suspend fun clearLedgerEntries(ids: List<String>) {
         // An empty id list returns early and skips the DAO call.
         if (ids.isEmpty()) return
         ledgerDao.markLedgersSynced(ids)
@@ -84,7 +84,7 @@ class LedgerRepoImpl(private val ledgerDao: LedgerDao) : LedgerRepo {
      * An empty result is reported as Error rather than Success with an empty list, so callers
      * cannot tell "no rows" from a failed query except by message text.
      */
-    override fun getLedgerListFlowByQuery(sql: String): Flow<RequestState<List<LedgerTableModel>>> {
+    override fun observeLedger(sql: String): Flow<RequestState<List<LedgerTableModel>>> {
         val query = RoomRawQuery(sql = sql)
 
         return ledgerDao.observeRawLedgers(query)

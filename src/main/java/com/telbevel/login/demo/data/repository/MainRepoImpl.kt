@@ -1,11 +1,11 @@
 package com.telbevel.login.demo.data.repository
 
-import com.telbevel.login.demo.dao.HawalaDao
-import com.telbevel.login.demo.dao.LedgerDao
-import com.telbevel.login.demo.dao.PartyDao
-import com.telbevel.login.demo.dao.PartyGameDao
-import com.telbevel.login.demo.dao.ResultDao
-import com.telbevel.login.demo.dao.TransactionDao
+import com.telbevel.login.demo.data.dao.HawalaDao
+import com.telbevel.login.demo.data.dao.LedgerDao
+import com.telbevel.login.demo.data.dao.PartyDao
+import com.telbevel.login.demo.data.dao.PartyGameDao
+import com.telbevel.login.demo.data.dao.ResultDao
+import com.telbevel.login.demo.data.dao.TransactionDao
 import com.telbevel.login.demo.data.hawala.HawalaModel
 import com.telbevel.login.demo.data.ledger.LedgerTableModel
 import com.telbevel.login.demo.data.match.ResultTblModel
@@ -42,11 +42,11 @@ class MainRepoImpl(
         return resultDao.getAllDescending()
     }
 
-    override suspend fun addResultInfoBatch(results: List<ResultTblModel>) {
+    override suspend fun saveResults(results: List<ResultTblModel>) {
         resultDao.insertList(results)
     }
 
-    override suspend fun updateResultInfoBatch(results: List<ResultTblModel>) {
+    override suspend fun backupResults(results: List<ResultTblModel>) {
         resultDao.updateList(results)
     }
 
@@ -72,19 +72,19 @@ class MainRepoImpl(
         return partyGameDao.getPartyGamesDescending()
     }
 
-    override suspend fun addPartyInfoBatch(parties: List<PartyModel>) {
+    override suspend fun saveParties(parties: List<PartyModel>) {
         partyDao.insertParties(parties)
     }
 
-    override suspend fun updatePartyInfoBatch(parties: List<PartyModel>) {
+    override suspend fun backupParties(parties: List<PartyModel>) {
         partyDao.updateParties(parties)
     }
 
-    override suspend fun addPartyGameTblBatch(partyGames: List<PartyGameModel>) {
+    override suspend fun savePartyGames(partyGames: List<PartyGameModel>) {
         partyGameDao.insertPartyGames(partyGames)
     }
 
-    override suspend fun updatePartyGameTblBatch(partyGames: List<PartyGameModel>) {
+    override suspend fun backupPartyGames(partyGames: List<PartyGameModel>) {
         partyGameDao.updatePartyGames(partyGames)
     }
 
@@ -92,11 +92,11 @@ class MainRepoImpl(
         return transactionDao.getAll()
     }
 
-    override suspend fun addTransactionTblBatch(transactions: List<TransactionTblModel>) {
+    override suspend fun saveTransactions(transactions: List<TransactionTblModel>) {
         transactionDao.insertAll(transactions)
     }
 
-    override suspend fun updateTransactionTblBatch(transactions: List<TransactionTblModel>) {
+    override suspend fun backupTransactions(transactions: List<TransactionTblModel>) {
         transactionDao.updateAll(transactions)
     }
 
@@ -112,19 +112,19 @@ class MainRepoImpl(
         return ledgerDao.getLedgersSince(partyId)
     }
 
-    override suspend fun addLedgerTblBatch(ledgers: List<LedgerTableModel>) {
-        ledgerDao.insertLedgers(ledgers)
+    override suspend fun saveLedger(ledger: List<LedgerTableModel>) {
+        ledgerDao.insertLedgers(ledger)
     }
 
-    override suspend fun updateLedgerTblBatch(ledgers: List<LedgerTableModel>) {
-        ledgerDao.updateLedgers(ledgers)
+    override suspend fun backupLedger(ledger: List<LedgerTableModel>) {
+        ledgerDao.updateLedgers(ledger)
     }
 
-    override suspend fun deleteLedgerTblBatch(ledgers: List<LedgerTableModel>) {
-        ledgerDao.deleteLedgers(ledgers)
+    override suspend fun syncLedger(ledger: List<LedgerTableModel>) {
+        ledgerDao.deleteLedgers(ledger)
     }
 
-    override suspend fun markLedgersSynced(ids: List<String>) {
+    override suspend fun deleteLedgerByIds(ids: List<String>) {
         // Skips the DAO call on an empty list, so an empty id batch never reaches the database and
         // the call returns without doing anything.
         if (ids.isNotEmpty()) {
@@ -137,19 +137,19 @@ class MainRepoImpl(
         return hawalaDao.getAllHawalas()
     }
 
-    override suspend fun addHawalaTblBatch(hawalas: List<HawalaModel>) {
+    override suspend fun saveHawalas(hawalas: List<HawalaModel>) {
         hawalaDao.insertHawalaList(hawalas)
     }
 
-    override suspend fun updateHawalaTblBatch(hawalas: List<HawalaModel>) {
+    override suspend fun backupHawalas(hawalas: List<HawalaModel>) {
         hawalaDao.updateHawalaList(hawalas)
     }
 
-    override suspend fun deleteHawalaTblBatch(hawalas: List<HawalaModel>) {
+    override suspend fun syncHawalas(hawalas: List<HawalaModel>) {
         hawalaDao.deleteHawalaList(hawalas)
     }
 
-    override suspend fun markHawalasSynced(ids: List<String>) {
+    override suspend fun deleteHawalasByIdList(ids: List<String>) {
         // Same guard as for ledgers: an empty id list returns at once, so no write is issued for a
         // batch with nothing to mark.
         if (ids.isNotEmpty()) {

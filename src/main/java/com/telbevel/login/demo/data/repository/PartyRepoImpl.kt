@@ -1,7 +1,7 @@
 package com.telbevel.login.demo.data.repository
 
 import com.cricket.data.models.RequestState
-import com.telbevel.login.demo.data.PartyDao
+import com.telbevel.login.demo.data.dao.PartyDao
 import com.telbevel.login.demo.data.party.PartyModel
 import com.telbevel.login.demo.data.party.PartyWithGame
 import com.telbevel.login.demo.domain.PartyRepo
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onStart
 class PartyRepoImpl(
     private val partyDao: PartyDao
 ) : PartyRepo {
-    override fun getAllPartyWithGameNoTp(): Flow<RequestState<List<PartyWithGame>>> {
+    override fun observePartiesWithGames(): Flow<RequestState<List<PartyWithGame>>> {
         // mapLatest cancels an unfinished mapping when the DAO emits again, so only the newest
         // list is turned into a state. mapLatest is an experimental coroutines API.
         return partyDao.observeActivePartiesWithGames().mapLatest {
@@ -34,7 +34,7 @@ class PartyRepoImpl(
             .flowOn(Dispatchers.Default)
     }
 
-    override fun getAllPartyWithGames(): Flow<RequestState<List<PartyWithGame>>> {
+    override fun observeAllParties(): Flow<RequestState<List<PartyWithGame>>> {
         return partyDao.observePartiesWithGames().mapLatest {
             if (it.isEmpty()) {
                 RequestState.Error("No data found")
@@ -71,15 +71,15 @@ class PartyRepoImpl(
         return partyDao.updateParty(party)
     }
 
-    override suspend fun getPartyById(id: String): PartyModel {
+    override suspend fun getPartyById(id: String): PartyModel? {
         return partyDao.getPartyById(id)
     }
 
-    override suspend fun getPartyWithGame(id: String): PartyWithGame {
+    override suspend fun getPartyWithGame(id: String): PartyWithGame? {
         return partyDao.getPartyWithGameById(id)
     }
 
     override suspend fun getPartiesByIds(ids: List<String>): List<PartyWithGame> {
-        return partyDao.getPartiesWithGamesByIds(gameIds = ids)
+        return partyDao.getPartiesWithGamesByIds(partyId = ids)
     }
 }
