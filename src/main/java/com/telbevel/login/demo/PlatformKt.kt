@@ -3,26 +3,8 @@ package com.telbevel.login.demo
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalWindowInfo
-import androidx.room.RoomDatabase
 import com.devx.kdeviceinfo.DeviceInfoXState
-import com.telbevel.login.demo.data.AppDatabase
 import com.telbevel.login.demo.datastore.Preferences
-import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.Dispatchers
-
-fun getRoomDatabase(
-    builder: RoomDatabase.Builder<AppDatabase>
-): AppDatabase {
-    // Queries run on IO; the handler only prints uncaught exceptions, so such a failure is logged,
-    // not rethrown.
-    return builder
-        .setQueryCoroutineContext(
-            Dispatchers.IO + CoroutineExceptionHandler { _, exception ->
-                exception.printStackTrace()
-            }
-        )
-        .build()
-}
 
 
 @Composable

@@ -6,13 +6,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin factory that builds the Preferences wrapper from whatever DataStore the scope resolves; the
- * star projection means any DataStore binding satisfies it.
+ * Koin factory that builds the Preferences wrapper from the DataStore of preferences that the scope
+ * resolves.
  */
 class AppModuleDataStoreClassModuleLambdaInlinedSingleOfDefaultClosure0x1 : Function2<Scope, ParametersHolder, Preferences> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Preferences {
         return Preferences(
-            scope.get<DataStore<*>>()
+            scope.get<DataStore<androidx.datastore.preferences.core.Preferences>>()
         )
     }
 }

@@ -1,11 +1,11 @@
 package com.telbevel.login.demo.di
 
-import com.telbevel.login.demo.HawalaDao
-import com.telbevel.login.demo.LedgerDao
-import com.telbevel.login.demo.PartyDao
-import com.telbevel.login.demo.PartyGameDao
-import com.telbevel.login.demo.ResultDao
-import com.telbevel.login.demo.TransactionDao
+import com.telbevel.login.demo.data.dao.HawalaDao
+import com.telbevel.login.demo.data.dao.LedgerDao
+import com.telbevel.login.demo.data.dao.PartyDao
+import com.telbevel.login.demo.data.dao.PartyGameDao
+import com.telbevel.login.demo.data.dao.ResultDao
+import com.telbevel.login.demo.data.dao.TransactionDao
 import com.telbevel.login.demo.data.repository.MainRepoImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

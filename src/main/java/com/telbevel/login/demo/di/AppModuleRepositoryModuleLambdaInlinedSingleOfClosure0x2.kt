@@ -1,6 +1,6 @@
 package com.telbevel.login.demo.di
 
-import com.telbevel.login.demo.PartyDao
+import com.telbevel.login.demo.data.dao.PartyDao
 import com.telbevel.login.demo.data.repository.PartyRepoImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package com.telbevel.login.demo.di
 
-import com.telbevel.login.demo.PartyGameDao
+import com.telbevel.login.demo.data.dao.PartyGameDao
 import com.telbevel.login.demo.data.repository.PartyGameRepoImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package com.telbevel.login.demo.di
 
-import com.telbevel.login.demo.ResultDao
+import com.telbevel.login.demo.data.dao.ResultDao
 import com.telbevel.login.demo.data.repository.ResultRepoImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package com.telbevel.login.demo.di
 
-import com.telbevel.login.demo.TransactionDao
+import com.telbevel.login.demo.data.dao.TransactionDao
 import com.telbevel.login.demo.data.repository.TransactionRepoImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package com.telbevel.login.demo.di
 
-import com.telbevel.login.demo.LedgerDao
+import com.telbevel.login.demo.data.dao.LedgerDao
 import com.telbevel.login.demo.data.repository.LedgerRepoImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package com.telbevel.login.demo.di
 
-import com.telbevel.login.demo.HawalaDao
+import com.telbevel.login.demo.data.dao.HawalaDao
 import com.telbevel.login.demo.data.repository.HawalaRepoImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

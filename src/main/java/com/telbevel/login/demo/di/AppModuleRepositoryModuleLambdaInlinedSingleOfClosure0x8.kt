@@ -1,6 +1,6 @@
 package com.telbevel.login.demo.di
 
-import com.telbevel.login.demo.CleanupDao
+import com.telbevel.login.demo.data.dao.CleanupDao
 import com.telbevel.login.demo.data.delete.DeleteRecordsRepoImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
