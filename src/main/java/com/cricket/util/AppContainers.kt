@@ -1,0 +1,129 @@
+/*
+ * Cards, list rows, the top bar and the bottom sheet shared by the screens. Each is plain
+ * Material 3.
+ */
+package com.cricket.util
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CardElevation
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.ListItemDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextOverflow
+
+/** A Material card; clickable when [onClick] is given. */
+@Composable
+fun AppCard(
+    modifier: Modifier = Modifier,
+    shape: Shape = CardDefaults.shape,
+    colors: CardColors = CardDefaults.cardColors(),
+    elevation: CardElevation = CardDefaults.cardElevation(),
+    onClick: (() -> Unit)? = null,
+    content: @Composable ColumnScope.() -> Unit
+) {
+    if (onClick != null) {
+        Card(onClick = onClick, modifier = modifier, shape = shape, colors = colors, elevation = elevation, content = content)
+    } else {
+        Card(modifier = modifier, shape = shape, colors = colors, elevation = elevation, content = content)
+    }
+}
+
+/**
+ * A list row: [leading], [title] over an optional [subtitle], a [badge] after the title and
+ * [trailingContent] at the end. Clickable when [onClick] is given.
+ */
+@Composable
+fun AppListItem(
+    modifier: Modifier = Modifier,
+    onClick: (() -> Unit)? = null,
+    title: String,
+    leading: @Composable (() -> Unit)? = null,
+    contentPadding: PaddingValues = PaddingValues(),
+    subtitle: String? = null,
+    trailingContent: @Composable (() -> Unit)? = null,
+    badge: @Composable (() -> Unit)? = null,
+    backgroundColor: Color = Color.Unspecified
+) {
+    ListItem(
+        headlineContent = {
+            Row {
+                AppText(title, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                badge?.invoke()
+            }
+        },
+        modifier = (if (onClick != null) modifier.clickable(onClick = onClick) else modifier).padding(contentPadding),
+        supportingContent = subtitle?.let { { AppText(it) } },
+        leadingContent = leading,
+        trailingContent = trailingContent,
+        colors = if (backgroundColor == Color.Unspecified) ListItemDefaults.colors()
+        else ListItemDefaults.colors(containerColor = backgroundColor)
+    )
+}
+
+/**
+ * A top bar with [title]; when [canGoBack], a back arrow calls [onBack] (a given [navigationIcon]
+ * takes its place). [action] fills the end of the bar.
+ */
+@Composable
+fun AppTopBar(
+    title: String,
+    style: TextStyle = MaterialTheme.typography.titleLarge,
+    colors: ColorScheme = MaterialTheme.colorScheme,
+    navigationIcon: @Composable (() -> Unit)? = null,
+    onBack: () -> Unit = {},
+    canGoBack: Boolean = false,
+    action: @Composable RowScope.() -> Unit = {}
+) {
+    TopAppBar(
+        title = { AppText(title, style = style, maxLines = 1, overflow = TextOverflow.Ellipsis) },
+        navigationIcon = {
+            when {
+                navigationIcon != null -> navigationIcon()
+                canGoBack -> IconButton(onClick = onBack) {
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                }
+            }
+        },
+        actions = action,
+        colors = TopAppBarDefaults.topAppBarColors(
+            containerColor = colors.surface,
+            titleContentColor = colors.onSurface,
+            navigationIconContentColor = colors.onSurface,
+            actionIconContentColor = colors.onSurface
+        )
+    )
+}
+
+/** A modal bottom sheet holding [content]; [onDismiss] runs when it is swiped or tapped away. */
+@Composable
+fun AppBottomSheet(
+    modifier: Modifier = Modifier,
+    onDismiss: () -> Unit,
+    sheetState: SheetState = rememberModalBottomSheetState(),
+    content: @Composable ColumnScope.() -> Unit
+) {
+    ModalBottomSheet(onDismissRequest = onDismiss, modifier = modifier, sheetState = sheetState, content = content)
+}
