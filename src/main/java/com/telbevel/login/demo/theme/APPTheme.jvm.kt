@@ -18,7 +18,7 @@ fun AppTheme(
 
     MaterialTheme(
         colorScheme = colorScheme,
-        motionScheme = MotionScheme.b(),
+        motionScheme = MotionScheme.standard(),
         typography = appTypography(),
         content = content
     )

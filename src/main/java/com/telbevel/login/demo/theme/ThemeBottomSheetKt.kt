@@ -24,8 +24,8 @@ import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
 
-import com.cricket.util.ThemeOptionButton
-import com.cricket.util.ThemeText
+import com.cricket.util.AppListItem
+import com.cricket.util.AppText
 
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.theme
@@ -44,7 +44,7 @@ fun ThemeBottomSheet(
     val scope = rememberCoroutineScope()
     // The lifecycle-aware collection stops while the host is below STARTED, so currentMode can lag
     // until it resumes. It drives which radio button shows as selected.
-    val currentMode by viewModel.getThemeModeState().collectAsStateWithLifecycle()
+    val currentMode by viewModel.themeModeState.collectAsStateWithLifecycle()
     val systemText = ThemeMode.SYSTEM.displayName
     val lightText = ThemeMode.LIGHT.displayName
     val darkText = ThemeMode.DARK.displayName
@@ -119,7 +119,7 @@ fun ThemeBottomSheet(
     ) {
         // The title comes from a string resource, while the option labels come from
         // ThemeMode.displayName.
-        ThemeText(
+        AppText(
             text = stringResource(Res.string.theme),
             modifier = Modifier
                 .fillMaxWidth()
@@ -129,15 +129,14 @@ fun ThemeBottomSheet(
 
         // Both the row and its radio button save the same mode and hide the sheet, so a tap on
         // either target behaves the same.
-        ThemeOptionButton(
+        AppListItem(
             modifier = Modifier
                 .padding(horizontal = 12.dp),
             onClick = onSystemButtonClick,
-            text = systemText,
-            leadingIcon = { Icon(Icons.Filled.BrightnessAuto, contentDescription = null) },
+            title = systemText,
+            leading = { Icon(Icons.Filled.BrightnessAuto, contentDescription = null) },
             contentPadding = PaddingValues(vertical = 6.dp),
-            contentDescription = null,
-            content = {
+            trailingContent = {
                 val systemRadioOnClick: () -> Unit = {
                     viewModel.setThemeMode(ThemeMode.SYSTEM)
                     scope.launch { sheetState.hide() }.invokeOnCompletion { dismissAfterSystemRadioHide() }
@@ -149,15 +148,14 @@ fun ThemeBottomSheet(
             }
         )
 
-        ThemeOptionButton(
+        AppListItem(
             modifier = Modifier
                 .padding(horizontal = 12.dp),
             onClick = onLightButtonClick,
-            text = lightText,
-            leadingIcon = { Icon(Icons.Filled.LightMode, contentDescription = null) },
+            title = lightText,
+            leading = { Icon(Icons.Filled.LightMode, contentDescription = null) },
             contentPadding = PaddingValues(vertical = 6.dp),
-            contentDescription = null,
-            content = {
+            trailingContent = {
                 val lightRadioOnClick: () -> Unit = {
                     viewModel.setThemeMode(ThemeMode.LIGHT)
                     scope.launch { sheetState.hide() }.invokeOnCompletion { dismissAfterLightRadioHide() }
@@ -169,15 +167,14 @@ fun ThemeBottomSheet(
             }
         )
 
-        ThemeOptionButton(
+        AppListItem(
             modifier = Modifier
                 .padding(horizontal = 12.dp),
             onClick = onDarkButtonClick,
-            text = darkText,
-            leadingIcon = { Icon(Icons.Filled.DarkMode, contentDescription = null) },
+            title = darkText,
+            leading = { Icon(Icons.Filled.DarkMode, contentDescription = null) },
             contentPadding = PaddingValues(vertical = 6.dp),
-            contentDescription = null,
-            content = {
+            trailingContent = {
                 val darkRadioOnClick: () -> Unit = {
                     viewModel.setThemeMode(ThemeMode.DARK)
                     scope.launch { sheetState.hide() }.invokeOnCompletion { dismissAfterDarkRadioHide() }
