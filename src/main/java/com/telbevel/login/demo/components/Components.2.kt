@@ -53,7 +53,7 @@ fun CustomDropDownSearchHawala(
     // state rather than relying on derivedStateOf's own tracking.
     val filteredParties = remember(options, text.value, search.value) {
         derivedStateOf {
-            filterPartiesBySearch(options, search, text)
+            filterParties(options, search, text)
         }
     }
 

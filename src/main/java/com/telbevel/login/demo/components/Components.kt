@@ -49,7 +49,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.cricket.util.CustomText
+import com.cricket.util.AppText
 import com.cricket.util.OptionsDropdown
 import com.cricket.util.SearchTextField
 import kotlinx.collections.immutable.ImmutableList
@@ -146,9 +146,9 @@ fun GenericFilterRow(
     Column(modifier = modifier) {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             SearchTextField(
-                query = query,
-                onQueryChange = onQueryChange,
-                onClearQuery = onClearQuery,
+                value = query,
+                onValueChange = onQueryChange,
+                onClear = onClearQuery,
                 modifier = Modifier
                     .focusProperties {
                         // Forward focus movement from the search field goes to nextFocus; with the
@@ -204,7 +204,7 @@ fun GenericFilterRow(
             // The message word depends on the dropdown index: index 1 with query abc gives There
             // is no Lagai item found with "abc", and index 0 gives There is no item found with
             // "abc".
-            CustomText(
+            AppText(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(8.dp),

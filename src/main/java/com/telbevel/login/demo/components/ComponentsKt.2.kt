@@ -24,10 +24,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.cricket.util.appFilterDropdown
-import com.cricket.util.appFilterTextField
-import com.cricket.util.appPdf
-import com.cricket.util.appText
+import com.cricket.util.AppIconButton
+import com.cricket.util.AppText
+import com.cricket.util.OptionsDropdown
+import com.cricket.util.SearchTextField
 import kotlinx.collections.immutable.ImmutableList
 
 @Composable
@@ -78,7 +78,7 @@ fun GenericFilterRowAll(
             }
 
             // The search field hands focus straight to nextFocus, skipping the controls beside it
-            appFilterTextField( focusModifier = Modifier.focusProperties { next = nextFocus }, modifier = modifierSearch, value = query, onValueChange = onQueryChange, onClearClick = onClearQuery, singleLine = true, shouldRequestFocus = false)
+            SearchTextField( textFieldModifier = Modifier.focusProperties { next = nextFocus }, weightModifier = modifierSearch, value = query, onValueChange = onQueryChange, onClear = onClearQuery, singleLine = true)
 
 
             // The dropdown cannot take focus, which keeps the focus path from the search field
@@ -94,13 +94,13 @@ fun GenericFilterRowAll(
                 .focusProperties { canFocus = false }
 
 
-            appFilterDropdown(
-                optionsModifier1 = optionsModifier1,
-                optionsModifier2 = optionsModifier2,
+            OptionsDropdown(
+                modifier = optionsModifier1,
+                anchorModifier = optionsModifier2,
                 selectedIndex = selectedIndex,
-                dataSetsList = options,
-                style = MaterialTheme.typography.bodyLarge.copy( fontSize = 10.sp),
-                lastIndex = 1,
+                options = options,
+                textStyle = MaterialTheme.typography.bodyLarge.copy( fontSize = 10.sp),
+                maxLines = 1,
                 onSelectedChange = onSelectedChange
             )
 
@@ -122,7 +122,7 @@ fun GenericFilterRowAll(
 
             // The PDF button is also kept out of focus traversal, and its label is the Text passed
             // as its content.
-            appPdf(
+            AppIconButton(
                 onClick = onPdfClick,
                 modifier = Modifier.focusProperties { canFocus = false }
 
@@ -138,7 +138,7 @@ fun GenericFilterRowAll(
         // the query against the options itself.
         if(searchError){
 
-            appText(
+            AppText(
                 text = textSearchTagline,
                 modifier = Modifier
                     .fillMaxWidth()

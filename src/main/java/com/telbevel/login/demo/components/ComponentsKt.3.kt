@@ -27,9 +27,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.cricket.util.StyledText
+import com.cricket.util.AppText
 import com.telbevel.login.demo.data.party.PartyWithGame
-import elbeza.composeapp.generated.resources.Final_Total
+import elbeza.composeapp.generated.resources.final_total
 import elbeza.composeapp.generated.resources.Please_select_a_valid_Party_Type
 import elbeza.composeapp.generated.resources.Res
 import kotlinx.collections.immutable.ImmutableList
@@ -39,22 +39,22 @@ import org.jetbrains.compose.resources.stringResource
  * When called during composition, Compose records this read, so a later writeText on the same
  * state recomposes the caller.
  */
-private fun readText(state: MutableState<String>): String {
+internal fun readText(state: MutableState<String>): String {
     return state.value
 }
 
 /**
  * Assigning the value invalidates every scope that read this state, which triggers recomposition.
  */
-private fun writeText(state: MutableState<String>, text: String) {
+internal fun writeText(state: MutableState<String>, text: String) {
     state.value = text
 }
 
-private fun readFlag(state: MutableState<Boolean>): Boolean {
+internal fun readFlag(state: MutableState<Boolean>): Boolean {
     return state.value
 }
 
-private fun writeFlag(state: MutableState<Boolean>, v: Boolean) {
+internal fun writeFlag(state: MutableState<Boolean>, v: Boolean) {
     state.value = v
 }
 
@@ -88,8 +88,8 @@ private fun ignoreChange(isRequest: Boolean) {
  * Calls a and then b on the same requester, in that order.
  */
 private fun bindFocusRequester(requester: FocusRequester, props: FocusProperties) {
-    props.a(requester)
-    props.b(requester)
+    props.next = requester
+    props.previous = requester
 }
 
 /**
@@ -121,7 +121,7 @@ private fun invokeFooterContent(
     onValueChange: (String) -> Unit,
     onSearchClick: () -> Unit,
     defaultIndex: Int,
-    onItemSelected: (String) -> Unit,
+    onItemSelected: (Int) -> Unit,
     items: ImmutableList<String>,
     enabled: Boolean,
     onFocusChange: (Boolean) -> Unit,
@@ -131,7 +131,7 @@ private fun invokeFooterContent(
     // The arguments are positional. If the parameter order here or in genericFilterRow changes,
     // same-typed values such as the Booleans shouldShow, enabled and isFirst, or the two (String)
     // -> Unit callbacks, can be swapped without a compile error.
-    genericFilterRow(
+    GenericFilterRow(
         modifier,
         nodeText,
         shouldShow,
@@ -143,7 +143,7 @@ private fun invokeFooterContent(
         enabled,
         onFocusChange,
         isFirst,
-        externalFocusRequester
+        externalFocusRequester ?: FocusRequester.Default
     )
 }
 
@@ -155,14 +155,14 @@ private fun invokeFooterContent(
 private fun AnimatedVisibilityScope.footerText(textStyle: TextStyle, text: String, cTextWhite: Color) {
     // Alignment is set both directly and on the copied style, so Start applies whatever alignment
     // textStyle carried. The chained paddings give 6dp on the left and right and 2dp on top.
-    StyledText(
+    AppText(
         text = text,
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 6.dp).padding(top = 2.dp),
         textAlign = TextAlign.Start,
-        textColor = cTextWhite,
-        textSize = 17.sp,
+        color = cTextWhite,
+        fontSize = 17.sp,
         fontWeight = FontWeight.SemiBold,
         letterSpacing = 0.1.sp,
         overflow = TextOverflow.Ellipsis,
@@ -179,7 +179,7 @@ private fun AnimatedVisibilityScope.footerColumn(cTextWhite: Color) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = stringResource(Res.string.Final_Total),
+            text = stringResource(Res.string.final_total),
             color = cTextWhite,
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold,
@@ -205,14 +205,14 @@ private fun AnimatedVisibilityScope.footerColumn(cTextWhite: Color) {
 private fun AnimatedVisibilityScope.footerTextAligned(isMobile: Boolean, textStyle: TextStyle, text: String, cTextWhite: Color) {
     // The same condition picks both alignments. For example, isMobile = true gives Center and
     // false gives End, so the direct setting and the style never disagree.
-    StyledText(
+    AppText(
         text = text,
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 6.dp).padding(top = 2.dp),
         textAlign = if (isMobile) TextAlign.Center else TextAlign.End,
-        textColor = cTextWhite,
-        textSize = 17.sp,
+        color = cTextWhite,
+        fontSize = 17.sp,
         fontWeight = FontWeight.SemiBold,
         letterSpacing = 0.1.sp,
         overflow = TextOverflow.Ellipsis,

@@ -41,7 +41,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.cricket.util.AppText
-import com.cricket.util.BodyText
 import com.cricket.util.extensions.toNumericString
 import com.telbevel.login.demo.data.party.PartyWithGame
 
@@ -111,7 +110,7 @@ private fun CurrencyAmountRow(
 private fun createTextState(text: String): MutableState<String> = mutableStateOf(text)
 
 // Returns the whole list until searching starts, then only parties whose name contains the query
-private fun filterParties(
+internal fun filterParties(
     parties: List<PartyWithGame>,
     isSearching: MutableState<Boolean>,
     query: MutableState<String>
@@ -130,7 +129,7 @@ private fun forwardExpanded(function: (Boolean) -> Unit, expanded: Boolean) {
     function(expanded)
 }
 
-private fun onSearchTextChanged(
+internal fun onSearchTextChanged(
     function: (Boolean) -> Unit,
     state: MutableState<Boolean>,
     mutableQuery: MutableState<String>,
@@ -147,12 +146,12 @@ private fun onSearchTextChanged(
     }
 }
 
-private fun toggleExpanded(function: (Boolean) -> Unit, expanded: Boolean) {
+internal fun toggleExpanded(function: (Boolean) -> Unit, expanded: Boolean) {
     // Passes the inverse, so a currently expanded menu reports false.
     function(!expanded)
 }
 
-private fun onSearchFocusChanged(
+internal fun onSearchFocusChanged(
     coroutineScope: CoroutineScope,
     updateExpanded: (Boolean) -> Unit,
     searchedList: ImmutableList<PartyWithGame>?,
@@ -163,9 +162,7 @@ private fun onSearchFocusChanged(
     if (focusState.isFocused) {
         // Opening is launched on the scope and so runs after this callback returns, while closing
         // on focus loss happens right away.
-        coroutineScope.launch {
-            updateExpanded(true)
-        }
+        coroutineScope.launch(block = ComponentsCustomDropDownSearchHawalaClosure3x1x1x1(updateExpanded))
     }
     if (focusState.isFocused.not()) {
         updateExpanded(false)
@@ -185,14 +182,14 @@ private fun onSearchFocusChanged(
     }
 }
 
-private fun linkFocus(requester: FocusRequester?, properties: FocusProperties) {
+internal fun linkFocus(requester: FocusRequester?, properties: FocusProperties) {
     // Both directions point at the same requester, and a null requester falls back to the default
     // traversal.
     properties.next = requester ?: FocusRequester.Default
     properties.previous = requester ?: FocusRequester.Default
 }
 
-private fun onTitleCaseInput(
+internal fun onTitleCaseInput(
     function: (String) -> Unit,
     state: MutableState<Boolean>,
     input: String
@@ -208,8 +205,8 @@ private fun onTitleCaseInput(
 }
 
 @Composable
-private fun DropDownItemText(text: String) {
-    BodyText(text = text, style = MaterialTheme.typography.bodyMedium)
+internal fun DropDownItemText(text: String) {
+    AppText(text = text, style = MaterialTheme.typography.bodyMedium)
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -225,14 +222,14 @@ private fun DropDownMenuAnchor(expanded: Boolean, scope: ExposedDropdownMenuBoxS
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun DropDownTrailingButton(onClick: () -> Unit, expanded: Boolean, scope: ExposedDropdownMenuBoxScope) {
+internal fun DropDownTrailingButton(onClick: () -> Unit, expanded: Boolean, scope: ExposedDropdownMenuBoxScope) {
     // Clicks go to onClick, while the anchor inside shows the expanded or collapsed arrow.
     IconButton(onClick = onClick, modifier = Modifier) {
         DropDownMenuAnchor(expanded, scope)
     }
 }
 
-private fun disableFocus(properties: FocusProperties) {
+internal fun disableFocus(properties: FocusProperties) {
     // Keeps the element out of focus traversal and focus requests.
     properties.canFocus = false
 }

@@ -11,7 +11,8 @@ package com.telbevel.login.demo.components
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExposedDropdownMenuAnchorType
@@ -29,8 +30,8 @@ import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
-import com.cricket.util.CustomText
-import com.cricket.util.CustomTextField
+import com.cricket.util.AppText
+import com.cricket.util.AppTextField
 import com.telbevel.login.demo.data.party.PartyWithGame
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
@@ -73,8 +74,8 @@ private fun disableFocusPrevious(properties: FocusProperties) {
 
 // Points two focus directions of these properties at the same requester.
 private fun linkFocusRequester(requester: FocusRequester, properties: FocusProperties) {
-    properties.a(requester)
-    properties.b(requester)
+    properties.next = requester
+    properties.previous = requester
 }
 
 @Composable
@@ -84,7 +85,7 @@ private fun PartyNameLabel(game: PartyWithGame) {
     val partyName = game.party?.partyName ?: ""
     val tpFlag = game.party?.isTP ?: 0
     // Parties flagged as TP get a suffix in the label.
-    CustomText(partyName + (if (tpFlag == 1) " (TP)" else ""))
+    AppText(partyName + (if (tpFlag == 1) " (TP)" else ""))
 }
 
 private fun onPartySelected(
@@ -93,8 +94,8 @@ private fun onPartySelected(
     scope: CoroutineScope,
     expanded: MutableState<Boolean>,
     searchText: MutableState<String>,
-    onSelected: (PartyWithGame) -> Unit,
-    requester: FocusRequester
+    onSelected: (String) -> Unit,
+    requester: FocusRequester?
 ) {
     // The local flag and the caller's callback are both cleared, and the text is set, before the
     // coroutine starts. The field shows the chosen name at once, while onSelected and the focus
@@ -103,10 +104,7 @@ private fun onPartySelected(
     val partyName = game.party?.partyName ?: ""
     searchText.value = partyName
     onExpandedChange(false)
-    scope.launch {
-        onSelected(game)
-        requester.requestFocus()
-    }
+    scope.launch(block = ComponentsCustomDropDownSearchHawalaClosure3x8x1x3x1x1(onSelected, game, requester))
 }
 
 @Composable
@@ -115,8 +113,8 @@ private fun ColumnScope.PartyDropdownItems(
     searchText: MutableState<String>,
     onExpandedChange: (Boolean) -> Unit,
     scope: CoroutineScope,
-    onSelected: (PartyWithGame) -> Unit,
-    requester: FocusRequester,
+    onSelected: (String) -> Unit,
+    requester: FocusRequester?,
     expanded: MutableState<Boolean>
 ) {
     // Builds one item per entry in the filtered list, so an empty list gives an empty menu.
@@ -142,79 +140,78 @@ private fun ColumnScope.PartyDropdownItems(
 }
 
 @Composable
-private fun DropDownSearchContent(
+internal fun DropDownSearchContent(
     modifier: Modifier,
-    scope: CoroutineScope,
+    coroutineScope: CoroutineScope,
     onExpandedChange: (Boolean) -> Unit,
-    searchText: MutableState<String>,
-    parties: ImmutableList<PartyWithGame>,
-    onSelected: (PartyWithGame) -> Unit,
-    requester: FocusRequester,
-    style: TextStyle,
-    leadingContent: @Composable () -> Unit,
-    source: MutableInteractionSource,
-    showMenu: Boolean,
-    expanded: MutableState<Boolean>,
+    text: MutableState<String>,
+    filteredOptions: ImmutableList<PartyWithGame>?,
+    onValueChange: (String) -> Unit,
+    nextFocus: FocusRequester?,
+    textStyle: TextStyle,
+    placeholder: @Composable (() -> Unit)?,
+    interactionSource: MutableInteractionSource?,
+    dropdownExpanded: Boolean,
+    search: MutableState<Boolean>,
     label: String,
     filteredParties: State<List<PartyWithGame>>,
-    boxScope: ExposedDropdownMenuBoxScope
+    scope: ExposedDropdownMenuBoxScope
 ) {
     // No keys are given, so this handler is created once on the first composition and then reused.
-    val onValueChange = remember {
-        { text: String -> onSearchValueChange(onExpandedChange, expanded, searchText, text) }
+    val onSearchChange = remember {
+        { newText: String -> onSearchTextChanged(onExpandedChange, search, text, newText) }
     }
-    val onTrailingClick = remember { { invokeNegated(onExpandedChange, showMenu) } }
-    val sized = SizeKt.g(modifier)
-    // This handler receives the full parties list, while the menu items use filteredParties.
-    val onFocusChanged = remember(scope, onExpandedChange, searchText, parties, onSelected) {
+    val onTrailingClick = remember { { toggleExpanded(onExpandedChange, dropdownExpanded) } }
+    val sized = modifier.fillMaxWidth()
+    // This handler receives the full options list, while the menu items use filteredParties.
+    val onFocusChanged = remember(coroutineScope, onExpandedChange, text, filteredOptions, onValueChange) {
         { focus: FocusState ->
-            onSearchFocusChanged(scope, onExpandedChange, parties, searchText, onSelected, focus)
+            onSearchFocusChanged(coroutineScope, onExpandedChange, filteredOptions, text, onValueChange, focus)
         }
     }
     val focusedModifier = sized.onFocusChanged(onFocusChanged)
-    val onFocusLinked = remember(requester) { { p: FocusProperties -> linkFocusRequesters(requester, p) } }
+    val onFocusLinked = remember(nextFocus) { { p: FocusProperties -> linkFocus(nextFocus, p) } }
     // menuAnchor is only available in ExposedDropdownMenuBoxScope, which is why it is called
-    // through boxScope. It ties the menu's position to this field.
-    val anchor = with(boxScope) {
-        focusedModifier.focusProperties(onFocusLinked).menuAnchor(ExposedDropdownMenuAnchorType.b())
+    // through scope. It ties the menu's position to this field.
+    val anchor = with(scope) {
+        focusedModifier.focusProperties(onFocusLinked).menuAnchor(ExposedDropdownMenuAnchorType.PrimaryEditable)
     }
-    val text = searchText.value
     // Gives a corner radius of 15 percent of the field's size.
     val shape = RoundedCornerShape(15)
-    // Every keystroke goes through onTitleCaseInput before it reaches onValueChange.
-    val onTitle = remember { { s: String -> onTitleCaseInput(onValueChange, expanded, s) } }
-    CustomTextField(
-        text,
+    // Every keystroke goes through onTitleCaseInput before it reaches onSearchChange.
+    val onTitle = remember { { s: String -> onTitleCaseInput(onSearchChange, search, s) } }
+    AppTextField(
+        text.value,
         onTitle,
-        style,
         anchor,
-        label = { SearchFieldLabel(label) },
-        leadingIcon = leadingContent,
-        trailingIcon = { SearchTrailingIcon(onTrailingClick, showMenu, boxScope) },
+        textStyle,
+        label = { DropDownItemText(label) },
+        placeholder = placeholder,
+        trailingIcon = { DropDownTrailingButton(onTrailingClick, dropdownExpanded, scope) },
         singleLine = true,
-        interactionSource = source,
+        interactionSource = interactionSource,
         shape = shape
     )
     // The menu modifier is given a max of 320 dp.
-    val sizedHeight = SizeKt.c(Modifier, max = Dp(320f))
+    val sizedHeight = Modifier.heightIn(max = Dp(320f))
     // The menu container is made non-focusable, the same as its items.
     val disable = remember { { p: FocusProperties -> disableFocus(p) } }
     val menuModifier = sizedHeight.focusProperties(disable)
     val onMenuDismiss = remember(onExpandedChange) { { invokeWithFalse(onExpandedChange) } }
-    // Whether the menu is visible follows the showMenu parameter, not the value held in expanded.
-    boxScope.ExposedDropdownMenu(
-        expanded = showMenu,
+    // Whether the menu is visible follows dropdownExpanded, not the value held in search.
+    scope.ExposedDropdownMenu(
+        expanded = dropdownExpanded,
         onDismissRequest = onMenuDismiss,
         modifier = menuModifier
     ) {
         PartyDropdownItems(
             filteredParties,
-            searchText,
+            text,
             onExpandedChange,
-            scope,
-            onSelected,
-            requester,
-            expanded
+            coroutineScope,
+            onValueChange,
+            nextFocus,
+            search
         )
     }
 }

@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.cricket.util.CustomText
+import com.cricket.util.AppText
 import com.cricket.util.extensions.toNumberString
 import com.telbevel.login.demo.LocalLossColor
 import com.telbevel.login.demo.LocalWinColor
@@ -120,7 +120,7 @@ fun FooterLayout(
                     )
                     // A single line with ellipsis keeps long amounts from wrapping and making the
                     // footer taller; the color is passed both directly and through the style copy.
-                    CustomText(
+                    AppText(
                         text = amountLeft,
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 2.dp),
                         color = leftColor,
@@ -136,7 +136,7 @@ fun FooterLayout(
                 // When isTest turns true, the bhav line animates out instead of vanishing at once,
                 // and the left slot shrinks to the amount row.
                 AnimatedVisibility(visible = !isTest, modifier = Modifier.fillMaxWidth()) {
-                    CustomText(
+                    AppText(
                         text = bhavLeft,
                         color = defaultTextColor,
                         style = normalMediumStyle
@@ -181,7 +181,7 @@ fun FooterLayout(
                     // rightColor.
                     val rightAmountColor = amountRight.toNumberString().toIntOrNull()
                         ?.let { if (it >= 0) winColor else lossColor } ?: Color.Gray
-                    CustomText(
+                    AppText(
                         text = amountRight,
                         modifier = Modifier.padding(start = 4.dp, end = 4.dp),
                         color = rightAmountColor,
@@ -200,7 +200,7 @@ fun FooterLayout(
                 // Right bhav line, end-aligned to match the amount above it; it animates out like
                 // the left one when isTest becomes true.
                 AnimatedVisibility(visible = !isTest, modifier = Modifier.fillMaxWidth()) {
-                    CustomText(
+                    AppText(
                         text = bhavRight,
                         color = defaultTextColor,
                         textAlign = if (isTest) TextAlign.Center else TextAlign.End,
@@ -236,7 +236,7 @@ fun FooterLayout(
                                 ?.let { if (it >= 0) winColor else lossColor } ?: Color.Gray
                             // No width modifier here, so the text takes only its own width inside
                             // the centered row and the icon stays next to it.
-                            CustomText(
+                            AppText(
                                 text = amountCenter,
                                 color = centerAmountColor,
                                 fontSize = 18.sp,
