@@ -5,6 +5,7 @@
 package com.cricket.util
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -34,7 +35,10 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 
-/** A Material card; clickable when [onClick] is given. */
+/**
+ * A Material card; clickable when [onClick] is given. [header] and [footer], when given, sit above
+ * and below [content]; everything is inset by [contentPadding].
+ */
 @Composable
 fun AppCard(
     modifier: Modifier = Modifier,
@@ -42,12 +46,22 @@ fun AppCard(
     colors: CardColors = CardDefaults.cardColors(),
     elevation: CardElevation = CardDefaults.cardElevation(),
     onClick: (() -> Unit)? = null,
+    contentPadding: PaddingValues = PaddingValues(),
+    header: @Composable (() -> Unit)? = null,
+    footer: @Composable (() -> Unit)? = null,
     content: @Composable ColumnScope.() -> Unit
 ) {
+    val inner: @Composable ColumnScope.() -> Unit = {
+        Column(modifier = Modifier.padding(contentPadding)) {
+            header?.invoke()
+            content()
+            footer?.invoke()
+        }
+    }
     if (onClick != null) {
-        Card(onClick = onClick, modifier = modifier, shape = shape, colors = colors, elevation = elevation, content = content)
+        Card(onClick = onClick, modifier = modifier, shape = shape, colors = colors, elevation = elevation, content = inner)
     } else {
-        Card(modifier = modifier, shape = shape, colors = colors, elevation = elevation, content = content)
+        Card(modifier = modifier, shape = shape, colors = colors, elevation = elevation, content = inner)
     }
 }
 

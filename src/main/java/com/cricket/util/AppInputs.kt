@@ -8,6 +8,8 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerState
@@ -34,6 +36,10 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.SegmentedButton
+import androidx.compose.material3.SegmentedButtonDefaults
+import androidx.compose.material3.SingleChoiceSegmentedButtonRow
 import androidx.compose.material3.rememberDateRangePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -314,3 +320,92 @@ fun DateRangePickerDialog(
 private fun LocalDate.toUtcMillis(): Long = atStartOfDayIn(TimeZone.UTC).toEpochMilliseconds()
 
 private fun Long.toUtcDate(): LocalDate = Instant.fromEpochMilliseconds(this).toLocalDateTime(TimeZone.UTC).date
+
+/**
+ * A period (or filter) chooser beside a search field: the chip shows [currentItem], a click opens
+ * [items] ([expanded] and [onExpandedChange] belong to the caller), and picking one reports it.
+ */
+@Composable
+fun FilterSearchBar(
+    modifier: Modifier = Modifier,
+    expanded: Boolean,
+    onExpandedChange: (Boolean) -> Unit,
+    items: List<String>,
+    currentItem: String,
+    onItemSelected: (String) -> Unit,
+    query: String,
+    onQueryChange: (String) -> Unit,
+    onClearQuery: () -> Unit
+) {
+    Row(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Box {
+            FilterChip(
+                selected = expanded,
+                onClick = { onExpandedChange(!expanded) },
+                label = { AppText(currentItem, maxLines = 1) },
+                trailingIcon = { Icon(Icons.Filled.ArrowDropDown, contentDescription = null) }
+            )
+            DropdownMenu(expanded = expanded, onDismissRequest = { onExpandedChange(false) }) {
+                items.forEach { item ->
+                    DropdownMenuItem(
+                        text = { AppText(item) },
+                        onClick = {
+                            onExpandedChange(false)
+                            onItemSelected(item)
+                        }
+                    )
+                }
+            }
+        }
+        SearchTextField(
+            value = query,
+            onValueChange = onQueryChange,
+            onClear = onClearQuery,
+            weightModifier = Modifier.weight(1f)
+        )
+    }
+}
+
+/** One segment a choice in [items]; picking one reports its index. */
+@Composable
+fun SegmentedToggle(
+    modifier: Modifier = Modifier,
+    selectedIndex: Int,
+    items: List<String>,
+    onItemSelected: (Int) -> Unit,
+    focusRequester: FocusRequester? = null
+) {
+    SingleChoiceSegmentedButtonRow(modifier = modifier) {
+        items.forEachIndexed { index, item ->
+            SegmentedButton(
+                selected = index == selectedIndex,
+                onClick = { onItemSelected(index) },
+                shape = SegmentedButtonDefaults.itemShape(index = index, count = items.size),
+                modifier = if (index == 0) Modifier.withFocus(focusRequester, null) else Modifier
+            ) {
+                AppText(item, maxLines = 1)
+            }
+        }
+    }
+}
+
+/** A row of chips, one an option; a click reports the option. */
+@Composable
+fun AmountOptionRow(
+    options: List<String>,
+    onClick: (String) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    Row(
+        modifier = modifier.horizontalScroll(rememberScrollState()),
+        horizontalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        options.forEach { option ->
+            FilterChip(selected = false, onClick = { onClick(option) }, label = { AppText(option) })
+        }
+    }
+}
