@@ -30,7 +30,9 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
@@ -67,7 +69,8 @@ fun AppCard(
 
 /**
  * A list row: [leading], [title] over an optional [subtitle], a [badge] after the title and
- * [trailingContent] at the end. Clickable when [onClick] is given.
+ * [trailingContent] at the end, on [backgroundColor] within [shape]. Clickable when [onClick] is
+ * given.
  */
 @Composable
 fun AppListItem(
@@ -79,7 +82,8 @@ fun AppListItem(
     subtitle: String? = null,
     trailingContent: @Composable (() -> Unit)? = null,
     badge: @Composable (() -> Unit)? = null,
-    backgroundColor: Color = Color.Unspecified
+    backgroundColor: Color = Color.Unspecified,
+    shape: Shape = RectangleShape
 ) {
     ListItem(
         headlineContent = {
@@ -88,7 +92,7 @@ fun AppListItem(
                 badge?.invoke()
             }
         },
-        modifier = (if (onClick != null) modifier.clickable(onClick = onClick) else modifier).padding(contentPadding),
+        modifier = modifier.clip(shape).let { if (onClick != null) it.clickable(onClick = onClick) else it }.padding(contentPadding),
         supportingContent = subtitle?.let { { AppText(it) } },
         leadingContent = leading,
         trailingContent = trailingContent,

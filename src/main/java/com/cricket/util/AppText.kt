@@ -34,6 +34,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
 
@@ -92,6 +93,9 @@ private fun htmlToPlainText(html: String): String = html
     .replace("&nbsp;", " ").replace("&lt;", "<").replace("&gt;", ">")
     .replace("&quot;", "\"").replace("&amp;", "&")
     .trim()
+
+/** Text size that scales with the screen on phones; on the desktop it is plain sp. */
+val Int.ssp: TextUnit get() = this.sp
 
 /** A message from the string resources, centred in the space left by [paddingValue]. */
 @Composable
