@@ -122,7 +122,7 @@ object FireStoreManager {
                 firestore.collection(collectionName)
                     .document(userId)
                     .collection(filterField) // this is subCollectionName
-                    .where("IsVerified", EqualTo(0))
+                    .where { "IsVerified" equalTo 0 }
                     .get()
                     .documents.mapNotNull { it.data(serializer) as T }
             } else {
@@ -131,7 +131,7 @@ object FireStoreManager {
                 firestore.collection(collectionName)
                     .document(userId)
                     .collection(columnName)
-                    .where(filterField, EqualTo(filterValue))
+                    .where { filterField equalTo filterValue }
                     .get()
                     .documents.mapNotNull { it.data(serializer) as T }
             }
@@ -458,7 +458,7 @@ object FireStoreManager {
             db.collection(deviceList)
                 .document(userId)
                 .collection(collectionName)
-                .where(columnName, EqualTo(documentName))
+                .where { columnName equalTo documentName }
                 .get()
                 .documents
                 .chunked(MAXDAYANDRECORDS.toInt())
@@ -476,7 +476,7 @@ object FireStoreManager {
 
                 // One query runs per transaction, so the cost grows with the list size.
                 transactions.forEach { transaction ->
-                    transactionRef.where(FirestoreConstants.TRANSACTIONID, EqualTo(transaction.transactionId))
+                    transactionRef.where { FirestoreConstants.TRANSACTIONID equalTo transaction.transactionId }
                         .get()
                         .documents
                         .chunked(MAXDAYANDRECORDS.toInt())
@@ -599,7 +599,7 @@ object FireStoreManager {
     /**
      * lastUsed holds epoch milliseconds and decides which entries are trimmed first.
      */
-    private data class  MutexEntry(val mutex: Mutex, var lastUsed: Long)
+    data class MutexEntry(val mutex: Mutex, var lastUsed: Long)
     private val mutexCache = mutableMapOf<String, MutexEntry>()
     private val batchMutex = Mutex()
     /**
@@ -625,7 +625,7 @@ object FireStoreManager {
             val mainDeleteQuery = db.collection(deviceList)
                 .document(userId)
                 .collection(collectionName)
-                .where(columnName, EqualTo(documentName))
+                .where { columnName equalTo documentName }
 
             val mainDeleteDocs = mainDeleteQuery.get().documents
             deleteInChunks(mainDeleteDocs, db)
@@ -635,21 +635,15 @@ object FireStoreManager {
                 var query: Query = db.collection(deviceList)
                     .document(userId)
                     .collection(FirestoreConstants.TRANSACT_TABLE)
-                    .where(FirestoreConstants.PARTYID, EqualTo(documentName))
+                    .where { FirestoreConstants.PARTYID equalTo documentName }
 
                 // The range applies only when both bounds are non-empty. It is a string
                 // comparison, so both bounds must sort in the same text format as the stored
                 // TransactionTime.
                 if (fromDate.isNotEmpty() && toDate.isNotEmpty()) {
                     query = query
-                        .where(
-                            FirestoreConstants.TRANSACTIONTIME,
-                            GreaterThanOrEqualTo(fromDate)
-                        )
-                        .where(
-                            FirestoreConstants.TRANSACTIONTIME,
-                            LessThanOrEqualTo(toDate)
-                        )
+                        .where { FirestoreConstants.TRANSACTIONTIME greaterThanOrEqualTo fromDate }
+                        .where { FirestoreConstants.TRANSACTIONTIME lessThanOrEqualTo toDate }
                 }
                 val transactionSnapshot = query.get()
                 updateInChunksTransactionDeleted(transactionSnapshot, db)
@@ -662,7 +656,7 @@ object FireStoreManager {
      * Returns one Mutex per key, so upserts into the same collection and key field run one after
      * another. batchMutex guards the map itself.
      */
-    private suspend fun getBatchMutexForKey(key: String): Mutex {
+    internal suspend fun getBatchMutexForKey(key: String): Mutex {
         batchMutex.withLock {
             val now = Clock.System.now().toEpochMilliseconds()
 
@@ -681,8 +675,9 @@ object FireStoreManager {
     }
 
     /**
-     * Upserts the rows into deviceList/userId/columnName, using IDKEY as the document id. Errors
-     * are swallowed here, even though upsertInChunks rethrows.
+     * Upserts the rows into deviceList/columnName/documentName, using each row's dataName field as
+     * the document id; callers pass the user field name, the user id, the table and its id field.
+     * Errors are swallowed here, even though upsertInChunks rethrows.
      */
     suspend fun upsertBatchIntoCollection(
         userId: String,
@@ -694,13 +689,13 @@ object FireStoreManager {
     ): Unit = withContext(Dispatchers.Default) {
         try {
             val db = Firebase.firestore
-            val user = db.collection(deviceList).document(userId)
-            val collectionRef = user.collection(columnName)
+            val user = db.collection(deviceList).document(columnName)
+            val collectionRef = user.collection(documentName)
             upsertInChunks(
                 data,
                 collectionRef,
                 db,
-                FirestoreConstants.IDKEY,
+                dataName,
                 MAXDAYANDRECORDS.toInt(),
                 FirestoreConstants.TOTALCORUTINE.toInt()
             )
@@ -792,7 +787,7 @@ object FireStoreManager {
             val snapshot = db.collection(deviceList)
                 .document(userId)
                 .collection(dataName)
-                .where(columnName, EqualTo(documentName))
+                .where { columnName equalTo documentName }
                 .get()
 
             val batch = db.batch()
@@ -848,7 +843,7 @@ object FireStoreManager {
             val querySnapshot = db.collection(deviceList)
                 .document(userId)
                 .collection(dataName)
-                .where(columnName, EqualTo(documentName))
+                .where { columnName equalTo documentName }
                 .get()
             for (document in querySnapshot.documents) {
                 batch.update(document.reference, data)
@@ -895,7 +890,7 @@ object FireStoreManager {
                 val querySnapshot = db.collection(deviceList)
                     .document(userId)
                     .collection(collectionName)
-                    .where(columnName, EqualTo(documentName))
+                    .where { columnName equalTo documentName }
                     .get()
 
                 for (document in querySnapshot.documents) {
@@ -941,8 +936,8 @@ object FireStoreManager {
                     .collection(FirestoreConstants.LEDGER_TABLE)
 
                 val snapshot = ledgerRef
-                    .where(FirestoreConstants.FROMPARTYID, EqualTo(entityId))
-                    .where(FirestoreConstants.TRANSACTIONDATE, GreaterThanOrEqualTo(date))
+                    .where { FirestoreConstants.FROMPARTYID equalTo entityId }
+                    .where { FirestoreConstants.TRANSACTIONDATE greaterThanOrEqualTo date }
                     .get()
                 snapshot.documents.chunked(MAXDAYANDRECORDS.toInt())
                     .forEach { chunk ->
@@ -976,7 +971,7 @@ object FireStoreManager {
             val mainQuery = db.collection(deviceList)
                 .document(userId)
                 .collection(collectionName)
-                .where(columnName, EqualTo(documentName))
+                .where { columnName equalTo documentName }
 
             val documentsToDelete =
                 mainQuery.get().documents
@@ -989,7 +984,7 @@ object FireStoreManager {
                 val transactionQuery = db.collection(deviceList)
                     .document(userId)
                     .collection(FirestoreConstants.TRANSACT_TABLE)
-                    .where(FirestoreConstants.PARTYID, EqualTo(documentName))
+                    .where { FirestoreConstants.PARTYID equalTo documentName }
 
                 val transactionSnapshot =
                     transactionQuery.get()

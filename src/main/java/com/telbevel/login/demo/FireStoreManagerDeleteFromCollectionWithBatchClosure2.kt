@@ -31,7 +31,7 @@ internal class FireStoreManagerDeleteFromCollectionWithBatchClosure2(
                 return Unit
             }
             return FireStoreManager.deleteInChunks(
-                snapshot,
+                snapshot.documents,
                 firestore,
             )
         } catch (e: Exception) {

@@ -48,7 +48,7 @@ class FireStoreManagerDeleteFromCollectionWithBatchLedgerClosure2(
             }
 
             // The delete result is returned only when at least one document was found.
-            return FireStoreManager.deleteDocumentsInChunks(foundDocs, firestore)
+            return FireStoreManager.deleteInChunks(foundDocs, firestore)
         } catch (e: Exception) {
             // Failures are logged, not rethrown, so the caller gets Unit after an error.
             FireStoreManager.logger.error(e) { "Error deleting documents" }

@@ -29,7 +29,7 @@ class FireStoreManagerDeleteLedgerDataClosure2(
                 .get()
 
             val transactionIds = transactionSnapshot.documents.mapNotNull { doc ->
-                val id = getString(doc, "TransactionID");
+                val id = doc.getString("TransactionID")
                 // Blank TransactionIDs are dropped, so a result whose transactions all lack an ID
                 // counts as having none.
                 if (id.isNotEmpty()) id else null
@@ -49,7 +49,7 @@ class FireStoreManagerDeleteLedgerDataClosure2(
             if (allMatchingDocs.isEmpty()) {
                 FireStoreManager.logger.info { "No matching ledger entries found for chunk of size ${chunks.size}" }
             } else {
-                FireStoreManager.deleteDocumentsInChunks(allMatchingDocs, firestore)
+                FireStoreManager.deleteInChunks(allMatchingDocs, firestore)
             }
             // Also logged when no ledger entries matched and nothing was deleted.
             FireStoreManager.logger.info { "Ledger documents deleted successfully for resultID: $resultId" }

@@ -1,6 +1,6 @@
 package com.telbevel.login.demo
 
-import com.google.firebase.firestore.Query as FirestoreQuery
+import dev.gitlive.firebase.firestore.Direction
 import dev.gitlive.firebase.firestore.FirebaseFirestore
 import dev.gitlive.firebase.firestore.ServerTimestampBehavior
 import java.util.concurrent.CancellationException
@@ -26,7 +26,7 @@ class FireStoreManagerGetDataAllFromSubCollectionByDateClosure2(
                 .collection("ElbeZa_DeviceList")
                 .document(documentId)
                 .collection(subCollection)
-                .orderBy(orderByField, FirestoreQuery.Direction.DESCENDING)
+                .orderBy(orderByField, Direction.DESCENDING)
 
             if (filterValue != null && filterField != null) {
                 // Applied only when both field and value are non-null; a range filter on a field

@@ -1,6 +1,6 @@
 package com.telbevel.login.demo
 
-import com.google.firebase.firestore.Query as FirestoreQuery
+import dev.gitlive.firebase.firestore.Direction
 import dev.gitlive.firebase.firestore.FirebaseFirestore
 import dev.gitlive.firebase.firestore.ServerTimestampBehavior
 import java.util.concurrent.CancellationException
@@ -26,7 +26,7 @@ internal class FireStoreManagerGetDataAllFromSubCollectionClosure4(
                 .document(documentId)
                 .collection(subCollection)
                 .where { fieldName equalTo fieldValue }
-                .orderBy(fieldName, FirestoreQuery.Direction.DESCENDING)
+                .orderBy(fieldName, Direction.DESCENDING)
                 .get()
 
             // Documents that fail to deserialize are dropped rather than failing the whole fetch,

@@ -32,11 +32,11 @@ internal class FireStoreManagerUpdateIntoHawalaFirestoreClosure2(
         if (changedHawalas.isEmpty()) return
 
         FireStoreManager.upsertBatchIntoCollection(
-            collectionName = collectionName,
-            documentId = documentId,
-            subCollectionName = subCollectionName,
-            uniqueKey = uniqueKey,
-            listOfMaps = changedHawalas.map { FireStoreManager.hawalaToMap(it) }
+            userId = collectionName,
+            columnName = documentId,
+            documentName = subCollectionName,
+            dataName = uniqueKey,
+            data = changedHawalas.map { FireStoreManager.hawalaToMap(it) }
         )
     }
 }

@@ -33,11 +33,11 @@ internal class FireStoreManagerUpdateIntoLedgerFirestoreClosure2(
 
         // All new and changed ledgers go in a single call, which matches rows by uniqueKey.
         FireStoreManager.upsertBatchIntoCollection(
-            collectionName = collectionName,
-            documentId = documentId,
-            subCollectionName = subCollectionName,
-            uniqueKey = uniqueKey,
-            listOfMaps = changedLedgers.map { FireStoreManager.ledgerToMap(it) }
+            userId = collectionName,
+            columnName = documentId,
+            documentName = subCollectionName,
+            dataName = uniqueKey,
+            data = changedLedgers.map { FireStoreManager.ledgerToMap(it) }
         )
     }
 }

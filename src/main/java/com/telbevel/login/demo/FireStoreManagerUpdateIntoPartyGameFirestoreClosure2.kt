@@ -22,12 +22,12 @@ internal class FireStoreManagerUpdateIntoPartyGameFirestoreClosure2(
         // associateBy keeps the last model for a duplicate partyGameID, so earlier duplicates are
         // never written.
         val newMap = newModels.associateBy { it.partyGameID }
-        val changedMaps = mutableListOf<Any>()
+        val changedMaps = mutableListOf<Map<String, Any?>>()
 
         // A null or empty old list makes every new model count as changed.
         if (oldModels.isNullOrEmpty()) {
             // No previous data, include all
-            newModels.forEach { changedMaps.add(FireStoreManager.toMap(it)) }
+            newModels.forEach { changedMaps.add(FireStoreManager.partyGameToMap(it)) }
         } else {
             val oldMap = oldModels.associateBy { it.partyGameID }
 
@@ -35,9 +35,9 @@ internal class FireStoreManagerUpdateIntoPartyGameFirestoreClosure2(
                 val old = oldMap[id]
 
                 if (old == null) {
-                    changedMaps.add(FireStoreManager.toMap(newModel))
+                    changedMaps.add(FireStoreManager.partyGameToMap(newModel))
                 } else if (newModel.hasChanges(old)) {
-                    changedMaps.add(FireStoreManager.toMap(newModel))
+                    changedMaps.add(FireStoreManager.partyGameToMap(newModel))
                 }
             }
         }
@@ -47,10 +47,10 @@ internal class FireStoreManagerUpdateIntoPartyGameFirestoreClosure2(
 
         FireStoreManager.upsertBatchIntoCollection(
             userId = userId,
-            collectionName = collectionName,
-            documentPath = documentId,
-            fieldName = fieldName,
-            items = changedMaps
+            columnName = collectionName,
+            documentName = documentId,
+            dataName = fieldName,
+            data = changedMaps
         )
     }
 }

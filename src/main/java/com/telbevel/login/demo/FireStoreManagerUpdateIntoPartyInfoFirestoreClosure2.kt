@@ -21,11 +21,11 @@ internal class FireStoreManagerUpdateIntoPartyInfoFirestoreClosure2(
         // With duplicate partyIDs only the last model survives; e.g. three models sharing two IDs
         // yield two writes at most.
         val newMap = newModels.associateBy { it.partyID }
-        val changedMaps = mutableListOf<Any>()
+        val changedMaps = mutableListOf<Map<String, Any?>>()
 
         if (oldModels.isNullOrEmpty()) {
             // No previous data, include everything
-            newModels.forEach { changedMaps.add(FireStoreManager.toMap(it)) }
+            newModels.forEach { changedMaps.add(FireStoreManager.partyToMap(it)) }
         } else {
             val oldMap = oldModels.associateBy { it.partyID }
 
@@ -35,9 +35,9 @@ internal class FireStoreManagerUpdateIntoPartyInfoFirestoreClosure2(
                 // IDs absent from the old list are always sent; IDs only in the old list are
                 // ignored, so nothing is deleted.
                 if (oldModel == null) {
-                    changedMaps.add(FireStoreManager.toMap(newModel))
+                    changedMaps.add(FireStoreManager.partyToMap(newModel))
                 } else if (newModel.hasChanges(oldModel)) {
-                    changedMaps.add(FireStoreManager.toMap(newModel))
+                    changedMaps.add(FireStoreManager.partyToMap(newModel))
                 }
             }
         }
@@ -47,10 +47,10 @@ internal class FireStoreManagerUpdateIntoPartyInfoFirestoreClosure2(
 
         FireStoreManager.upsertBatchIntoCollection(
             userId = userId,
-            collectionName = collectionName,
-            documentPath = documentId,
-            fieldName = fieldName,
-            items = changedMaps
+            columnName = collectionName,
+            documentName = documentId,
+            dataName = fieldName,
+            data = changedMaps
         )
     }
 }

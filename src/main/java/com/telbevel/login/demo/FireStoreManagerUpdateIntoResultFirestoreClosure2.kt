@@ -20,11 +20,11 @@ internal class FireStoreManagerUpdateIntoResultFirestoreClosure2(
 
         // Duplicate resultIds collapse to the last model in the list.
         val newMap = newModels.associateBy { it.resultId }
-        val changedMaps = mutableListOf<Any>()
+        val changedMaps = mutableListOf<Map<String, Any?>>()
 
         if (oldModels.isNullOrEmpty()) {
             // No previous data - include all
-            newModels.forEach { changedMaps.add(FireStoreManager.toMap(it)) }
+            newModels.forEach { changedMaps.add(FireStoreManager.resultToMap(it)) }
         } else {
             val oldMap = oldModels.associateBy { it.resultId }
 
@@ -36,11 +36,11 @@ internal class FireStoreManagerUpdateIntoResultFirestoreClosure2(
                 when {
                     oldModel == null -> {
                         // Add new
-                        changedMaps.add(FireStoreManager.toMap(newModel))
+                        changedMaps.add(FireStoreManager.resultToMap(newModel))
                     }
                     newModel.hasChanges(oldModel) -> {
                         // Add only if changed
-                        changedMaps.add(FireStoreManager.toMap(newModel))
+                        changedMaps.add(FireStoreManager.resultToMap(newModel))
                     }
                 }
             }
@@ -51,10 +51,10 @@ internal class FireStoreManagerUpdateIntoResultFirestoreClosure2(
 
         FireStoreManager.upsertBatchIntoCollection(
             userId = userId,
-            collectionName = collectionName,
-            documentPath = documentId,
-            fieldName = fieldName,
-            items = changedMaps
+            columnName = collectionName,
+            documentName = documentId,
+            dataName = fieldName,
+            data = changedMaps
         )
     }
 }

@@ -21,14 +21,14 @@ internal class FireStoreManagerUpsertInChunksClosure2x1(
      * throws.
      */
     override suspend fun invoke(scope: CoroutineScope): List<Unit> = chunks.map { chunk ->
-        scope.async(
-            block = FireStoreManagerUpsertInChunksClosure2x1x1x1(
+        scope.async {
+            upsertInChunksBlock(
                 semaphore,
                 firestore,
                 chunk,
                 collectionName,
                 collectionRef
             )
-        )
+        }
     }.awaitAll()
 }

@@ -22,13 +22,13 @@ suspend fun updateIntoTransactionFirestoreBlock(
         buildList {
             localMap.forEach { (id, localItem) ->
                 val remoteItem = remoteMap[id]
-                if (remoteItem == null) add(FireStoreManager.toMap(localItem))
-                else if (localItem.hasChanges(remoteItem)) add(FireStoreManager.toMap(localItem))
+                if (remoteItem == null) add(FireStoreManager.transactionToMap(localItem))
+                else if (localItem.hasChanges(remoteItem)) add(FireStoreManager.transactionToMap(localItem))
             }
         }
     } else {
         // With no remote rows to compare against, every local row is pushed.
-        localTransactions.map { FireStoreManager.toMap(it) }
+        localTransactions.map { FireStoreManager.transactionToMap(it) }
     }
 
     if (changedRows.isNotEmpty()) {
