@@ -5,7 +5,7 @@ package com.telbevel.login.demo.data.auth
  * message through ApiException.
  */
 class ServerException(
-    private val code: Int,
-    message: String
+    private val statusCode: Int,
+    errorBody: String
 
-) : ApiException(message)
+) : ApiException(errorBody)

@@ -10,8 +10,8 @@ interface AuthApi {
     /**
      * Returns a bare Boolean, so a failure cannot be told apart from an inactive status.
      */
-    suspend fun getUserStatus(email: String, password: String): Boolean
-    suspend fun login(email: String, password: String): RequestState<UserInfo>
+    suspend fun verifyCredentials(email: String, password: String): Boolean
+    suspend fun fetchUserInfo(email: String, password: String): RequestState<UserInfo>
     suspend fun changePassword(email: String, currentPassword: String, newPassword: String): RequestState<Boolean>
-    suspend fun deactivateAccount(email: String, password: String): RequestState<Boolean>
+    suspend fun revokeSession(email: String, password: String): RequestState<Boolean>
 }

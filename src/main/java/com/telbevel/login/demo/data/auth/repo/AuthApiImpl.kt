@@ -45,7 +45,7 @@ class AuthApiImpl(
 
 ) : AuthApi {
 
-    override suspend fun loginSafe(
+    override suspend fun fetchUserInfo(
         loginId: String,
         password: String
     ): RequestState<UserInfo> {
@@ -65,7 +65,7 @@ class AuthApiImpl(
         }
     }
 
-    override suspend fun registerUserSafe(
+    override suspend fun changePassword(
         email: String,
         oldPassword: String,
         newPassword: String
@@ -74,7 +74,7 @@ class AuthApiImpl(
             val result = registerUser(email, oldPassword, newPassword)
             RequestState.Success(data = result)
         } catch (e: Exception) {
-            // This follows the same message rule as loginSafe: any message containing the
+            // This follows the same message rule as fetchUserInfo: any message containing the
             // connection phrase is reduced to exactly that phrase.
             val errorMessage = e.message ?: "An unknown error occurred"
             if (errorMessage.contains("Could not connect to the server."))
@@ -84,7 +84,7 @@ class AuthApiImpl(
         }
     }
 
-    override suspend fun changeUserPassword(
+    override suspend fun verifyCredentials(
         email: String,
         newPassword: String
     ): Boolean {
@@ -128,11 +128,11 @@ class AuthApiImpl(
                     setBody(
                         ChangePasswordRequest(
                             userId = userId,
-                            username = username,
+                            userName = username,
                             oldPassword = email,
                             newPassword = newPassword,
                             deviceId = deviceId,
-                            deviceModelId = getDeviceTypeId(getPlatform().deviceType)
+                            deviceTypeId = getDeviceTypeId(getPlatform().deviceType)
                         )
                     )
                 }.body()
@@ -154,7 +154,7 @@ class AuthApiImpl(
 
 
 
-    override suspend fun forgotPasswordSafe(
+    override suspend fun revokeSession(
         loginId: String,
         password: String
     ): RequestState<Boolean> {
@@ -163,7 +163,7 @@ class AuthApiImpl(
             RequestState.Success(data = result)
         } catch (e: Exception) {
             val errorMessage = e.message ?: "An unknown error occurred"
-            // This follows the same message rule as loginSafe: any message containing the
+            // This follows the same message rule as fetchUserInfo: any message containing the
             // connection phrase is reduced to exactly that phrase.
             if (errorMessage.contains("Could not connect to the server."))
                 RequestState.Error("Could not connect to the server.")
@@ -228,7 +228,7 @@ class AuthApiImpl(
                             username = loginId,
                             password = password,
                             deviceId = deviceId,
-                            deviceModelId = getDeviceTypeId(getPlatform().deviceType),
+                            deviceTypeId = getDeviceTypeId(getPlatform().deviceType),
                             appVersion = appVersion
                         )
                     )
@@ -409,11 +409,11 @@ class AuthApiImpl(
                     }
                     setBody(
                         RegisterRequest(
-                            email =  email,
-                            oldPassword = oldPassword,
+                            username =  email,
+                            password = oldPassword,
                             deviceId = deviceId,
-                            deviceModelId = getDeviceTypeId(getPlatform().deviceType),
-                            newPassword = loginUsing
+                            deviceTypeId = getDeviceTypeId(getPlatform().deviceType),
+                            secureCode = loginUsing
                         )
                     )
                 }.body()
@@ -466,10 +466,10 @@ class AuthApiImpl(
                     }
                     setBody(
                         ForgetPasswordRequest(
-                            loginId = loginId,
-                            email = eMail,
+                            userName = loginId,
+                            newPassword = eMail,
                             deviceId = deviceId,
-                            deviceModelId = getDeviceTypeId(getPlatform().deviceType)
+                            deviceTypeId = getDeviceTypeId(getPlatform().deviceType)
                         )
                     )
                 }.body()

@@ -40,7 +40,7 @@ class UserRepositoryImpl(
      * Every call runs on a shared IO view capped at 50 parallel threads, so bursts of repository
      * calls cannot exhaust the IO pool.
      */
-    override suspend fun getDeviceList(): RequestState<List<DeviceDetail>> =
+    override suspend fun getDevices(): RequestState<List<DeviceDetail>> =
         withContext(Dispatchers.IO.limitedParallelism(50), UserRepositoryImplGetDeviceListClosure2(this))
 
     // Maps Ktor and platform exceptions to the app's own error types.
@@ -95,19 +95,19 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun isMasterChange(request: IsMasterChangeRequest): RequestState<Boolean> =
+    override suspend fun updateMasterFlag(request: IsMasterChangeRequest): RequestState<Boolean> =
         withContext(Dispatchers.IO.limitedParallelism(50), UserRepositoryImplIsMasterChangeClosure2(this, request))
 
-    override suspend fun isCurdChange(request: IsCurdChangeRequest): RequestState<Boolean> =
+    override suspend fun updateCurdFlag(request: IsCurdChangeRequest): RequestState<Boolean> =
         withContext(Dispatchers.IO.limitedParallelism(50), UserRepositoryImplIsCurdChangeClosure2(this, request))
 
-    override suspend fun isBackUpRestoreChange(request: IsBackupChangeRequest): RequestState<Boolean> =
+    override suspend fun updateBackupFlag(request: IsBackupChangeRequest): RequestState<Boolean> =
         withContext(
             Dispatchers.IO.limitedParallelism(50),
             UserRepositoryImplIsBackUpRestoreChangeClosure2(this, request)
         )
 
-    override suspend fun editDeletedByMasterChange(request: EditDeletedChangeRequest): RequestState<Boolean> =
+    override suspend fun updateEditDeletedFlag(request: EditDeletedChangeRequest): RequestState<Boolean> =
         withContext(Dispatchers.IO.limitedParallelism(50)) {
             try {
                 val accessToken = preferences.getLoginResponse()?.accessToken
@@ -148,6 +148,6 @@ class UserRepositoryImpl(
             }
         }
 
-    override suspend fun isActiveChange(request: IsActiveChangeRequest): RequestState<DeviceInfoIsActiveResponse> =
+    override suspend fun updateActiveStatus(request: IsActiveChangeRequest): RequestState<DeviceInfoIsActiveResponse> =
         withContext(Dispatchers.IO.limitedParallelism(50), UserRepositoryImplIsActiveChangeClosure2(this, request))
 }

@@ -26,10 +26,10 @@ internal class UserRepositoryImplIsCurdChangeClosure2(
     override suspend fun invoke(scope: CoroutineScope): RequestState<Boolean> {
         return try {
             // Token and base URL come from the stored preferences
-            val preferences = repository.getPreferences()
+            val preferences = repository.preferences
             val accessToken = preferences.getLoginResponse()?.accessToken
             // Without a stored application model the URL starts at the API base path with no host.
-            val baseUrl = repository.getPreferences().getApplicationModel()?.cricketHisabApi ?: ""
+            val baseUrl = repository.preferences.getApplicationModel()?.cricketHisabApi ?: ""
             val fullUrl = baseUrl + BuildKonfig.apiBasePath + "/v1/user/device/crud/update"
 
             val response = repository.client.preparePost {
