@@ -50,7 +50,8 @@ internal class DateFilteredQuery(
                     .collection(subCollection)
                     .orderBy(orderField, Direction.DESCENDING)
             }
-            return taskQuery.snapshots.flattenSnapshots(flag, scope, serializer)
+            @Suppress("UNCHECKED_CAST")
+            return SnapshotMappingFlow(taskQuery.snapshots, flag, scope, serializer as KSerializer<Any>)
                 .flowOn(Dispatchers.Default)
                 .collectLatest {
                     onResult(it)

@@ -1,10 +1,8 @@
 package com.telbevel.login.demo.screens.home
 
+import dev.gitlive.firebase.firestore.ChangeType
 import dev.gitlive.firebase.firestore.QuerySnapshot
 import dev.gitlive.firebase.firestore.ServerTimestampBehavior
-import dev.gitlive.firebase.internal.DecodeSettingsImpl
-import dev.gitlive.firebase.internal.buildDecodeSettings
-import dev.gitlive.firebase.internal.decode
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -30,8 +28,8 @@ class FilteredMapCollector<T : Any>(
                 // are dropped.
                 value.documentChanges
                     .filter {
-                        it.type == com.google.firebase.firestore.DocumentChange.Type.ADDED ||
-                                it.type == com.google.firebase.firestore.DocumentChange.Type.MODIFIED
+                        it.type == ChangeType.ADDED ||
+                                it.type == ChangeType.MODIFIED
                     }
                     .mapNotNull {
                         // A document that fails to decode is skipped rather than failing the flow,
@@ -39,11 +37,7 @@ class FilteredMapCollector<T : Any>(
                         scope.runCatching {
                             // Server timestamps that are still pending decode with NONE behaviour
                             // instead of an estimate.
-                            decode(
-                                serializer,
-                                it.document.encodedData(ServerTimestampBehavior.NONE),
-                                DecodeSettingsImpl.Builder().buildDecodeSettings()
-                            )
+                            it.document.data(serializer, ServerTimestampBehavior.NONE)
                         }.getOrNull()
                     }
             } else {
@@ -52,11 +46,7 @@ class FilteredMapCollector<T : Any>(
                 value.documents
                     .mapNotNull {
                         scope.runCatching {
-                            decode(
-                                serializer,
-                                it.encodedData(ServerTimestampBehavior.NONE),
-                                DecodeSettingsImpl.Builder().buildDecodeSettings()
-                            )
+                            it.data(serializer, ServerTimestampBehavior.NONE)
                         }.getOrNull()
                     }
             }

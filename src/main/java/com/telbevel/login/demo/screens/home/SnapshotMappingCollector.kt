@@ -1,12 +1,9 @@
 package com.telbevel.login.demo.screens.home
 
-import com.google.firebase.firestore.DocumentChange as NativeDocumentChange
+import dev.gitlive.firebase.firestore.ChangeType
 import dev.gitlive.firebase.firestore.DocumentSnapshot
 import dev.gitlive.firebase.firestore.QuerySnapshot
 import dev.gitlive.firebase.firestore.ServerTimestampBehavior
-import dev.gitlive.firebase.internal.DecodeSettingsImpl
-import dev.gitlive.firebase.internal.buildDecodeSettings
-import dev.gitlive.firebase.internal.decode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.KSerializer
@@ -26,11 +23,11 @@ internal class SnapshotMappingCollector(
     private val serializer: KSerializer<Any>,
 ) : FlowCollector<QuerySnapshot> {
     override suspend fun emit(value: QuerySnapshot) {
-        // Decoding and timestamp settings are rebuilt for each document; a decode failure yields
+        // Each document is decoded on its own; a decode failure yields
         // null, so one bad document never drops the whole snapshot.
         fun decodeOrNull(doc: DocumentSnapshot): Any? {
             return scope.runCatching {
-                decode(serializer, doc.encodedData(ServerTimestampBehavior.NONE), DecodeSettingsImpl.Builder().buildDecodeSettings())
+                doc.data(serializer, ServerTimestampBehavior.NONE)
             }.getOrNull()
         }
 
@@ -38,7 +35,7 @@ internal class SnapshotMappingCollector(
         // changed documents, not the full result set.
         val list = if (useChanges) {
             value.documentChanges
-                .filter { it.type == NativeDocumentChange.Type.ADDED || it.type == NativeDocumentChange.Type.MODIFIED }
+                .filter { it.type == ChangeType.ADDED || it.type == ChangeType.MODIFIED }
                 .mapNotNull { decodeOrNull(it.document) }
         } else {
             // Empty snapshots still emit an empty list, so downstream sees the clearing of a

@@ -1,6 +1,6 @@
 package com.telbevel.login.demo.screens.home
 
-import com.google.firebase.firestore.Query
+import dev.gitlive.firebase.firestore.Direction
 import dev.gitlive.firebase.firestore.FirebaseFirestore
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +38,7 @@ internal class SubCollectionFetcher(
             SnapshotMappingFlow(
                 firestore.collection("ElbeZa_DeviceList")
                     .document(collection).collection(subCollection)
-                    .orderBy(orderByField, Query.Direction.DESCENDING)
+                    .orderBy(orderByField, Direction.DESCENDING)
                     .snapshots,
                 useChanges, scope, serializer,
             )
