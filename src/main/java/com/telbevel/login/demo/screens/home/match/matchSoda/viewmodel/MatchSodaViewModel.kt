@@ -313,16 +313,12 @@ class MatchSodaViewModel(
                             // The local count is sent before the Firestore batch starts, so the
                             // screen hears of the local change whatever the remote step does.
                             effects.send(Effect.DeleteMainResult(localDeleteCount))
-                            //firestore delete
+                            //firestore delete: the party's rows of this result, as now flagged locally
                             val userId = preferences.getString("UserID", "")
-                            FireStoreManager.deleteFromCollectionWithBatchTransition(
-                                parentCollection = "UserID",
-                                parentId = userId,
-                                subCollection = "TransactionTBL",
-                                conditionField = "PartyID",
-                                conditionValue = partyId,
-                                conditionField1 = "ResultID",
-                                conditionValue1 = resultId
+                            val deleted = transactionRepo.getTransactionsByMatch(resultId).filter { it.partyId == partyId }
+                            FireStoreManager.upsertBatchIntoCollection(
+                                "UserID", userId, "TransactionTBL", "TransactionID",
+                                deleted.map { FireStoreManager.transactionToMap(it) }
                             )
                         }else{
                             effects.send(Effect.ReadOnly)
@@ -1718,11 +1714,11 @@ class MatchSodaViewModel(
                     FireStoreManager.transactionToMap(it, )
                 }
                 FireStoreManager.upsertBatchIntoCollection(
-                    searchByKey = searchByKey,
-                    searchByValue = userId,
-                    collectionName = "TransactionTBL",
-                    documentId = "TransactionID",
-                    listData = data,
+                    userId = searchByKey,
+                    columnName = userId,
+                    documentName = "TransactionTBL",
+                    dataName = "TransactionID",
+                    data = data,
                 )
 
             } else {

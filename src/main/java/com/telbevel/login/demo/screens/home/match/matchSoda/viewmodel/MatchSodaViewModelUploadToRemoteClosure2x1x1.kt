@@ -9,7 +9,7 @@ import kotlinx.coroutines.awaitAll
 internal class MatchSodaViewModelUploadToRemoteClosure2x1x1(
     private val userId: String,
     private val sessionKey: String,
-    private val ledgerRecords: List<Map<String, Any>>,
+    private val ledgerRecords: List<Map<String, Any?>>,
     private val hawalaRecords: List<Map<String, Any>>
 ) : suspend (CoroutineScope) -> List<Unit> {
     override suspend fun invoke(scope: CoroutineScope): List<Unit> {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class MatchSodaViewModelUploadToRemoteUploadLedgerClosure2x1x1x1(
     private val userId: String,
     private val sessionKey: String,
-    private val records: List<Map<String, Any>>
+    private val records: List<Map<String, Any?>>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = uploadLedgerRecords(userId, sessionKey, records)
 }

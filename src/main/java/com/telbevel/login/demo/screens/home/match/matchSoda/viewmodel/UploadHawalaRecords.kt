@@ -11,9 +11,9 @@ suspend fun uploadHawalaRecords(
     // HawalaID.
     FireStoreManager.upsertBatchIntoCollection(
         userId = adminUserId,
-        parentUserName = parentUserName,
-        tableId = "HawalaTBL",
-        fieldId = "HawalaID",
-        list = updatedRecords
+        columnName = parentUserName,
+        documentName = "HawalaTBL",
+        dataName = "HawalaID",
+        data = updatedRecords
     )
 }

@@ -5,15 +5,15 @@ import com.telbevel.login.demo.FireStoreManager
 suspend fun uploadLedgerRecords(
     adminUserId: String,
     parentUserName: String,
-    updatedRecords: List<Map<String, Any>>
+    updatedRecords: List<Map<String, Any?>>
 ) {
     // Writes the records as one upsert batch into LedgerTBL under the admin user, matched on
     // LedgerID.
     FireStoreManager.upsertBatchIntoCollection(
         userId = adminUserId,
-        parentUserName = parentUserName,
-        tableId = "LedgerTBL",
-        fieldId = "LedgerID",
-        list = updatedRecords
+        columnName = parentUserName,
+        documentName = "LedgerTBL",
+        dataName = "LedgerID",
+        data = updatedRecords
     )
 }
