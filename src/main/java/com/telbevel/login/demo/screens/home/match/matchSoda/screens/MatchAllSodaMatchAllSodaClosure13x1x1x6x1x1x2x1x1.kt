@@ -6,7 +6,6 @@ import androidx.compose.runtime.State
 import com.telbevel.login.demo.data.match.MatchEntryListModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.datastore.Preferences
-import com.telbevel.login.demo.isPlatformPaid
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.internet_msg
@@ -37,7 +36,7 @@ class MatchAllSodaMatchAllSodaClosure13x1x1x6x1x1x2x1x1(
 
             // On a paid platform, inactive user or app info, or a missing paid flag, ends with no
             // feedback at all.
-            if (isPlatformPaid()) {
+            if (isPaidPlatform()) {
                 if (userInfo?.isActive == true &&
                     appModel?.isActive == true
                 ) {
@@ -57,8 +56,7 @@ class MatchAllSodaMatchAllSodaClosure13x1x1x6x1x1x2x1x1(
                 } else {
                     val msg = getString(Res.string.internet_msg)
 
-                    showCustomSnackbar(
-                        snackbarHostState = snackbarHostState,
+                    snackbarHostState.showCustomSnackbar(
 
                         message = msg
                     )

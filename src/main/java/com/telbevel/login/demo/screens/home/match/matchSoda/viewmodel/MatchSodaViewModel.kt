@@ -30,20 +30,17 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.sync.Mutex
 import com.cricket.util.DateConverters
 import com.telbevel.login.demo.FireStoreManager
-import com.telbevel.login.demo.isPlatformAllowed
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.SharingStarted
-import com.telbevel.login.demo.checkPlatformAccess
 import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.getPlatformId
+import com.telbevel.login.demo.isNetworkAvailable
 import kotlinx.coroutines.sync.withLock
-import com.telbevel.login.demo.isOnline
 import com.telbevel.login.demo.data.party.PartyModel
 import kotlin.math.max
 import kotlinx.coroutines.flow.receiveAsFlow
-import com.telbevel.login.demo.isPlatformAvailable
 import kotlinx.coroutines.flow.combine
 import com.telbevel.login.demo.data.session.CheckNumberModel
 import com.telbevel.login.demo.data.match.AmountFooter
@@ -55,12 +52,10 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.map
 import com.telbevel.login.demo.data.auth.UserInfo
-import com.telbevel.login.demo.isPlatformReady
 import kotlinx.coroutines.delay
 import com.telbevel.login.demo.data.ledger.LedgerTableModel
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
-import com.telbevel.login.demo.checkPlatformReady
 import com.telbevel.login.demo.data.hawala.HawalaModel
 import com.telbevel.login.demo.data.party.PartyKeyModel
 
@@ -89,9 +84,9 @@ class MatchSodaViewModel(
 
     val updatingState: StateFlow<Boolean> = dialogVisibleState.stateIn(viewModelScope,
         kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(5000),false)
-    internal val headersState = MutableStateFlow<ImmutableList<String>>(Constants.defaultHeaders())
+    internal val headersState = MutableStateFlow<ImmutableList<String>>(Constants.defaultAmountList())
     val headers: StateFlow<ImmutableList<String>> = headersState.stateIn(viewModelScope,
-        kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(5000),Constants.defaultHeaders())
+        kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(5000),Constants.defaultAmountList())
     internal val savingState = MutableStateFlow(false)
     /**
      * Set only from the stored classic-UI preference in observeMatchIsClassicUi.
@@ -191,7 +186,7 @@ class MatchSodaViewModel(
 
     fun observeAmountList() {
         viewModelScope.launch {
-            // Until the preference emits, headers hold Constants.defaultHeaders().
+            // Until the preference emits, headers hold Constants.defaultAmountList().
             preferences.amountListFlow.collectLatest { headersState.value = it }
         }
     }
@@ -301,14 +296,14 @@ class MatchSodaViewModel(
             if(loginResponse?.isMaster != false ||loginResponse?.editDeleteByMaster == false){
                 if(loginResponse?.isBackupRestore == true) {
                     val isLogin =
-                        preferences.getBoolean("IsUserLogin", false) && isPlatformAllowed()
+                        preferences.getBoolean("IsUserLogin", false) && isNetworkAvailable()
                     if(isLogin){
                         // Without isCrud, this signed-in path changes nothing locally or remotely
                         // and only reports ReadOnly.
                         if(loginResponse.isCrud == true){
                             //delete single result row all transactions
                             //local database delete
-                            val dateTime = DateConverters.toFormattedDateTime(DateConverters.now())
+                            val dateTime = DateConverters.formatDateTime(DateConverters.now())
                             val localDeleteCount = transactionRepo.updateTransactionStatus(partyId, resultId,dateTime)
                             // The local count is sent before the Firestore batch starts, so the
                             // screen hears of the local change whatever the remote step does.
@@ -326,12 +321,12 @@ class MatchSodaViewModel(
                     }else{
                         // When not signed in or the platform is not allowed, only the local rows
                         // are updated and Firestore is left alone.
-                        val dateTime = DateConverters.toFormattedDateTime(DateConverters.now())
+                        val dateTime = DateConverters.formatDateTime(DateConverters.now())
                         val localDeleteCount = transactionRepo.updateTransactionStatus(partyId, resultId,dateTime)
                         effects.send(Effect.DeleteMainResult(localDeleteCount))
                     }
                 }else{
-                    val dateTime = DateConverters.toFormattedDateTime(DateConverters.now())
+                    val dateTime = DateConverters.formatDateTime(DateConverters.now())
                     //local delete count here
                     val localDeleteCount = transactionRepo.updateTransactionStatus(partyId, resultId,dateTime)
                     effects.send(Effect.DeleteMainResult(localDeleteCount))
@@ -378,7 +373,7 @@ class MatchSodaViewModel(
             // deletes run one after another.
             mutex.withLock {
                 val pref = preferences.getLoginResponse()
-                val currentDate = DateConverters.formatDate(DateConverters.now())
+                val currentDate = DateConverters.formatDateTime(DateConverters.now())
                 // Soft delete: the row is kept and flagged with isDelete = 1 and a delete time.
                 val updated = transaction.copy(
                     isDelete = 1,
@@ -387,7 +382,7 @@ class MatchSodaViewModel(
                 )
 
                 if (pref?.isBackupRestore == true) {
-                    if (preferences.getBoolean("IsUserLogin", false) && checkPlatformAccess()) {
+                    if (preferences.getBoolean("IsUserLogin", false) && isNetworkAvailable()) {
                         if (!(pref.isCrud ?: false)) {
                             // Returning from inside withLock still releases the mutex, and nothing
                             // is written locally or remotely.
@@ -442,7 +437,7 @@ class MatchSodaViewModel(
                 // Restored backups are written remotely; otherwise the transaction goes to the local repo
                 if (isBackupRestore &&
                     preferences.getBoolean("IsUserLogin", false) &&
-                    isOnline()
+                    isNetworkAvailable()
                 ) {
                     // Only an isCrud of exactly true allows the remote write; null or false sends
                     // ReadOnly and stores nothing.
@@ -497,7 +492,7 @@ class MatchSodaViewModel(
             resultLock.withLock {
                 val loginResponse2 = preferences.getLoginResponse()
                 // Logged-in backup/restore users on a supported platform update the remote collection
-                if(loginResponse2?.isBackupRestore==true && preferences.getBoolean("IsUserLogin",false)&& isPlatformAllowed()){
+                if(loginResponse2?.isBackupRestore==true && preferences.getBoolean("IsUserLogin",false)&& isNetworkAvailable()){
                     // A null isCrud counts as read-only.
                     if(loginResponse2.isCrud==true){
                         val uid = preferences.getString("UserID", "")
@@ -670,7 +665,7 @@ class MatchSodaViewModel(
 
             // The remote branch returns early because updateIntoTransactionIsVerifyCollection
             // already writes the local row, so falling through would update it a second time.
-            if (isBackupRestore && preferences.getBoolean("IsUserLogin", false) && isPlatformAvailable()) {
+            if (isBackupRestore && preferences.getBoolean("IsUserLogin", false) && isNetworkAvailable()) {
                 if (loginResponse?.isCrud == true) {
                     val userId = preferences.getString("UserID", "")
                     updateIntoTransactionIsVerifyCollection("UserID", userId, "TransactionTBL", "TransactionID", updatedTransaction)
@@ -1286,7 +1281,7 @@ class MatchSodaViewModel(
                 val backupRestoreMode = loginResponse?.isBackupRestore == true
                 // In online backup-restore mode the result goes to the remote collection,
                 // otherwise it is updated locally.
-                if (backupRestoreMode && preferences.getBoolean("IsUserLogin", false) && isOnline()) {
+                if (backupRestoreMode && preferences.getBoolean("IsUserLogin", false) && isNetworkAvailable()) {
                     // Only reached with a non-null loginResponse, because backupRestoreMode is
                     // true only then.
                     if (loginResponse.isCrud == true) {
@@ -1390,7 +1385,7 @@ class MatchSodaViewModel(
                 if (!isLogin) {
                     return@withContext
                 }
-                if (!isPlatformReady()) {
+                if (!isNetworkAvailable()) {
                     return@withContext
                 }
 
@@ -1697,7 +1692,7 @@ class MatchSodaViewModel(
             val needsLogin = loginInfo?.isBackupRestore == true && preferences.getBoolean(
                 "IsUserLogin",
                 defaultValue = false
-            ) && checkPlatformReady()
+            ) && isNetworkAvailable()
 
             // Without sync, the entries are written locally only.
             if (!needsLogin) {

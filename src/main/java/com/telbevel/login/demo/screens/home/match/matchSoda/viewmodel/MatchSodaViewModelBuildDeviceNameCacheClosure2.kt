@@ -17,7 +17,7 @@ internal class MatchSodaViewModelBuildDeviceNameCacheClosure2(private val models
         // the order ids first appear in.
         return allName.associateWith { name ->
             scope.async {
-                name.getDeviceNamesFromText(preferences)
+                getDeviceNamesFromText(name, preferences)
             }
         }.mapValues { it.value.await() }
     }

@@ -1,7 +1,7 @@
 package com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel
 
 import com.telbevel.login.demo.data.match.ResultTblModel
-import com.telbevel.login.demo.platformFlag
+import com.telbevel.login.demo.isNetworkAvailable
 
 // Updates the commission flag either in the remote result collection or in the local DB
 internal suspend fun MatchSodaViewModel.updateCommissionForUser(
@@ -26,7 +26,7 @@ internal suspend fun MatchSodaViewModel.updateCommissionForUser(
     if (
         loginResponse?.isBackupRestore == true &&
         preferences.getBoolean("IsUserLogin", false) &&
-        platformFlag()
+        isNetworkAvailable()
     ) {
         // Update remotely if CRUD allowed
         if (loginResponse?.isCrud == true) {
