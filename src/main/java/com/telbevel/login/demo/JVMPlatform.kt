@@ -4,7 +4,7 @@ class JVMPlatform : Platform {
 
     private val osName = System.getProperty("os.name").lowercase()
 
-    override val platformName: String =
+    override val name: String =
         when {
             // "darwin" contains "win", so a Darwin name would match here before the mac branch.
             osName.contains("win") -> "windows"

@@ -2,7 +2,7 @@ package com.telbevel.login.demo
 
 interface Platform {
     /**
-     * A property despite the verb-like name.
+     * The system's short name ("windows", "mac", "Linux"), also sent as the device type.
      */
-    val getPlatformName: String
+    val name: String
 }

@@ -19,16 +19,18 @@ fun rememberOrientation(): Orientation {
 }
 
 
+fun getPlatform(): Platform = JVMPlatform()
+
 private val deviceInfo = DeviceInfoXState()
 /**
  * Desktop and any other platform share the stored device id, since neither branch has a system id
  * here.
  */
-suspend fun getPlatformId(dataStoreManager: Preferences): String = if (deviceInfo.isAndroid()) {
+suspend fun getPlatformId(dataStoreManager: Preferences): String = if (deviceInfo.isAndroid) {
     deviceInfo.androidInfo.androidId
-} else if (deviceInfo.isIos()) {
-    getPlatformDeviceId()
-} else if (deviceInfo.isDesktop()) {
+} else if (deviceInfo.isIos) {
+    getIosDeviceId()
+} else if (deviceInfo.isDesktop) {
     dataStoreManager.getDeviceId()
 } else {
     dataStoreManager.getDeviceId()

@@ -10,6 +10,9 @@ import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.data.party.PartyGameModel
 import com.telbevel.login.demo.data.party.PartyModel
 import com.telbevel.login.demo.data.repository.MainRepoImpl
+import com.telbevel.login.demo.data.repository.PartyRepoImpl
+import com.telbevel.login.demo.data.repository.ResultRepoImpl
+import com.telbevel.login.demo.data.repository.TransactionRepoImpl
 import java.io.File
 import kotlin.test.AfterTest
 import kotlin.test.Test
@@ -37,13 +40,15 @@ class DataLayerTest {
         mainRepo.savePartyGames(listOf(PartyGameModel(partyGameID = "g1", partyID = "p1", matchCommission = 2.5)))
         assertEquals(listOf("Ravi"), mainRepo.getAllParties().map { it.partyName })
         assertEquals(2.5, mainRepo.getAllPartyGames().single().matchCommission)
-        assertEquals("g1", db.partyDao().getPartiesWithGames().single().partyGame?.partyGameID)
+        assertEquals("g1", PartyRepoImpl(db.partyDao()).getPartyWithGame("p1")?.partyGame?.partyGameID)
     }
 
     @Test
     fun resultIsSavedAndReadBack() = runTest {
-        mainRepo.saveResults(listOf(ResultTblModel(resultId = "r1", team1 = "IND", team2 = "AUS", winnerTeam = "IND")))
-        assertEquals("IND", db.resultDao().getById("r1").winnerTeam)
+        val resultRepo = ResultRepoImpl(db.resultDao())
+        resultRepo.insertResult(ResultTblModel(resultId = "r1", team1 = "IND", team2 = "AUS", winnerTeam = "IND"))
+        resultRepo.deleteResultsForMatch("r1", 0)
+        assertEquals("IND" to 0, resultRepo.getResultByMatch("r1")?.let { it.winnerTeam to it.isCommission })
     }
 
     @Test
@@ -53,6 +58,15 @@ class DataLayerTest {
             TransactionTblModel(transactionId = "t2", partyId = "p1", resultId = "r1", amount = 500.0, rate = 1.1, isLagai = 0)
         ))
         assertEquals(1500.0, mainRepo.getAllTransactions().sumOf { it.amount })
+    }
+
+    @Test
+    fun softDeleteMarksThePartysTransactionsOfAResult() = runTest {
+        val transactionRepo = TransactionRepoImpl(db.transactionDao())
+        transactionRepo.insertTransaction(TransactionTblModel(transactionId = "t1", partyId = "p1", resultId = "r1"))
+        transactionRepo.insertTransaction(TransactionTblModel(transactionId = "t2", partyId = "p2", resultId = "r1"))
+        assertEquals(1, transactionRepo.updateTransactionStatus("p1", "r1", "18/12/2026 10:00"))
+        assertEquals(listOf("t1" to 1, "t2" to 0), transactionRepo.getTransactionsByMatch("r1").map { it.transactionId to it.isDelete }.sortedBy { it.first })
     }
 
     @Test
