@@ -33,7 +33,7 @@ class NetworkConnectivityObserver {
                     // s connects, three 1 s reads and two 500 ms waits.
                     val isOnline = (0 until maxAttempts).any { attempt ->
                         try {
-                            val url = URI("https://www.google.com/generate_204").toURL()
+                            val url = URI(connectivityUrl()).toURL()
                             val connection = url.openConnection() as HttpURLConnection
                             connection.connectTimeout = 1000
                             connection.readTimeout = 1000
