@@ -52,7 +52,7 @@ class Preferences(private val dataStore: DataStore<StoredPreferences>) {
         dataStore.edit(PreferencesPutStringClosure2x1(value, key))
     }
 
-    private fun <T> flowOf(key: StoredPreferences.Key<T>, defaultValue: T): Flow<T> =
+    private fun <T> valueFlow(key: StoredPreferences.Key<T>, defaultValue: T): Flow<T> =
         dataStore.data.map { it[key] ?: defaultValue }
 
     private suspend fun <T> store(key: StoredPreferences.Key<T>, value: T) {
@@ -100,9 +100,9 @@ class Preferences(private val dataStore: DataStore<StoredPreferences>) {
         putString(AMOUNT_LIST, json.encodeToString(list))
     }
 
-    val currencySymbolFlow: Flow<String> = flowOf(stringPreferencesKey(CURRENCY_SYMBOL), "")
+    val currencySymbolFlow: Flow<String> = valueFlow(stringPreferencesKey(CURRENCY_SYMBOL), "")
 
-    val tenDaysDataFlow: Flow<Boolean> = flowOf(booleanPreferencesKey(TEN_DAYS_DATA), true)
+    val tenDaysDataFlow: Flow<Boolean> = valueFlow(booleanPreferencesKey(TEN_DAYS_DATA), true)
 
     suspend fun getIsTenDayData(): Boolean = tenDaysDataFlow.first()
 
@@ -120,7 +120,7 @@ class Preferences(private val dataStore: DataStore<StoredPreferences>) {
 
     suspend fun setLastLoginTimestamp(millis: Long) = store(longPreferencesKey(LAST_LOGIN_TIMESTAMP), millis)
 
-    val lastTeamInitialFlow: Flow<String> = flowOf(stringPreferencesKey(LAST_TEAM_INITIAL), "")
+    val lastTeamInitialFlow: Flow<String> = valueFlow(stringPreferencesKey(LAST_TEAM_INITIAL), "")
 
     suspend fun storeLastTeamInitial(initial: String) = store(stringPreferencesKey(LAST_TEAM_INITIAL), initial)
 
@@ -159,11 +159,11 @@ class Preferences(private val dataStore: DataStore<StoredPreferences>) {
 
     suspend fun setShowLoginCredentials(enable: Boolean) = putBoolean(SHOW_LOGIN_CREDENTIALS, enable)
 
-    fun getThemeFlow(): Flow<String> = flowOf(stringPreferencesKey(THEME), "")
+    fun getThemeFlow(): Flow<String> = valueFlow(stringPreferencesKey(THEME), "")
 
     suspend fun setTheme(value: String) = store(stringPreferencesKey(THEME), value)
 
-    fun getMatchAndSessionFlow(): Flow<Int> = flowOf(intPreferencesKey(MATCH_AND_SESSION), 0)
+    fun getMatchAndSessionFlow(): Flow<Int> = valueFlow(intPreferencesKey(MATCH_AND_SESSION), 0)
 
     suspend fun storeMatchAndSession(count: Int) = store(intPreferencesKey(MATCH_AND_SESSION), count)
 

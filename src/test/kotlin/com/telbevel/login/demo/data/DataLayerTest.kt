@@ -9,6 +9,8 @@ import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.data.party.PartyGameModel
 import com.telbevel.login.demo.data.party.PartyModel
+import com.telbevel.login.demo.data.repository.HawalaRepoImpl
+import com.telbevel.login.demo.data.repository.LedgerRepoImpl
 import com.telbevel.login.demo.data.repository.MainRepoImpl
 import com.telbevel.login.demo.data.repository.PartyRepoImpl
 import com.telbevel.login.demo.data.repository.ResultRepoImpl
@@ -70,13 +72,21 @@ class DataLayerTest {
     }
 
     @Test
-    fun ledgerAndHawalaRowsAreSavedAndMarkedSynced() = runTest {
-        mainRepo.saveLedger(listOf(LedgerTableModel(ledgerID = "l1", partyID = "p1", amount = -900.0)))
-        mainRepo.saveHawalas(listOf(HawalaModel(hawalaId = "h1", fromPartyId = "p1", toPartyId = "p2", amount = 900.0)))
-        mainRepo.deleteLedgerByIds(listOf("l1"))
-        mainRepo.deleteHawalasByIdList(listOf("h1"))
-        assertEquals(listOf(-900.0 to 1), mainRepo.getAllLedger().map { it.amount to it.isSynced })
-        assertEquals(listOf(900.0 to 1), mainRepo.getAllHawalas().map { it.amount to it.isSynced })
+    fun ledgerAndHawalaRowsAreSavedBalancedAndMarkedSynced() = runTest {
+        val ledgerRepo = LedgerRepoImpl(db.ledgerDao())
+        val hawalaRepo = HawalaRepoImpl(db.hawalaDao())
+        ledgerRepo.insertLedgerEntries(listOf(LedgerTableModel(ledgerID = "l1", transactionID = "t1", partyID = "p1", amount = -900.0)))
+        hawalaRepo.insertHawalas(listOf(
+            HawalaModel(hawalaId = "h1", fromPartyId = "p1", toPartyId = "p2", amount = 900.0, isVisible = 1),
+            HawalaModel(hawalaId = "h2", fromPartyId = "p2", toPartyId = "p1", amount = 300.0, isVisible = 1)
+        ))
+        assertEquals(listOf(-900.0), ledgerRepo.getLedgerEntriesByIds(listOf("t1")).map { it.amount })
+        assertEquals(600.0, hawalaRepo.getHawalaBalance("p2"))
+
+        ledgerRepo.clearLedgerEntries(listOf("l1"))
+        hawalaRepo.deleteHawalasByIds(listOf("h1"))
+        assertEquals(listOf(1), mainRepo.getAllLedger().map { it.isSynced })
+        assertEquals(setOf("h1" to 1, "h2" to 0), mainRepo.getAllHawalas().map { it.hawalaId to it.isSynced }.toSet())
     }
 
     @Test
