@@ -262,20 +262,25 @@ private fun Modifier.withFocus(own: FocusRequester?, next: FocusRequester?): Mod
     return m
 }
 
-/** One icon tab a page; a click reports the tab's index, the pager's current page is selected. */
+/**
+ * One tab a page, showing its icon from [items] and/or its title from [titles]; a click reports the
+ * tab's index, and the pager's current page is selected.
+ */
 @Composable
 fun PagerTabRow(
     pagerState: PagerState,
-    items: List<ImageVector>,
+    items: List<ImageVector> = emptyList(),
     onItemClick: (Int) -> Unit,
-    modifier: Modifier = Modifier
+    modifier: Modifier = Modifier,
+    titles: List<String> = emptyList()
 ) {
     TabRow(selectedTabIndex = pagerState.currentPage, modifier = modifier) {
-        items.forEachIndexed { index, icon ->
+        repeat(maxOf(items.size, titles.size)) { index ->
             Tab(
                 selected = pagerState.currentPage == index,
                 onClick = { onItemClick(index) },
-                icon = { Icon(icon, contentDescription = null) }
+                icon = items.getOrNull(index)?.let { icon -> { Icon(icon, contentDescription = null) } },
+                text = titles.getOrNull(index)?.let { title -> { AppText(title, maxLines = 1, overflow = TextOverflow.Ellipsis) } }
             )
         }
     }
