@@ -29,6 +29,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -36,10 +37,12 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
 
 /**
- * A Material card; clickable when [onClick] is given. [header] and [footer], when given, sit above
- * and below [content]; everything is inset by [contentPadding].
+ * A Material card; clickable when [onClick] is given. A [title] heads it with [actions] at its
+ * end; [header] and [footer], when given, sit above and below [content]; everything is inset by
+ * [contentPadding].
  */
 @Composable
 fun AppCard(
@@ -49,12 +52,26 @@ fun AppCard(
     elevation: CardElevation = CardDefaults.cardElevation(),
     onClick: (() -> Unit)? = null,
     contentPadding: PaddingValues = PaddingValues(),
+    title: String? = null,
+    actions: @Composable RowScope.() -> Unit = {},
     header: @Composable (() -> Unit)? = null,
     footer: @Composable (() -> Unit)? = null,
     content: @Composable ColumnScope.() -> Unit
 ) {
     val inner: @Composable ColumnScope.() -> Unit = {
         Column(modifier = Modifier.padding(contentPadding)) {
+            if (title != null) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    AppText(
+                        title,
+                        modifier = Modifier.weight(1f).padding(horizontal = 12.dp, vertical = 8.dp),
+                        style = MaterialTheme.typography.titleMedium,
+                        maxLines = 1,
+                        overflow = TextOverflow.Ellipsis
+                    )
+                    actions()
+                }
+            }
             header?.invoke()
             content()
             footer?.invoke()
