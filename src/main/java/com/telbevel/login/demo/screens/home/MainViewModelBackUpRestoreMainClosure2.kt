@@ -50,10 +50,10 @@ internal class MainViewModelBackUpRestoreMainClosure2(
             // collectLatest cancels the block for an older value when a newer one arrives, so only
             // the latest setting builds jobs.
             flow.collectLatest { isIncludeTenDays ->
-                model.jobs.forEach { it.cancel() }
+                model.syncJobs.forEach { it.cancel() }
                 // Old listeners are cancelled and removed before new ones are added; otherwise
                 // each setting change would add another full set of six.
-                model.jobs.clear()
+                model.syncJobs.clear()
                 // A null date is passed to the date-filtered tables when the ten-day option is
                 // off.
                 val tenDaysAgoDate = if (isIncludeTenDays) {
@@ -61,70 +61,70 @@ internal class MainViewModelBackUpRestoreMainClosure2(
                 } else {
                     null
                 }
-                model.jobs.apply {
+                model.syncJobs.apply {
                     add(
                         model.getDataAllFromSubCollectionPartyGame(
-                            type = userIdName,
-                            userId = userId,
-                            pathTable = "PartyGameTBL",
-                            pathId = "PartyGameID",
+                            rootCollection = userIdName,
+                            documentId = userId,
+                            subCollection = "PartyGameTBL",
+                            orderByField = "PartyGameID",
                             serializer = PartyGameModel.serializer(),
-                            p = p
+                            preferences = p
                         )
                     )
                     add(
                         model.getDataAllFromSubCollectionParty(
-                            type = userIdName,
-                            userId = userId,
-                            pathTable = "PartyTBL",
-                            pathId = "PartyID",
+                            rootCollection = userIdName,
+                            documentId = userId,
+                            subCollection = "PartyTBL",
+                            orderByField = "PartyID",
                             serializer = PartyModel.serializer(),
-                            p = p
+                            preferences = p
                         )
                     )
                     // Results, transactions and ledger take the cutoff date and a sort field;
                     // party, party game and hawala always load in full.
                     add(
                         model.getDataAllFromSubCollectionResult(
-                            userId = userId,
-                            pathTable = "ResultTBL",
-                            pathId = "ResultID",
+                            rootCollection = userId,
+                            documentId = "ResultTBL",
+                            subCollection = "ResultID",
                             serializer = ResultTblModel.serializer(),
-                            sortedBy = "ResultDate",
+                            dateField = "ResultDate",
                             date = tenDaysAgoDate,
-                            p = p
+                            preferences = p
                         )
                     )
                     add(
                         model.getDataAllFromSubCollectionTransaction(
-                            userId = userId,
-                            pathTable = "TransactionTBL",
-                            pathId = "TransactionID",
-                            sortedBy = "TransactionTime",
+                            rootCollection = userId,
+                            documentId = "TransactionTBL",
+                            subCollection = "TransactionID",
+                            dateField = "TransactionTime",
                             serializer = TransactionTblModel.serializer(),
                             date = tenDaysAgoDate,
-                            p = p
+                            preferences = p
                         )
                     )
                     add(
                         model.getDataAllFromSubCollectionHawala(
-                            type = userIdName,
-                            userId = userId,
-                            pathTable = "HawalaTBL",
-                            pathId = "HawalaID",
+                            rootCollection = userIdName,
+                            documentId = userId,
+                            subCollection = "HawalaTBL",
+                            orderByField = "HawalaID",
                             serializer = HawalaModel.serializer(),
-                            p = p
+                            preferences = p
                         )
                     )
                     add(
                         model.getDataAllFromSubCollectionLedger(
-                            userId = userId,
-                            pathTable = "LedgerTBL",
-                            pathId = "LedgerID",
-                            sortedBy = "TransactionDate",
+                            rootCollection = userId,
+                            documentId = "LedgerTBL",
+                            subCollection = "LedgerID",
+                            dateField = "TransactionDate",
                             date = tenDaysAgoDate,
                             serializer = LedgerTableModel.serializer(),
-                            p = p
+                            preferences = p
                         )
                     )
                 }

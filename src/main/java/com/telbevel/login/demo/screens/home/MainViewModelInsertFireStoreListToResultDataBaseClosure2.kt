@@ -19,11 +19,11 @@ internal class MainViewModelInsertFireStoreListToResultDataBaseClosure2(
 
         // Only pending rows are compared, so an incoming id that matches a stored row outside this
         // set counts as new and goes through saveResults.
-        val pending = viewModel.roomRepository.getPendingResults()
+        val pending = viewModel.repository.getPendingResults()
 
         // Nothing stored locally yet — the whole incoming batch is new, in one shot.
         if (pending.isEmpty()) {
-            viewModel.roomRepository.saveResults(data)
+            viewModel.repository.saveResults(data)
             return
         }
 
@@ -45,11 +45,11 @@ internal class MainViewModelInsertFireStoreListToResultDataBaseClosure2(
         }
 
         if (toInsert.isNotEmpty()) {
-            viewModel.roomRepository.saveResults(toInsert)
+            viewModel.repository.saveResults(toInsert)
         }
 
         if (toSafeUpdate.isNotEmpty()) {
-            viewModel.roomRepository.backupResults(toSafeUpdate)
+            viewModel.repository.backupResults(toSafeUpdate)
         }
     }
 }

@@ -15,9 +15,9 @@ internal class MainViewModelInsertFireStoreListToTransactionDataBaseClosure2(
         if (data.isEmpty()) return
 
         // Load existing rows once and index them by id
-        val dbList = viewModel.roomRepository.getAllTransactions()
+        val dbList = viewModel.repository.getAllTransactions()
         if (dbList.isEmpty()) {
-            viewModel.roomRepository.saveTransactions(data)
+            viewModel.repository.saveTransactions(data)
             return
         }
         // If two stored rows share a transactionId, the later one in the list wins the lookup.
@@ -59,10 +59,10 @@ internal class MainViewModelInsertFireStoreListToTransactionDataBaseClosure2(
 
 
         if (toInsert.isNotEmpty()) {
-            viewModel.roomRepository.saveTransactions(toInsert)
+            viewModel.repository.saveTransactions(toInsert)
         }
         if (safeUpdates.isNotEmpty()) {
-            viewModel.roomRepository.backupTransactions(safeUpdates)
+            viewModel.repository.backupTransactions(safeUpdates)
         }
 
 

@@ -12,10 +12,10 @@ internal class MainViewModelSafeParallelUpdateUpdateJobsClosure2x1x1x1(
         // Syncs the ResultTBL collection for uid, with "UserID" as myID and "ResultID" as
         // docFieldName; ResultTblModel.serializer decodes the documents.
         viewModel.updateIntoResultCollection(
-            myID = "UserID",
-            uid = uid,
-            collectionName = "ResultTBL",
-            docFieldName = "ResultID",
+            rootCollection = "UserID",
+            documentId = uid,
+            subCollection = "ResultTBL",
+            orderByField = "ResultID",
             serializer = ResultTblModel.serializer()
         )
     }

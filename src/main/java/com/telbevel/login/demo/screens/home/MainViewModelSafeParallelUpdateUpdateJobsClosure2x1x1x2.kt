@@ -12,10 +12,10 @@ internal class MainViewModelSafeParallelUpdateUpdateJobsClosure2x1x1x2(
         // Same as the result job, but for the TransactionTBL collection, using "TransactionID" as
         // docFieldName and the TransactionTblModel serializer.
         viewModel.updateIntoTransactionCollection(
-            myID = "UserID",
-            uid = uid,
-            collectionName = "TransactionTBL",
-            docFieldName = "TransactionID",
+            rootCollection = "UserID",
+            documentId = uid,
+            subCollection = "TransactionTBL",
+            orderByField = "TransactionID",
             serializer = TransactionTblModel.serializer()
         )
     }

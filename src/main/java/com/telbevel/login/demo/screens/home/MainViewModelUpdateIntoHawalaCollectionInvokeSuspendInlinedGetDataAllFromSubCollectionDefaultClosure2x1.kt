@@ -5,8 +5,6 @@ import com.telbevel.login.demo.data.hawala.HawalaModel
 import dev.gitlive.firebase.firestore.Direction
 import dev.gitlive.firebase.firestore.FirebaseFirestore
 import dev.gitlive.firebase.firestore.ServerTimestampBehavior
-import dev.gitlive.firebase.internal.buildDecodeSettings
-import dev.gitlive.firebase.internal.decode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.KSerializer
 
@@ -33,16 +31,15 @@ class MainViewModelUpdateIntoHawalaCollectionInvokeSuspendInlinedGetDataAllFromS
 
             snapshot.documents.mapNotNull { document ->
                 runCatching {
-                    val rawData = document.encodedData(ServerTimestampBehavior.NONE)
-                    decode(decodingStrategy, rawData, buildDecodeSettings {})
+                    document.data(decodingStrategy, ServerTimestampBehavior.NONE)
                 }.getOrNull()
             }
         } catch (e: Exception) {
             if (e is kotlinx.coroutines.CancellationException) throw e
-            FireStoreManager.getLogger()
+            FireStoreManager.logger
                 .error(
                     e,
-                    MainViewModelUpdateIntoHawalaCollectionInvokeSuspendInlinedGetDataAllFromSubCollectionDefaultClosure2x1x1(
+                    ResultFetchErrorMessage(
                         subCollection,
                         documentId
                     )

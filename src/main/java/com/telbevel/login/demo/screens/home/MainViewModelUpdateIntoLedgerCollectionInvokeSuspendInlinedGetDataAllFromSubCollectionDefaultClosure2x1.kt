@@ -5,8 +5,6 @@ import com.telbevel.login.demo.data.ledger.LedgerTableModel
 import dev.gitlive.firebase.firestore.Direction
 import dev.gitlive.firebase.firestore.FirebaseFirestore
 import dev.gitlive.firebase.firestore.ServerTimestampBehavior
-import dev.gitlive.firebase.internal.buildDecodeSettings
-import dev.gitlive.firebase.internal.decode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.KSerializer
 
@@ -33,13 +31,12 @@ class MainViewModelUpdateIntoLedgerCollectionInvokeSuspendInlinedGetDataAllFromS
 
             snapshot.documents.mapNotNull { document ->
                 runCatching {
-                    val rawData = document.encodedData(ServerTimestampBehavior.NONE)
-                    decode(decodingStrategy, rawData, buildDecodeSettings {})
+                    document.data(decodingStrategy, ServerTimestampBehavior.NONE)
                 }.getOrNull()
             }
         } catch (e: Exception) {
             if (e is kotlinx.coroutines.CancellationException) throw e
-            FireStoreManager.getLogger()
+            FireStoreManager.logger
                 .error(e) { "Failed to fetch sub-collection: $subCollection for id=$documentId" }
             emptyList()
         }

@@ -43,7 +43,7 @@ internal class MainViewModelUpdateIntoPartyInfoCollectionInvokeSuspendInlinedGet
     } catch (e: Exception) {
         // Any other failure, such as a network error or a bad orderBy, is logged and reported as
         // no parties.
-        FireStoreManager.getLogger().error(e, PartyFetchErrorMessage(subCollection, documentId))
+        FireStoreManager.logger.error(e, PartyFetchErrorMessage(subCollection, documentId))
         emptyList()
     }
 }

@@ -43,7 +43,7 @@ internal class MainViewModelUpdateIntoResultCollectionInvokeSuspendInlinedGetDat
     } catch (e: Exception) {
         // Callers cannot tell a failed fetch from an empty sub-collection; both yield an empty
         // list.
-        FireStoreManager.getLogger().error(e, ResultFetchErrorMessage(subCollection, documentId))
+        FireStoreManager.logger.error(e, ResultFetchErrorMessage(subCollection, documentId))
         emptyList()
     }
 }

@@ -2,6 +2,7 @@ package com.telbevel.login.demo.screens.home
 
 import com.telbevel.login.demo.FireStoreManager
 import com.telbevel.login.demo.data.match.TransactionTblModel
+import dev.gitlive.firebase.firestore.Direction
 import dev.gitlive.firebase.firestore.FirebaseFirestore
 import dev.gitlive.firebase.firestore.ServerTimestampBehavior
 import java.util.concurrent.CancellationException
@@ -24,7 +25,7 @@ class MainViewModelUpdateIntoTransactionCollectionInvokeSuspendInlinedGetDataAll
             firestore.collection("ElbeZa_DeviceList")
                 .document(deviceId)
                 .collection(subCollectionName)
-                .orderBy(orderByField, com.google.firebase.firestore.Query.Direction.DESCENDING)
+                .orderBy(orderByField, Direction.DESCENDING)
                 .get()
                 .documents.mapNotNull { doc ->
                     // Documents that cannot be decoded are skipped
@@ -37,7 +38,7 @@ class MainViewModelUpdateIntoTransactionCollectionInvokeSuspendInlinedGetDataAll
             // coroutine into an empty result.
             throw e
         } catch (e: Exception) {
-            FireStoreManager.getLogger().error(
+            FireStoreManager.logger.error(
                 e,
                 MainViewModelUpdateIntoTransactionCollectionInvokeSuspendInlinedGetDataAllFromSubCollectionDefaultClosure2x1x1(
                     subCollectionName,
