@@ -7,7 +7,7 @@ import com.telbevel.login.demo.data.auth.ApiResponseMain
 import com.telbevel.login.demo.data.auth.SerializationException
 import com.telbevel.login.demo.isNetworkAvailable
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.getInternetMsg
+import elbeza.composeapp.generated.resources.internet_msg
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.headers
@@ -27,7 +27,7 @@ internal class UserRepositoryImplGetDeviceListClosure2(
         // Offline calls return the localized message without touching preferences or the network.
         if (!isNetworkAvailable()) {
             return RequestState.Error(
-                getString(Res.string.getInternetMsg)
+                getString(Res.string.internet_msg)
             )
         }
         return try {

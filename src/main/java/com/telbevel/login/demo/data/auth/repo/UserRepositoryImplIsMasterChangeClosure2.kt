@@ -6,14 +6,12 @@ import com.telbevel.login.demo.data.auth.ApiResponseError
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.headers
+import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
-import io.ktor.http.content.NullBody
-import io.ktor.http.content.OutgoingContent
-import io.ktor.util.reflect.typeInfo
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -46,22 +44,8 @@ internal class UserRepositoryImplIsMasterChangeClosure2(
                 }
                 contentType(ContentType.Application.Json)
 
-                // 2) set body depending on its type
-                if (request == null) {
-                    // no body
-                    body = NullBody
-                    bodyType = typeInfo<IsMasterChangeRequest>()
-                } else {
-                    // OutgoingContent is already serialized, so bodyType stays null and no
-                    // converter runs.
-                    if ((request as Any) is OutgoingContent) {
-                        body = request
-                        bodyType = null
-                    } else {
-                        body = request
-                        bodyType = typeInfo<IsMasterChangeRequest>()
-                    }
-                }
+                // 2) set body; a null request is sent with no body
+                setBody(request)
             }
             builder.method = HttpMethod.Post
 
