@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -30,12 +30,12 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 
 class LoginViewModel(
-    private val preferences: Preferences,
+    internal val preferences: Preferences,
     private val deleteRecordsRepo: DeleteRecordsRepo,
     private val authApi: AuthApi
 ) : ViewModel() {
 
-    private val uiState = MutableStateFlow(LoginState())
+    internal val uiState = MutableStateFlow(LoginState())
     val uiStateFlow: StateFlow<LoginState> = uiState.asStateFlow()
 
     private var loginJob: Job? = null
@@ -106,7 +106,7 @@ class LoginViewModel(
                 }
                 .collectLatest { snapshot ->
                     if (snapshot.exists) {
-                        preferences.setApplicationModel(snapshot.data<ApplicationModel>())
+                        preferences.saveApplicationModel(snapshot.data<ApplicationModel>())
                     }
                     uiState.update { state -> state.copy(configReady = true) }
                 }
@@ -179,14 +179,10 @@ class LoginViewModel(
                             isActive = userInfoFirebase.isActive,
                             userName = userInfoFirebase.userName,
                             uuid = userInfoFirebase.uuid,
-                            loginType = 0,
-                            password = "",
-                            deviceCount = userInfoFirebase.deviceCount,
+                            licenseCount = userInfoFirebase.deviceCount,
                             loginDeviceCount = userInfoFirebase.loginDeviceCount,
                             isDemoUser = userInfoFirebase.isDemoUser,
-                            backupRestore = userInfoFirebase.isBackupRestore,
-                            isLogin = true,
-                            isBlocked = false,
+                            isBackupRestore = userInfoFirebase.isBackupRestore,
                             expireDate = userInfoFirebase.expireDate ?: ""
                         )
                         handleLoginSuccess(currentUserName, currentPassword, userInfo)
@@ -200,7 +196,7 @@ class LoginViewModel(
             } else {
                 when (val result = authApi.fetchUserInfo(currentUserName, currentPassword)) {
                     is RequestState.Error -> {
-                        effectChannel.send(LoginEffect.ShowSnackbar(result.errorMessage))
+                        effectChannel.send(LoginEffect.ShowSnackbar(result.message))
                         uiState.update { it.copy(isLoading = false) }
                     }
                     is RequestState.Success -> handleLoginSuccess(currentUserName, currentPassword, result.data)
@@ -226,7 +222,7 @@ class LoginViewModel(
         val updateUser = userInfo.copy(isDemoUser = false)
         preferences.login(updateUser)
         preferences.putString("UserID", userInfo.uuid)
-        preferences.putBoolean("IsPaidVersion", !updateUser.isDemoUser)
+        preferences.putBoolean("IsPaidVersion", !demoUser)
 
         onSuccessNew(username, password, updateUser, demoUser)
         preferences.putBoolean("IsUserLogin", true)
@@ -238,6 +234,7 @@ class LoginViewModel(
 
     private suspend fun onSuccessNew(username: String, password: String, userInfo: UserInfo, demoUser: Boolean) {
         withContext(Dispatchers.Default) {
+            LoginViewModelOnSuccessNew2(userInfo, demoUser, username, password).invokeTyped(this)
         }
     }
 
@@ -285,7 +282,7 @@ class LoginViewModel(
                     effectChannel.send(LoginEffect.ShowSnackbar("Registration Successful, please login to continue"))
                 }
                 is RequestState.Error -> {
-                    effectChannel.send(LoginEffect.ShowSnackbar(result.errorMessage))
+                    effectChannel.send(LoginEffect.ShowSnackbar(result.message))
                     uiState.update { it.copy(isLoading = false) }
                 }
                 else -> {
@@ -321,7 +318,7 @@ class LoginViewModel(
                     restoreSavedCredentials()
                 }
                 is RequestState.Error -> {
-                    effectChannel.send(LoginEffect.ShowSnackbar(result.errorMessage))
+                    effectChannel.send(LoginEffect.ShowSnackbar(result.message))
                 }
                 else -> {}
             }

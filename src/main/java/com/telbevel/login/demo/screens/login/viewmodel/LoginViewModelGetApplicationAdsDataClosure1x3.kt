@@ -12,7 +12,7 @@ internal class LoginViewModelGetApplicationAdsDataClosure1x3(
     private val viewModel: LoginViewModel
 ) : suspend (FlowCollector<DocumentSnapshot>, Throwable) -> Unit {
     override suspend fun invoke(flow: FlowCollector<DocumentSnapshot>, error: Throwable) {
-        viewModel._uiState.update {
+        viewModel.uiState.update {
             it.copy(
                 configReady = true
             )

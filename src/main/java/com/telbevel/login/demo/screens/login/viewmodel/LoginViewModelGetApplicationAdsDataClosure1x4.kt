@@ -19,7 +19,7 @@ internal class LoginViewModelGetApplicationAdsDataClosure1x4(
         // A missing document leaves the saved ApplicationModel unchanged and only marks the config
         // as ready.
         if (snapshot.exists.not()) {
-            viewModel._uiState.update {
+            viewModel.uiState.update {
                 it.copy(
                     configReady = true
                 )
@@ -30,7 +30,7 @@ internal class LoginViewModelGetApplicationAdsDataClosure1x4(
 
         // Cache-served snapshots are skipped, so only server data is ever written to preferences.
         if (snapshot.metadata.isFromCache) {
-            viewModel._uiState.update {
+            viewModel.uiState.update {
                 it.copy(
                     configReady = true
                 )
@@ -64,17 +64,17 @@ internal class LoginViewModelGetApplicationAdsDataClosure1x4(
         // keep their default values.
         applicationModel = applicationModel.copy(
             isActive = isActive,
-            isServerActive = isServerActive,
+            isServerActiveKey = isServerActive,
             loginCounter = loginCounter,
             paidCounter = paidCounter,
             adsCounter = adsCounter,
             totalAdsClickCounter = totalAdsClickCounter,
             disclaimer = disclaimer,
-            adsClick = adsClick,
+            adsClickUrl = adsClick,
             purchaseLink = purchaseLink,
             url = url,
             urlMessage = urlMessage,
-            mobile = mobile,
+            mobileNumber = mobile,
             message = message,
             cricketHisabAppUrl = cricketHisabAppUrl,
             cricketHisabAppVersion = cricketHisabAppVersion,
@@ -85,7 +85,7 @@ internal class LoginViewModelGetApplicationAdsDataClosure1x4(
         // Saving happens before configReady is set, so anything reacting to the flag sees the new
         // model already stored.
         viewModel.preferences.saveApplicationModel(applicationModel = applicationModel)
-        viewModel._uiState.update {
+        viewModel.uiState.update {
             it.copy(
                 configReady = true
             )
