@@ -101,7 +101,7 @@ object SignInServer {
 
     private fun handle(exchange: HttpExchange) {
         try {
-            val path = exchange.requestURI.path
+            val path = exchange.requestURI.path.replace(Regex("/{2,}"), "/")
             if (path == "/generate_204") return send(exchange, 204, null)
             val route = path.removePrefix(BuildKonfig.apiBasePath)
             when (exchange.requestMethod to route) {

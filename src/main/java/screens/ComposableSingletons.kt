@@ -4,7 +4,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Add
@@ -22,14 +22,14 @@ import com.cricket.util.VerticalSpacer
 import com.cricket.util.createLabelForTable
 
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.changeAmount
+import elbeza.composeapp.generated.resources.change_amount
 import elbeza.composeapp.generated.resources.commission
 import elbeza.composeapp.generated.resources.delete
-import elbeza.composeapp.generated.resources.icDelete
-import elbeza.composeapp.generated.resources.icEdit
+import elbeza.composeapp.generated.resources.ic_delete
+import elbeza.composeapp.generated.resources.ic_edit
 import elbeza.composeapp.generated.resources.match
 import elbeza.composeapp.generated.resources.more
-import elbeza.composeapp.generated.resources.noDataFound
+import elbeza.composeapp.generated.resources.no_data_found
 
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
@@ -47,12 +47,12 @@ object ComposableSingletons {
     }
 
     /**
-     * Unlike rowText, this sets an explicit colour from Color.b() instead of the Text default.
+     * Unlike rowText, this sets an explicit colour (grey) instead of the Text default.
      */
     private val coloredRowTextLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(Res.string.commission),
-            color = Color.b(),
+            color = Color.Gray,
         )
     }
 
@@ -72,7 +72,7 @@ object ComposableSingletons {
 
     private val thirdTextLambda: @Composable () -> Unit = {
         Text(
-            text = stringResource(Res.string.changeAmount),
+            text = stringResource(Res.string.change_amount),
         )
     }
 
@@ -91,7 +91,7 @@ object ComposableSingletons {
     // Thumb that fades out after two seconds without scrolling
     private val scrollbarThumbLambda: @Composable ScrollbarScope.() -> Unit = {
         Thumb(
-            Modifier.g().background(Color.c(), RoundedCornerShape(50)),
+            Modifier.fillMaxWidth().background(Color.LightGray, RoundedCornerShape(50)),
             ThumbVisibility.HideWhileIdle(
                 fadeIn(),
                 fadeOut(),
@@ -105,7 +105,7 @@ object ComposableSingletons {
      * passed.
      */
     private val stringLabelLambda: @Composable (String) -> Unit = {
-        createLabelForTable(Res.string.noDataFound)
+        createLabelForTable(Res.string.no_data_found)
     }
 
     /**
@@ -114,7 +114,7 @@ object ComposableSingletons {
      */
     private val editIconLambda: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(Res.drawable.icEdit),
+            painter = painterResource(Res.drawable.ic_edit),
             contentDescription = "Edit",
         )
     }
@@ -124,7 +124,7 @@ object ComposableSingletons {
      */
     private val deleteIconLambda: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(Res.drawable.icDelete),
+            painter = painterResource(Res.drawable.ic_delete),
             contentDescription = "Delete",
         )
     }

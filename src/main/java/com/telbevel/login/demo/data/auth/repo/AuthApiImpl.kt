@@ -132,7 +132,7 @@ class AuthApiImpl(
                             oldPassword = email,
                             newPassword = newPassword,
                             deviceId = deviceId,
-                            deviceTypeId = getDeviceTypeId(getPlatform().deviceType)
+                            deviceTypeId = getDeviceTypeId(getPlatform().name)
                         )
                     )
                 }.body()
@@ -228,7 +228,7 @@ class AuthApiImpl(
                             username = loginId,
                             password = password,
                             deviceId = deviceId,
-                            deviceTypeId = getDeviceTypeId(getPlatform().deviceType),
+                            deviceTypeId = getDeviceTypeId(getPlatform().name),
                             appVersion = appVersion
                         )
                     )
@@ -412,7 +412,7 @@ class AuthApiImpl(
                             username =  email,
                             password = oldPassword,
                             deviceId = deviceId,
-                            deviceTypeId = getDeviceTypeId(getPlatform().deviceType),
+                            deviceTypeId = getDeviceTypeId(getPlatform().name),
                             secureCode = loginUsing
                         )
                     )
@@ -469,7 +469,7 @@ class AuthApiImpl(
                             userName = loginId,
                             newPassword = eMail,
                             deviceId = deviceId,
-                            deviceTypeId = getDeviceTypeId(getPlatform().deviceType)
+                            deviceTypeId = getDeviceTypeId(getPlatform().name)
                         )
                     )
                 }.body()
