@@ -148,7 +148,7 @@ private fun teamForChar(team1: Char?, team2: Char?, draw: Char?, initial: Char) 
 
 private fun newTextState() = mutableStateOf("")
 
-private fun findPartyByCode(
+internal fun findPartyByCode(
     list: ImmutableList<PartyWithGame>?,
     state: MutableState<String>
 ): PartyWithGame? {

@@ -19,7 +19,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.cricket.util.AppStyledText
 import com.cricket.util.AppText
 import com.cricket.util.DateConverters
 import com.telbevel.login.demo.data.match.ResultTblModel
@@ -38,8 +37,8 @@ private fun renderResultDateRow(model: ResultTblModel) {
     ) {
         // A null resultDate gives empty text, so the styled text is still composed and the row
         // keeps its layout.
-        val dateText = model.resultDate?.let { DateConverters.formatDate(it) } ?: ""
-        AppStyledText(
+        val dateText = model.resultDate?.let { DateConverters.formatDateTime(it) } ?: ""
+        AppText(
             text = dateText,
             fontWeight = FontWeight.Medium,
             style = MaterialTheme.typography.bodyMedium.copy(color = Color.Blue, fontSize = 12.sp)
@@ -79,7 +78,7 @@ private fun renderResultDetailsColumn(model: ResultTblModel) {
             2 -> stringResource(Res.string.test)
             else -> stringResource(Res.string.recallFailure)
         }
-        AppStyledText(
+        AppText(
             text = "( $gameName )",
             style = MaterialTheme.typography.bodyMedium.copy(fontSize = 12.sp)
         )

@@ -13,8 +13,8 @@ internal class MatchSodaDetailMatchSodaDetailClosure9x1x1(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Keep the pager within the bounds of the image list
         val lastIndex = (images.size - 1).coerceAtLeast(0)
-        // Only jumps back when p() is past the end, so a valid position is never moved.
-        if (pagerState.p() > lastIndex) {
+        // Only jumps back when currentPage is past the end, so a valid position is never moved.
+        if (pagerState.currentPage > lastIndex) {
             pagerState.scrollToPage(lastIndex)
         }
     }

@@ -1,7 +1,7 @@
 package com.telbevel.login.demo.screens.home.match.matchSoda
 
 import com.telbevel.login.demo.data.match.ResultTblModel
-import com.telbevel.login.demo.screens.home.hawala.detail.toComparableDate
+import com.cricket.util.DateConverters
 
 // Orders results by result date, newest first.
 class MatchSodaDetailMatchSodaDetailLambdaInlinedSortedByDescendingClosure30x0x1 : Comparator<ResultTblModel> {
@@ -10,5 +10,5 @@ class MatchSodaDetailMatchSodaDetailLambdaInlinedSortedByDescendingClosure30x0x1
      * string rather than throwing.
      */
     override fun compare(first: ResultTblModel, second: ResultTblModel): Int =
-        compareValues(second.resultDate.orEmpty().toComparableDate(), first.resultDate.orEmpty().toComparableDate())
+        compareValues(DateConverters.parseDateTime(second.resultDate), DateConverters.parseDateTime(first.resultDate))
 }

@@ -16,8 +16,8 @@ class MatchAllSodaMatchAllSodaDeviceNameClosure13x1x1x6x1x1x2x2x1(
         // The state holds its initial value until this suspend lookup finishes, then takes the
         // resolved names once.
         scope.value = getDeviceNamesFromText(
-            deviceIds = transaction.deviceId,
-            preferencesManager = preferences
+            deviceIdsText = transaction.deviceId,
+            preferences = preferences
         )
     }
 }
