@@ -241,4 +241,20 @@ class MatchSodaViewModelTest {
         assertEquals(700.0, waitFor { vm.balanceState.value.takeIf { it != 0.0 } })
         assertEquals(-800.0, vm.totalState.value)
     }
+
+    @Test
+    fun theSodaBookFindsAPartyAndOneSide() = runBlocking {
+        db.partyDao().insertParty(PartyModel(partyID = "p2", partyName = "Amit"))
+        db.partyGameDao().insertPartyGame(PartyGameModel(partyGameID = "g2", partyID = "p2", tpID = "p1", tpBhag = 10.0))
+        enter()
+        enter(soda.copy(transactionId = "t2", partyId = "p2", isLagai = 0, amount = 200.0, rate = 50.0))
+        vm.getResultByResultId("r1")
+        val entries = waitFor { (vm.matchEntries.value as? RequestState.Success)?.data?.takeIf { it.size == 2 } }
+        assertEquals(listOf("Amit"), vm.filterListMain("ami", 0, entries).map { it.partyModel?.party?.partyName })
+        assertEquals(listOf("t2"), vm.filterListMain("", 2, entries).flatMap { it.arrRecordPerParty.orEmpty() }.map { it.transactionId })
+        // Amit gives a tenth of his book to p1: the partnership page lists it under p1.
+        val share = waitFor { vm.thirdPartyInfos.value.singleOrNull() }
+        assertEquals("p1", share.party.party?.partyID)
+        assertEquals(-10.0, share.amountFooter.bhagLeft)
+    }
 }
