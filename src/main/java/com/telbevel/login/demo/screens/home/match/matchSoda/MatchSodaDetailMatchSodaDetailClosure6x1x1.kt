@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.MatchSodaViewModel
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.noMatchListRecord
+import elbeza.composeapp.generated.resources.there_is_no_match_list_record
 import kotlinx.coroutines.CoroutineScope
 import org.jetbrains.compose.resources.getString
 
@@ -25,6 +25,6 @@ internal class MatchSodaDetailMatchSodaDetailClosure6x1x1(
             visibleState.value = true
             return
         }
-        snackbarHost.showCustomSnackbar(getString(Res.string.noMatchListRecord))
+        snackbarHost.showCustomSnackbar(getString(Res.string.there_is_no_match_list_record))
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.cricket.util.ComponentText
+import com.cricket.util.AppText
 
 // Two composables that lay out amount cells in a row: one with a centre text between two
 // amounts, and one with three amounts. Each places its cells in a Row with spaced
@@ -45,13 +45,13 @@ fun AmountCellOdiRow(
         amountCell(
             amount = amountLeft,
             modifier = Modifier.weight(1f),
-            color = Arrangement.Start,
+            horizontalArrangement = Arrangement.Start,
             isPill = false,
             icon = iconLeft
         )
 
         // Centre text
-        ComponentText(
+        AppText(
             text =centerText,
             modifier = Modifier.weight(1f),
             textAlign = TextAlign.Center,
@@ -63,7 +63,7 @@ fun AmountCellOdiRow(
         amountCell(
             amount = amountRight,
             modifier = Modifier.weight(1f),
-            color = Arrangement.End,
+            horizontalArrangement = Arrangement.End,
             isPill = true,
             icon = iconRight
         )
@@ -95,7 +95,7 @@ fun AmountCellTestRow(
         amountCell(
             amount = amountLeft,
             modifier = Modifier.weight(1f),
-            color = Arrangement.Start,
+            horizontalArrangement = Arrangement.Start,
             isPill = false,
             icon = iconLeft
         )
@@ -104,7 +104,7 @@ fun AmountCellTestRow(
         amountCell(
             amount = amountRight,
             modifier = Modifier.weight(1f),
-            color = Arrangement.Center,
+            horizontalArrangement = Arrangement.Center,
             isPill = true,
             icon = iconRight
         )
@@ -113,7 +113,7 @@ fun AmountCellTestRow(
         amountCell(
             amount = amountCenter,
             modifier = Modifier.weight(1f),
-            color = Arrangement.End,
+            horizontalArrangement = Arrangement.End,
             isPill = true,
             icon = iconCenter
         )

@@ -3,7 +3,7 @@
  * Each expandable composable keeps one remembered Boolean: while it is false, only a totals row is
  * shown, summing amount and bhag per side; tapping flips it, and an animated section then shows
  * the totals row again plus a bhag-only row. A null footer or null field counts as 0.0. The row
- * helpers only pick arguments and forward them to amountCellOdiRow or amountCellTestRow.
+ * helpers only pick arguments and forward them to AmountCellOdiRow or AmountCellTestRow.
  */
 package com.telbevel.login.demo.screens.home.match.matchSoda.screens
 
@@ -223,14 +223,14 @@ private fun AmountRowWithIcons(
     rightImage: ImageVector,
     centerImage: ImageVector
 ) {
-        amountCellTestRow(
-            leftAmount = leftAmount,
-            rightAmount = rightAmount,
-            centerAmount = centerAmount,
+        AmountCellTestRow(
+            amountLeft = leftAmount,
+            amountRight = rightAmount,
+            amountCenter = centerAmount,
             modifier = modifier,
-            leftImage = leftImage,
-            rightImage = rightImage,
-            centerImage = centerImage,
+            iconLeft = leftImage,
+            iconRight = rightImage,
+            iconCenter = centerImage,
         )
 }
 
@@ -250,14 +250,14 @@ private fun AmountRowWithIconsToggle(
     centerImage: ImageVector
 ) {
     if (isIconShown)
-        amountCellTestRow(
-            leftAmount = leftAmount,
-            rightAmount = rightAmount,
-            centerAmount = centerAmount,
+        AmountCellTestRow(
+            amountLeft = leftAmount,
+            amountRight = rightAmount,
+            amountCenter = centerAmount,
             modifier = modifier,
-            leftImage = leftImage,
-            rightImage = rightImage,
-            centerImage = centerImage,
+            iconLeft = leftImage,
+            iconRight = rightImage,
+            iconCenter = centerImage,
         )
 }
 
@@ -274,15 +274,15 @@ private fun AmountRowWithLabel(
     selfIcon: ImageVector,
     partnerIcon: ImageVector,
 ) {
-    // All arguments are passed by name, so a reordering of amountCellOdiRow's parameters would not
+    // All arguments are passed by name, so a reordering of AmountCellOdiRow's parameters would not
     // swap values here.
-    amountCellOdiRow(
-        youAmount = youAmount,
-        themAmount = themAmount,
-        themLabel = youLabel,
+    AmountCellOdiRow(
+        amountLeft = youAmount,
+        amountRight = themAmount,
+        centerText = youLabel,
         modifier = modifier,
-        selfIcon = selfIcon,
-        partnerIcon = partnerIcon,
+        iconLeft = selfIcon,
+        iconRight = partnerIcon,
     )
 
 }

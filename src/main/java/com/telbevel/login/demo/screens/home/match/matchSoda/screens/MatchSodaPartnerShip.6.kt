@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.cricket.util.ComponentText
+import com.cricket.util.AppText
 import com.telbevel.login.demo.data.match.MatchEntryListModel
 
 @Composable
@@ -33,18 +33,18 @@ fun PartnerShipTestCard(model: MatchEntryListModel, modifier: Modifier = Modifie
             }
         }
         // The name and the three amounts each weigh 1f, splitting the row into four equal columns.
-        ComponentText(text = partyName, modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium, overflow = TextOverflow.Ellipsis, maxLines = 2)
+        AppText(text = partyName, modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium, overflow = TextOverflow.Ellipsis, maxLines = 2)
         Spacer(Modifier.width(6.dp))
         // A missing amountFooter shows 0.0 instead of hiding the cell.
-        AmountCell(
+        amountCell(
             amount = model.amountFooter?.amountLeft ?: 0.0,
             modifier = Modifier.weight(1f)
         )
-        AmountCell(
+        amountCell(
             amount = model.amountFooter?.amountRight ?: 0.0,
             modifier = Modifier.weight(1f)
         )
-        AmountCell(
+        amountCell(
             amount = model.amountFooter?.amountCenter ?: 0.0,
             modifier = Modifier.weight(1f)
         )
