@@ -38,6 +38,9 @@ import org.koin.compose.viewmodel.koinViewModel
  */
 val LocalThemeMode = staticCompositionLocalOf<ThemeMode> { error("No ThemeMode provided") }
 val LocalIsDark = staticCompositionLocalOf<Boolean> { error("No ThemeMode provided") }
+/** The defaults are the light-theme fallbacks of getColorValues, used when nothing is stored. */
+val winColor: Color = schemeColor21
+val lossColor: Color = Color.Red
 val LocalWinColor = compositionLocalOf { winColor }
 val LocalLossColor = compositionLocalOf { lossColor }
 
@@ -136,11 +139,11 @@ fun getColorValues(preferences: Preferences, isDark: Boolean): Pair<Color, Color
     // Stored colors are packed ULong values; when nothing is stored, including the null initial
     // value before the first emission, the theme fallback is used.
     val winColor =
-        winColorState.value?.let { Color(it.toULong()) } ?: if (isDark) Color.f() else schemeColor21
+        winColorState.value?.let { Color(it.toULong()) } ?: if (isDark) Color.Green else schemeColor21
 
     val lossColor =
         lossColorState.value?.let { Color(it.toULong()) }
-            ?: Color.e()
+            ?: Color.Red
 
     return winColor to lossColor
 }

@@ -34,8 +34,8 @@ import androidx.compose.ui.window.WindowPosition
 import androidx.compose.ui.window.rememberWindowState
 import com.google.firebase.FirebasePlatform
 import com.telbevel.login.demo.di.start
-import com.telbevel.login.demo.theme.getBrandColor19
-import com.telbevel.login.demo.theme.getBrandColor54
+import com.telbevel.login.demo.theme.brandColor19
+import com.telbevel.login.demo.theme.brandColor54
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.app_main_icon
 import elbeza.composeapp.generated.resources.ic_launcher
@@ -153,8 +153,8 @@ fun windowContentBody(
         }
         Surface(
             modifier = Modifier.fillMaxSize(),
-            color = if (isSystemInDarkTheme()) getBrandColor54()
-            else getBrandColor19()
+            color = if (isSystemInDarkTheme()) brandColor54
+            else brandColor19
         ) {
             // The incoming content fades in over 280 ms while growing from 94% to full size, and
             // the outgoing content fades out over 220 ms.
@@ -173,7 +173,7 @@ fun windowContentBody(
                 if (showSplash) {
                     Surface(
                         modifier = Modifier.fillMaxSize(),
-                        color = if (isSystemInDarkTheme()) getBrandColor54() else getBrandColor19()
+                        color = if (isSystemInDarkTheme()) brandColor54 else brandColor19
                     ) {
                         logoContentBody()
                     }
@@ -188,32 +188,23 @@ fun windowContentBody(
                     // Keyed on the remembered manager, the collection starts once and keeps
                     // running for as long as this branch stays composed.
                     LaunchedEffect(manager) {
-                        manager.checkForUpdates().collect { state ->
-                            when (state) {
-                                is UpdateState.Error -> Unit
-                                UpdateState.UpToDate -> {
-                                    isForceUpdateVisible.value = false
-                                    updateMessage.value = ""
-                                }
-                                is UpdateState.UpdateAvailable -> {
-                                    isForceUpdateVisible.value = true
-                                    updateMessage.value = state.message
-                                }
-                            }
+                        manager.checkForUpdate { apkUrl ->
+                            isForceUpdateVisible.value = true
+                            updateMessage.value = apkUrl
                         }
                     }
 
                     // While an update is reported, the overlay replaces the whole app instead of
                     // covering it, so App is removed from composition.
                     if (isForceUpdateVisible.value) {
-                        forceUpdateOverlay(updateMessage.value)
+                        ForceUpdateOverlay(updateMessage.value)
                     } else {
                         val darkTheme = isSystemInDarkTheme()
                         App(
                             darkTheme = darkTheme,
                             dynamicColor = false,
-                            coilDiskCacheEnabled = true,
-                            pd = PaddingValues(
+                            supportsDark = darkTheme,
+                            paddingValues = PaddingValues(
                                 top = if (isMac) 10.dp else 0.dp
                             ),
                         )

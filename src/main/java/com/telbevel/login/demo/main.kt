@@ -30,16 +30,9 @@ import java.awt.Desktop
 import java.net.URI
 
 fun runApplication() {
-    // The empty onCloseRequest means closing the window does not exit the application.
+    // The real window, with its close handler, is opened by windowContentBody.
     return application {
-        Window(
-            onCloseRequest = {},
-            title = "CMPSample",
-            state = WindowState(size = DpSize(width = 900.dp, height = 600.dp), position = WindowPosition.Aligned(
-                Alignment.Center)),
-
-            ) {
-        }
+        windowContentBody(this)
     }
 }
 

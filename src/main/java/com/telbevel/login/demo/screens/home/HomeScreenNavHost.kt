@@ -12,6 +12,7 @@ import com.telbevel.login.demo.navigation.CommissionReport
 import com.telbevel.login.demo.navigation.GameReport as GameReportRoute
 import com.telbevel.login.demo.navigation.Hawala
 import com.telbevel.login.demo.navigation.HawalaGraph
+import com.telbevel.login.demo.navigation.HomeDestination
 import com.telbevel.login.demo.navigation.Login
 import com.telbevel.login.demo.navigation.Match
 import com.telbevel.login.demo.navigation.MatchGraph
@@ -25,13 +26,13 @@ import com.telbevel.login.demo.navigation.ReportGraph
 import com.telbevel.login.demo.screens.home.hawala.HawalaListDetail
 import com.telbevel.login.demo.screens.home.match.MatchListDetail
 import com.telbevel.login.demo.screens.home.match.MatchListViewModel
-import com.telbevel.login.demo.screens.home.more.MoreContent
+import com.telbevel.login.demo.screens.home.more.More
 import com.telbevel.login.demo.screens.home.more.partyledger.PartyLedgerListDetail
 import com.telbevel.login.demo.screens.home.party.PartyScreenContent
 import com.telbevel.login.demo.screens.home.report.ReportMainScreen
 import com.telbevel.login.demo.screens.home.report.screens.gamereport.GameReport
 import com.telbevel.login.demo.screens.home.report.screens.profitlossreport.ProfitLossReport
-import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.qualifier.named
 
 /**
@@ -106,7 +107,7 @@ private fun NavGraphBuilder.moreNavGraph(
 private fun NavGraphBuilder.addPartyScreen(
     navController: NavHostController,
 ) {
-    fun onBack() { navController.f() }
+    fun onBack() { navController.navigateUp() }
 
     composable<Party> {
         // The manage action is hidden when Party is opened from home.
@@ -131,13 +132,13 @@ private fun NavGraphBuilder.addMatchRoute(
         )
 
         MatchListDetail(
-            navController = navController,
-            parentController = parentController,
+            controller = navController,
+            navController1 = parentController,
             viewModel = matchListViewModel,
-            isAdmin = false,
-            onSessionExpired = {
-                parentController.a(Login) {
-                    a(true)
+            isSession = false,
+            login = {
+                parentController.navigate(Login) {
+                    popUpTo(HomeDestination) { inclusive = true }
                 }
             }
         )
@@ -152,37 +153,37 @@ private fun NavGraphBuilder.addReportRoutes(
     composable<Report> {
         // Each back handler acts on the home controller, so back stays within the home host and
         // never touches the parent stack.
-        fun onBack() { navController.f() }
+        fun onBack() { navController.navigateUp() }
         ReportMainScreen(
             navController = navController,
-            parentController = parentController,
-            onBack = ::onBack
+            navControllerMain = parentController,
+            onBackPress = ::onBack
         )
     }
 
     composable<GameReportRoute> {
-        fun onBack() { navController.f() }
+        fun onBack() { navController.navigateUp() }
         GameReport(
-            onNavigateBack = ::onBack
+            onBack = ::onBack
         )
     }
 
     // Passing true here is what makes this the profit and loss variant of the shared screen.
     composable<ProfitLossReportRoute> {
-        fun onBack() { navController.f() }
+        fun onBack() { navController.navigateUp() }
         ProfitLossReport(
-            isProfitLossReport = true,
-            onNavigateBack = ::onBack
+            isProfitLoss = true,
+            onBack = ::onBack
         )
     }
 
     composable<CommissionReport> {
-        fun onBack() { navController.f() }
+        fun onBack() { navController.navigateUp() }
         // The commission report reuses the profit and loss screen; the false flag is the only
         // thing that tells it which report to show.
         ProfitLossReport(
-            isProfitLossReport = false,
-            onNavigateBack = ::onBack
+            isProfitLoss = false,
+            onBack = ::onBack
         )
     }
 }
@@ -193,10 +194,10 @@ private fun NavGraphBuilder.addHawalaRoute(
     parentController: NavHostController
 ) {
     composable<Hawala> {
-        fun onBack() { navController.f() }
+        fun onBack() { navController.navigateUp() }
         HawalaListDetail(
             navController = navController,
-            parentController = parentController,
+            navController1 = parentController,
             onBack = ::onBack
         )
     }
@@ -208,18 +209,18 @@ private fun NavGraphBuilder.addMoreRoutes(
     parentController: NavHostController
 ) {
     composable<More> {
-        fun onBack() { navController.f() }
-        MoreContent(
-            navController = navController,
-            parentController = parentController,
+        fun onBack() { navController.navigateUp() }
+        More(
+            controller = navController,
+            navController1 = parentController,
             onBack = ::onBack
         )
     }
 
     composable<PartyLedger> {
-        fun onBack() { navController.f() }
+        fun onBack() { navController.navigateUp() }
         PartyLedgerListDetail(
-            onBack = ::onBack
+            onBackClick = ::onBack
         )
     }
 }
