@@ -46,7 +46,7 @@ internal class FireStoreManagerUpdateInChunksTrasactionAllDeletedClosure2(
                                 // The time is read for each document, so documents in one batch
                                 // can get slightly different DeleteTime values.
                                 val now = DateConverters.now()
-                                val date = DateConverters.formatDate(now)
+                                val date = DateConverters.formatDateTime(now)
 
                                 batch.update(
                                     doc.reference,

@@ -36,10 +36,10 @@ internal class MainViewModelInsertFireStoreListToTransactionDataBaseClosure2(
                 current.hasChanges(incoming) -> {
                     // Times are parsed rather than compared as strings; a value that fails to
                     // parse is treated like a missing time by isAtOrAfter.
-                    val incomingUpdate = DateConverters.safeParseDateTime(incoming.updateTime)
-                    val currentUpdate = DateConverters.safeParseDateTime(current.updateTime)
-                    val incomingDeleteTime = DateConverters.safeParseDateTime(incoming.deleteTime)
-                    val currentDeleteTime = DateConverters.safeParseDateTime(current.deleteTime)
+                    val incomingUpdate = DateConverters.parseDateTime(incoming.updateTime)
+                    val currentUpdate = DateConverters.parseDateTime(current.updateTime)
+                    val incomingDeleteTime = DateConverters.parseDateTime(incoming.deleteTime)
+                    val currentDeleteTime = DateConverters.parseDateTime(current.deleteTime)
 
                     val isUpdateNewer = incomingUpdate.isAtOrAfter(currentUpdate)
                     // With equal update times, a delete time at or after the stored one still
