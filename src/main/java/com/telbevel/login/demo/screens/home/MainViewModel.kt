@@ -300,7 +300,8 @@ class MainViewModel(
 
     /**
      * Reads every local row and the whole remote subcollection, then passes both to
-     * FireStoreManager to reconcile. The same pattern is used for transactions and parties.
+     * FireStoreManager's update closure, which upserts the new and changed rows. The same pattern
+     * is used for the other tables.
      */
     suspend fun updateIntoResultCollection(
         rootCollection: String,
