@@ -964,3 +964,12 @@ internal val Res.string.by_master: StringResource
  */
 internal val Res.string.cancel: StringResource
     get() = cancelLazy.value
+
+internal val Res.string.Bng: StringResource
+    get() = bngLazy.value
+
+internal val Res.string.Lagai: StringResource
+    get() = lagaiLazy.value
+
+internal val Res.string.amount: StringResource
+    get() = amountLazy.value

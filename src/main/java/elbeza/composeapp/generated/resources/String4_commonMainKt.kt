@@ -1512,3 +1512,42 @@ private fun createTeam(): StringResource =
       20)), 
     key = "team", 
     )
+
+public val Res.string.please_select_check_graph_tab: StringResource
+  get() = pleaseSelectCheckGraphTabLazy.value
+
+public val Res.string.please_select_from_party: StringResource
+  get() = pleaseSelectFromPartyLazy.value
+
+public val Res.string.please_select_to_party: StringResource
+  get() = pleaseSelectToPartyLazy.value
+
+public val Res.string.point_table: StringResource
+  get() = pointTableLazy.value
+
+public val Res.string.previous: StringResource
+  get() = previousLazy.value
+
+public val Res.string.privacy_policy: StringResource
+  get() = privacyPolicyLazy.value
+
+public val Res.string.prty: StringResource
+  get() = prtyLazy.value
+
+public val Res.string.pts: StringResource
+  get() = ptsLazy.value
+
+public val Res.string.purchase_date: StringResource
+  get() = purchaseDateLazy.value
+
+public val Res.string.purchase_title: StringResource
+  get() = purchaseTitleLazy.value
+
+public val Res.string.recent: StringResource
+  get() = recentLazy.value
+
+public val Res.string.referral: StringResource
+  get() = referralLazy.value
+
+public val Res.string.referral_code: StringResource
+  get() = referralCodeLazy.value

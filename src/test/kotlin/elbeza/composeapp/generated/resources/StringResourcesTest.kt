@@ -22,5 +22,6 @@ class StringResourcesTest {
         assertEquals("App name", getString(environment, Res.string.app_name).trim())
         assertEquals("Enter valid team name", getString(environment, Res.string.enter_valid_team_name_1).trim())
         assertEquals("Yes", getString(environment, Res.string.yes).trim())
+        assertEquals("Yes tie", getString(environment, Res.string.yes_tie).trim())
     }
 }
