@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.cricket.util.AppText
-import com.cricket.util.extensions.toNumericString
+import com.cricket.util.extensions.stripCommas
 import com.telbevel.login.demo.data.party.PartyWithGame
 
 import kotlinx.collections.immutable.ImmutableList
@@ -78,7 +78,7 @@ private fun CurrencyAmountRow(
             colorFilter = ColorFilter.tint(currencyColor)
         )
 
-        val amountNumeric = amount.toNumericString()
+        val amountNumeric = stripCommas(amount)
         // If the cleaned string is not a valid Int, including values beyond Int range, this is
         // null and the color falls back to Color.Unspecified; for example "0" counts as positive
         // and "-150" as negative.

@@ -1,6 +1,6 @@
 /*
  * Renders a summary footer under a full-width divider, showing signed rupee amounts colored by
- * their sign. Each amount string goes through toNumberString and is parsed as an Int. A
+ * their sign. Each amount string goes through stripCommas and is parsed as an Int. A
  * non-negative result maps to the win color from a composition local, a negative one to the loss
  * color, and a failed parse to gray. The isTest flag switches the layout. When false, the left and
  * right slots each show an amount above a bhav line, with a divider column between them. When
@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.cricket.util.AppText
-import com.cricket.util.extensions.toNumberString
+import com.cricket.util.extensions.stripCommas
 import com.telbevel.login.demo.LocalLossColor
 import com.telbevel.login.demo.LocalWinColor
 
@@ -67,13 +67,13 @@ fun FooterLayout(
         // Parsing uses Kotlin's toIntOrNull, so a number string of "-250" gives the loss color and
         // "0" gives the win color. "1.5", or a value beyond Int range, yields null and falls to
         // gray. The result is recomputed only when amountLeft changes.
-        amountLeft.toNumberString().toIntOrNull()?.let { if (it >= 0) winColor else lossColor } ?: Color.Gray
+        stripCommas(amountLeft).toIntOrNull()?.let { if (it >= 0) winColor else lossColor } ?: Color.Gray
     }
     val centerColor = remember(amountCenter) {
-        amountCenter.toNumberString().toIntOrNull()?.let { if (it >= 0) winColor else lossColor } ?: Color.Gray
+        stripCommas(amountCenter).toIntOrNull()?.let { if (it >= 0) winColor else lossColor } ?: Color.Gray
     }
     val rightColor = remember(amountRight) {
-        amountRight.toNumberString().toIntOrNull()?.let { if (it >= 0) winColor else lossColor } ?: Color.Gray
+        stripCommas(amountRight).toIntOrNull()?.let { if (it >= 0) winColor else lossColor } ?: Color.Gray
     }
 
     val typography = MaterialTheme.typography
@@ -179,7 +179,7 @@ fun FooterLayout(
                     // Same sign rule as rightColor, but evaluated on every recomposition without
                     // remember; it goes to the color parameter, while the style copy carries
                     // rightColor.
-                    val rightAmountColor = amountRight.toNumberString().toIntOrNull()
+                    val rightAmountColor = stripCommas(amountRight).toIntOrNull()
                         ?.let { if (it >= 0) winColor else lossColor } ?: Color.Gray
                     AppText(
                         text = amountRight,
@@ -232,7 +232,7 @@ fun FooterLayout(
                             // Same rule applied to amountCenter, so "-40" parses to -40 and gives
                             // the loss color. It is evaluated on each recomposition, while
                             // centerColor is the remembered value used in the style.
-                            val centerAmountColor = amountCenter.toNumberString().toIntOrNull()
+                            val centerAmountColor = stripCommas(amountCenter).toIntOrNull()
                                 ?.let { if (it >= 0) winColor else lossColor } ?: Color.Gray
                             // No width modifier here, so the text takes only its own width inside
                             // the centered row and the icon stays next to it.
