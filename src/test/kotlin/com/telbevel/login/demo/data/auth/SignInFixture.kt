@@ -1,0 +1,29 @@
+package com.telbevel.login.demo.data.auth
+
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import com.telbevel.login.demo.data.ApplicationModel
+import com.telbevel.login.demo.datastore.Preferences
+import java.io.File
+import java.net.ServerSocket
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import signin.SignInServer
+
+/** Starts the sign-in stand-in once for the tests, on a free port, and makes fresh settings. */
+object SignInFixture {
+    val baseUrl: String by lazy {
+        System.setProperty("signin.port", ServerSocket(0).use { it.localPort }.toString())
+        SignInServer.ensureStarted()
+    }
+
+    fun newAccount(secureCode: String = "2468", password: String? = "secret"): String =
+        "user${System.nanoTime()}".also { SignInServer.addAccount(it, secureCode, password) }
+
+    /** Settings in a temporary file, with the API host pointed at [apiHost]. */
+    fun preferences(apiHost: String = baseUrl): Preferences {
+        val file = File(Files.createTempDirectory("prefs").toFile(), "test.preferences_pb")
+        return Preferences(PreferenceDataStoreFactory.create(produceFile = { file })).also {
+            runBlocking { it.saveApplicationModel(ApplicationModel(cricketHisabApi = apiHost)) }
+        }
+    }
+}
