@@ -4,29 +4,12 @@ import com.telbevel.login.demo.util.getString
 import dev.gitlive.firebase.Firebase
 import dev.gitlive.firebase.firestore.firestore
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
-
-/** What the update check found, as the window shell reads it. */
-sealed class UpdateState {
-    data class Error(val message: String) : UpdateState()
-    object UpToDate : UpdateState()
-    /** message is the APK URL of the newer version. */
-    data class UpdateAvailable(val message: String) : UpdateState()
-}
 
 class UpdateManager {
     companion object{
         @JvmField
         var updateStatus = 0
-    }
-
-    /** One checkForUpdate as a flow: UpdateAvailable with the APK URL, else UpToDate. */
-    fun checkForUpdates(): Flow<UpdateState> = flow {
-        var apkUrl: String? = null
-        checkForUpdate { apkUrl = it }
-        emit(apkUrl?.let { UpdateState.UpdateAvailable(it) } ?: UpdateState.UpToDate)
     }
 
     /**
