@@ -91,7 +91,7 @@ private fun readIntCount(state: MutableState<Int>) = state.value
 private fun readDoubleValue(state: MutableState<Double>) = state.value
 private fun readColor(state: State<Color>) = state.value
 private fun readVisible(state: State<Boolean>) = state.value
-private fun readScale(state: State<Float>) = state.value
+internal fun readScale(state: State<Float>) = state.value
 private fun readOffset(state: State<Float>) = state.value
 
 private fun clearToggle(state: MutableState<Boolean>) = writeToggle(state, false)
@@ -260,7 +260,7 @@ private fun invokeResultCallback(
 private fun sortedResultList(state: State<RequestState<List<ResultTblModel>>>): List<ResultTblModel> {
     // A missing data value becomes an empty list, and results are ordered newest id first. A new
     // sorted list is built on every call.
-    return readResultListState(state).dataOrNull().orEmpty().sortedByDescending { it.id }
+    return readResultListState(state).getSuccessDataOrNull().orEmpty().sortedByDescending { it.id }
 }
 
 @Composable

@@ -104,7 +104,7 @@ private fun matchesSearchQuery(model: ResultTblModel, query: String): Boolean {
     return compactMatch.contains(query, ignoreCase = true)
 }
 
-private fun runClickAction(
+internal fun runClickAction(
     onClick: () -> Unit,
     onSelect: (ResultTblModel) -> Unit,
     model: ResultTblModel

@@ -124,7 +124,7 @@ fun MatchSodaDetail(
 
     // Runs once on entering composition; on desktop it waits 280 ms and then requests focus.
     LaunchedEffect(Unit) {
-        if (deviceInfo.isDesktop()) {
+        if (deviceInfo.isDesktop) {
             delay(280)
             submitFocusRequester.requestFocus()
         }

@@ -99,7 +99,7 @@ fun DeclareMatchSodaBottomSheet(
     // focus is requested.
     LaunchedEffect(Unit) {
         // Auto-focus the first amount field only on desktop or on large enough windows
-        if (!deviceX.isDesktop()) {
+        if (!deviceX.isDesktop) {
             if (windowWidth(adaptiveInfo.windowSizeClass) < 680.dp) return@LaunchedEffect
             if (windowHeight(adaptiveInfo.windowSizeClass) < 200.dp) return@LaunchedEffect
         }

@@ -173,7 +173,7 @@ private fun requestDesktopFocus(
 ) {
     // Focus is requested only when both conditions hold, and the request is launched in the scope
     // rather than made inline.
-    if (hasFocus && deviceInfo.isDesktop()) {
+    if (hasFocus && deviceInfo.isDesktop) {
         coroutineScope.launch {
             focusRequester.requestFocus()
         }

@@ -143,7 +143,7 @@ private fun MatchSodaDetailBody(
 
                 // The list is null whenever dataOrNull yields nothing, so the entry bar must
                 // accept a missing list.
-                val transactionList = partyRequestState(listState).dataOrNull()
+                val transactionList = partyRequestState(listState).getSuccessDataOrNull()
                     ?.toImmutableList()
                 val modelEntryEnabled = readActiveFlag(modelState)
                 val selectedTransaction = readTransaction(transaction)

@@ -217,7 +217,7 @@ fun MatchAllSoda(
         value = viewModel.filterMatchEntries(
             query.replace(" ", ""),
             selectedIndex,
-            (expenseSlist.getDataOrNull() ?: emptyList()).toMutableList()
+            (expenseSlist.getSuccessDataOrNull() ?: emptyList()).toMutableList()
         )
     }
 

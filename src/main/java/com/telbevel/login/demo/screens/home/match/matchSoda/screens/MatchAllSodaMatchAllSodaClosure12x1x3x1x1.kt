@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.telbevel.login.demo.data.match.MatchEntryListModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.datastore.Preferences
-import com.telbevel.login.demo.isInternetAvailable
+import com.telbevel.login.demo.isNetworkAvailable
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.internet_msg
@@ -30,9 +30,9 @@ class MatchAllSodaMatchAllSodaClosure12x1x3x1x1(
 
         // Online and offline paths reach the same reset only when the user and application are
         // both active and the paid flag is set.
-        if (isInternetAvailable()) {
+        if (isNetworkAvailable()) {
             // A null login response or application model counts as inactive, so nothing changes.
-            if (userInfo?.isActive() == true && applicationModel?.isActive() == true) {
+            if (userInfo?.isActive == true && applicationModel?.isActive == true) {
                 if (preferences.getBoolean("IsPaidVersion", false)) {
                     // Both selections are cleared before the flag is raised.
                     transactionState.value = null
@@ -43,7 +43,7 @@ class MatchAllSodaMatchAllSodaClosure12x1x3x1x1(
         } else {
             // Offline, a paid version may still proceed; a free version only gets the message.
             if (preferences.getBoolean("IsPaidVersion", false)) {
-                if (userInfo?.isActive() == true && applicationModel?.isActive() == true) {
+                if (userInfo?.isActive == true && applicationModel?.isActive == true) {
                     transactionState.value = null
                     entryState.value = null
                     flagState.value = true

@@ -83,11 +83,12 @@ private fun onFocusChanged(
     }
 
 /**
- * Both a and b get the same requester, falling back to FocusRequester.Default when next is null.
+ * Both next and down get the same requester, falling back to FocusRequester.Default when next is
+ * null.
  */
 private fun FocusProperties.partyFocusNext(next: FocusRequester?) {
-    a(next ?: FocusRequester.Default)
-    b(next ?: FocusRequester.Default)
+    this.next = next ?: FocusRequester.Default
+    down = next ?: FocusRequester.Default
 }
 
 /**

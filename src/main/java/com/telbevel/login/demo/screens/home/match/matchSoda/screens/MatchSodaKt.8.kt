@@ -64,7 +64,7 @@ private fun renderPartySheet(
     scope: ColumnScope
 ) {
     PartyBottomSheet(
-        parties = getPartyRequest(partiesRequest).dataOrNull()?.toImmutableList(),
+        parties = getPartyRequest(partiesRequest).getSuccessDataOrNull()?.toImmutableList(),
         party = null,
         sheetState = sheetState,
         onDismiss = remember(showSheet) { { dismissSheet(showSheet) } }
@@ -95,7 +95,7 @@ private fun renderMatchContent(
     MatchSodaBottomSheetContent(
         transactionTblModel = getTransaction(transactionState),
         matchEntry = getMatchEntry(matchEntryState),
-        party = getPartyRequest(partyState).dataOrNull()?.toImmutableList(),
+        party = getPartyRequest(partyState).getSuccessDataOrNull()?.toImmutableList(),
         result = result,
         partyPopupVisibility = isVisible(showAddButton),
         partyTabEnable = isEnabled(saveEnable),

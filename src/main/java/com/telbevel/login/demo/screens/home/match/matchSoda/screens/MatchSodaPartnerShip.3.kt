@@ -34,7 +34,7 @@ import org.jetbrains.compose.resources.stringResource
  * Matches a case-insensitive substring of the party name. Entries with no party model or no name
  * are always dropped, and an empty query keeps every entry that has a name.
  */
-private fun filterByPartyName(
+internal fun filterByPartyName(
     thirdPartyInfoList: State<List<ThirdPartyInfo>>,
     partyName: MutableState<String>
 ): List<ThirdPartyInfo> {

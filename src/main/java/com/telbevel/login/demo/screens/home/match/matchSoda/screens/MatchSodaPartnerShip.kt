@@ -53,7 +53,7 @@ fun MatchSodaPartnerShip(
         // Spaces are removed before filtering, so "ab c" is passed on as "abc".
         val searchStr = searchValue.value.replace(" ", "")
         // When the entries carry no data, an empty list is filtered instead.
-        val list = matchEntries.value.getDataOrNull()?.toMutableList() ?: mutableListOf()
+        val list = matchEntries.value.getSuccessDataOrNull()?.toMutableList() ?: mutableListOf()
         value = viewModel.filterListMain(searchStr, 0, list)
     }
 

@@ -8,6 +8,10 @@ import androidx.compose.runtime.State
 
 internal fun <T> text(state: State<T>): T = state.value
 internal fun <T> State<T>.text(): T = value
+internal fun <T> readFlagState(state: State<T>): T = state.value
+internal fun <T> State<T>.readFlagState(): T = value
+internal fun <T> readListState(state: State<T>): T = state.value
+internal fun <T> State<T>.readListState(): T = value
 internal fun <T> getActive(state: State<T>): T = state.value
 internal fun <T> State<T>.getActive(): T = value
 internal fun <T> getChecked(state: State<T>): T = state.value
