@@ -11,7 +11,7 @@ import com.telbevel.login.demo.data.auth.repo.IsCurdChangeRequest
 import com.telbevel.login.demo.data.auth.repo.IsMasterChangeRequest
 import com.telbevel.login.demo.domain.UserRepository
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.internetMsg
+import elbeza.composeapp.generated.resources.internet_msg
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -81,7 +81,7 @@ class DeviceDetailViewModel(private val repository: UserRepository) : ViewModel(
                 val result = repository.updateMasterFlag(IsMasterChangeRequest(deviceId, value))
                 effectChannel.send(Effect.IsMasterResult(result))
             } else {
-                effectChannel.send(Effect.IsMasterResult(RequestState.Error(getString(Res.string.internetMsg))))
+                effectChannel.send(Effect.IsMasterResult(RequestState.Error(getString(Res.string.internet_msg))))
             }
         }
     }
@@ -92,7 +92,7 @@ class DeviceDetailViewModel(private val repository: UserRepository) : ViewModel(
                 val result = repository.updateCurdFlag(IsCurdChangeRequest(deviceId, value, deviceName))
                 effectChannel.send(Effect.IsCurdResult(result))
             } else {
-                effectChannel.send(Effect.IsCurdResult(RequestState.Error(getString(Res.string.internetMsg))))
+                effectChannel.send(Effect.IsCurdResult(RequestState.Error(getString(Res.string.internet_msg))))
             }
         }
     }
@@ -103,7 +103,7 @@ class DeviceDetailViewModel(private val repository: UserRepository) : ViewModel(
                 val result = repository.updateActiveStatus(IsActiveChangeRequest(deviceId, value, deviceName))
                 effectChannel.send(Effect.IsActiveResult(result))
             } else {
-                effectChannel.send(Effect.IsActiveResult(RequestState.Error(getString(Res.string.internetMsg))))
+                effectChannel.send(Effect.IsActiveResult(RequestState.Error(getString(Res.string.internet_msg))))
 
             }
         }

@@ -9,7 +9,7 @@ import com.telbevel.login.demo.domain.UserRepository
 import com.telbevel.login.demo.domain.auth.AuthApi
 import com.telbevel.login.demo.isNetworkAvailable
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.internetMsg
+import elbeza.composeapp.generated.resources.internet_msg
 import dev.gitlive.firebase.Firebase
 import dev.gitlive.firebase.firestore.firestore
 import kotlinx.coroutines.channels.Channel
@@ -63,7 +63,7 @@ class ProfileViewModel(
                     effectChannel.send(Effect.PasswordChanged(ChangePasswordResult.Error(error)))
                 }
             } else {
-                val internetErrorMsg = getString(Res.string.internetMsg)
+                val internetErrorMsg = getString(Res.string.internet_msg)
                 effectChannel.send(
                     Effect.PasswordChanged(
                         ChangePasswordResult.Error(internetErrorMsg)
@@ -85,7 +85,7 @@ class ProfileViewModel(
                 effectChannel.send(Effect.IsBackupResult(result))
 
             } else {
-                val internetErrorMsg = getString(Res.string.internetMsg)
+                val internetErrorMsg = getString(Res.string.internet_msg)
                 effectChannel.send(Effect.IsBackupResult(RequestState.Error(internetErrorMsg)))
             }
         }

@@ -10,11 +10,11 @@ import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.domain.UserRepository
 import com.telbevel.login.demo.isNetworkAvailable
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.getInternetMsg
+import elbeza.composeapp.generated.resources.internet_msg
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -37,30 +37,30 @@ class SettingViewModel(
 
     // ✅ StateFlow for smart amount toggle
     val sessionEnabled: StateFlow<Boolean> =
-        preferences.getSmartAmountFlow()
+        preferences.sessionSodaYesFlow
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 
 
     // ✅ StateFlow for amount list (converted to ImmutableList)
     val amountList: StateFlow<ImmutableList<String>> =
-        preferences.getAmountListFlow()
+        preferences.amountListFlow
             .map { it.toImmutableList() }
-            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), Constants.emptyAmountList())
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), Constants.defaultAmountList())
 
     // ✅ StateFlow for partyCode value
     val matchClassicUi: StateFlow<Boolean> =
-        preferences.getPartyCodeFlow()
+        preferences.matchIsClassicUIFlow
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
     val sessionClassicUi: StateFlow<Boolean> =
-        preferences.getSessionSodaYesFlow()
+        preferences.getSessionIsClassicUIFlow()
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 
     val showLoginCredentials: StateFlow<Boolean> =
-        preferences.getMatchIsClassicUIFlow()
+        preferences.getShowLoginCredentialsFlow()
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 
     val partySelection: StateFlow<Boolean> =
-        preferences.getSessionIsClassicUIFlow()
+        preferences.partyCodeFlow
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 
     /**
@@ -68,25 +68,25 @@ class SettingViewModel(
      * stored value arrives.
      */
     val tenDayData: StateFlow<Boolean> =
-        preferences.getShowLoginCredentialsFlow()
+        preferences.tenDaysDataFlow
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
 
     /**
      * Also starts as true until the stored value is emitted.
      */
     val smartAmount: StateFlow<Boolean> =
-        preferences.getTenDaysDataFlow()
+        preferences.smartAmountFlow
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
 
     /**
      * Null until the stored color loads, so the screen must handle a missing color.
      */
     val winColor: StateFlow<Long?> =
-        preferences.getWinColorFlow()
+        preferences.winColorFlow
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     val lossColor: StateFlow<Long?> =
-        preferences.getLossColorFlow()
+        preferences.lossColorFlow
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
     /**
      * Null until stored login data is read, and stays null if none is stored.
@@ -175,12 +175,12 @@ class SettingViewModel(
             // fail with a localized message instead.
             val result = if (isNetworkAvailable()) {
                 val editDeletedChange = EditDeletedChangeRequest(
-                    status = status,
-                    partyCode = partyCode
+                    editDeleteByMaster = status,
+                    secureCode = partyCode
                 )
                 userRepository.updateEditDeletedFlag(editDeletedChange)
             } else {
-                RequestState.Error(getString(Res.string.getInternetMsg))
+                RequestState.Error(getString(Res.string.internet_msg))
             }
             // Sent on both paths, so the screen always gets one result per call and can clear any
             // loading state.

@@ -7,7 +7,7 @@ import com.telbevel.login.demo.isInternetAvailable
 import com.telbevel.login.demo.util.showCustomSnackbar
 
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.getInternetMsg
+import elbeza.composeapp.generated.resources.internet_msg
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -30,7 +30,7 @@ internal class DeletedRecordsListDeletedRecordsListClosure11x1x1x1(
         } else {
             // Offline, the dialog state is left unchanged and the user only sees the internet
             // notice.
-            hostState.showCustomSnackbar(getString(Res.string.getInternetMsg))
+            hostState.showCustomSnackbar(getString(Res.string.internet_msg))
         }
     }
 }

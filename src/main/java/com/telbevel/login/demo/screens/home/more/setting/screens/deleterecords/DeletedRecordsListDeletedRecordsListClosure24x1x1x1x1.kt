@@ -12,7 +12,7 @@ import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.getAy
 import elbeza.composeapp.generated.resources.getPointTable
-import elbeza.composeapp.generated.resources.getInternetMsg
+import elbeza.composeapp.generated.resources.internet_msg
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -49,7 +49,7 @@ internal class DeletedRecordsListDeletedRecordsListClosure24x1x1x1x1(
             if (isOnline) {
                 setDeleteHistoryDialogOpen(stateLabel, true)
             } else {
-                hostState.showCustomSnackbar(getString(Res.string.getInternetMsg))
+                hostState.showCustomSnackbar(getString(Res.string.internet_msg))
             }
         }
     }

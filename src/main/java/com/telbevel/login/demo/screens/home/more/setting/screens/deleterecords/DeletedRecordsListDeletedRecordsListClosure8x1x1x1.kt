@@ -6,7 +6,7 @@ import com.telbevel.login.demo.isInternetAvailable
 import com.telbevel.login.demo.screens.home.more.setting.screens.deleterecords.viewmodel.DeleteRecordsViewModel
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.getInternetMsg
+import elbeza.composeapp.generated.resources.internet_msg
 import kotlinx.coroutines.CoroutineScope
 import org.jetbrains.compose.resources.getString
 
@@ -27,7 +27,7 @@ internal class DeletedRecordsListDeletedRecordsListClosure8x1x1x1(
             setDeleteHistoryDialogOpen(dialogOpen, false)
         } else {
             // Offline: nothing is deleted and the dialog state is left unchanged.
-            snackbarHost.showCustomSnackbar(getString(Res.string.getInternetMsg))
+            snackbarHost.showCustomSnackbar(getString(Res.string.internet_msg))
         }
     }
 }

@@ -12,11 +12,11 @@ import com.telbevel.login.demo.domain.PartyRepo
 import com.telbevel.login.demo.domain.ResultRepo
 import com.telbevel.login.demo.domain.TransactionRepo
 import com.telbevel.login.demo.getPlatformId
-import com.telbevel.login.demo.isPlatformAllowed
+import com.telbevel.login.demo.isNetworkAvailable
 import kotlin.time.Clock
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -126,19 +126,19 @@ class DeletedRecordViewmodel(
 
             val deviceId = getPlatformId(preferences)
 
-            // deletedBy keeps the device that made the record and appends this device, as
+            // deviceId keeps the device that made the record and appends this device, as
             // "<original>, <current>".
             val updateRecord = result.copy(
                 isVisible = 1,
-                deletedBy = "${result.deviceId}, $deviceId",
-                updatedAt = Clock.System.now()
+                deviceId = "${result.deviceId}, $deviceId",
+                updateTime = Clock.System.now()
             )
             val userId = preferences.getString("UserID", "")
             val isUserLogin =
                 preferences.getBoolean("IsUserLogin", false)
             // The collection path needs backup/restore on the login, a logged-in user and an
             // allowed platform; if any is missing, only the local table is updated.
-            if ((data?.isBackupRestore ?: false) && isUserLogin && isPlatformAllowed()) {
+            if ((data?.isBackupRestore ?: false) && isUserLogin && isNetworkAvailable()) {
 
                 // With backup enabled but no CRUD right, nothing is written at all, not even
                 // locally, and the UI is told the record is read-only.

@@ -13,6 +13,6 @@ internal class DeletedRecordViewmodelFetchDeletedMatchListClosure1x1(
 
     override suspend fun invoke(value: RequestState<List<ResultTblModel>>) {
         // Overwrites the previous state; intermediate states are not queued.
-        viewmodel._deletedMatchList.value = value
+        viewmodel.mutableActiveResults.value = value
     }
 }

@@ -13,6 +13,6 @@ internal class DeletedRecordViewmodelFetchDeletedMatchListHistoryClosure1x1(
 
     override suspend fun invoke(value: RequestState<List<ResultTblModel>>) {
         // Replaces the previous history state with each new emission.
-        viewmodel._deletedMatchListHistory.value = value
+        viewmodel.mutableHistoryResults.value = value
     }
 }

@@ -9,7 +9,7 @@ import com.telbevel.login.demo.data.thirdparty.ThirdPartyRow
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.calculateCenterFooterAmount
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.calculateLeftFooterAmount
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.calculateRightFooterAmount
-import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.calculateTransactionsAmount
+import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.calculateFooter
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -44,24 +44,24 @@ internal class DeletedRecordViewmodelGetPartyWiseMatchEntryListClosure2(
                     transactionList.filter { match -> match.partyId.contentEquals(partyID) }
                 var amountFooter: AmountFooter? = null
                 amountFooter =
-                    calculateTransactionsAmount(
-                        transactionList = groupedTransactionList,
+                    calculateFooter(
+                        transactions = groupedTransactionList,
                         party = partyWithGame,
-                        resultTblModel = resultTblModel
+                        result = resultTblModel
                     )
                 val matchEntryListModel = MatchEntryListModel()
-                matchEntryListModel.party = partyWithGame
+                matchEntryListModel.partyModel = partyWithGame
                 matchEntryListModel.amountFooter = amountFooter
-                matchEntryListModel.transactions = groupedTransactionList
+                matchEntryListModel.arrRecordPerParty = groupedTransactionList
                 // Each side is set to the running total plus this party's own amount, read from
                 // the footer just computed.
                 amountFooter?.apply {
-                    this.leftAmount =
-                        leftFooterAmount + calculateLeftFooterAmount(amountFooter, partyWithGame)
-                    this.centerAmount =
-                        centerFooterAmount + calculateCenterFooterAmount(amountFooter, partyWithGame)
-                    this.rightAmount =
-                        rightFooterAmount + calculateRightFooterAmount(amountFooter, partyWithGame)
+                    this.amountLeft =
+                        leftFooterAmount + calculateLeftFooterAmount(this, partyWithGame)
+                    this.amountCenter =
+                        centerFooterAmount + calculateCenterFooterAmount(this, partyWithGame)
+                    this.amountRight =
+                        rightFooterAmount + calculateRightFooterAmount(this, partyWithGame)
                 }
                 // Parties with a third-party share also get a ThirdPartyRow
                 if ((partyWithGame.partyGame?.tpBhag ?: 0.0) > 0.0) {
@@ -85,9 +85,9 @@ internal class DeletedRecordViewmodelGetPartyWiseMatchEntryListClosure2(
         // Adds up every party's footer amounts; models without a footer add nothing.
         for (model in matchEntryListModelsList) {
             model.amountFooter?.apply {
-                leftFooterAmount += leftAmount
-                rightFooterAmount += rightAmount
-                centerFooterAmount += centerAmount
+                leftFooterAmount += amountLeft
+                rightFooterAmount += amountRight
+                centerFooterAmount += amountCenter
             }
         }
         // With no usable party ids this returns an empty list; otherwise it returns a read-only

@@ -25,8 +25,8 @@ internal class DeletedRecordViewmodelGetPartyWiseSessionEntryListClosure2(
                 it.partyId.contentEquals(partyId)
             }
             val sessionSodaModel = SessionSodaModel()
-            sessionSodaModel.setPartyModel(partyWithGame)
-            sessionSodaModel.setTransactionTblModels(filterTransactionTblList)
+            sessionSodaModel.partyModel = partyWithGame
+            sessionSodaModel.transactionTblModelArrayList = filterTransactionTblList
             sessionSodaModelsList.add(sessionSodaModel)
         }
         // toList hands out a read-only copy, so callers cannot add to the list built here.

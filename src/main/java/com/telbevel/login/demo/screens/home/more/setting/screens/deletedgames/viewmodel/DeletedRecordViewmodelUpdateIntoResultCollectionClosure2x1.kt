@@ -22,14 +22,14 @@ internal class DeletedRecordViewmodelUpdateIntoResultCollectionClosure2x1(
         partyData["DeviceID"] = model.deviceId
         // The time goes to the server as epoch milliseconds, not as an Instant.
         partyData["UpdateTime"] = model.updateTime.toEpochMilliseconds()
-        // The write joins a batch keyed by user, currency, year and match, and the result id is
-        // passed only as the debug string.
+        // The captured names are the recall's arguments in order: the key field name, the
+        // user id, the table and its id column; the row is found by its result id.
         FireStoreManager.updateIntoCollectionBatch(
-            userId = userId,
-            currencyId = currencyId,
-            year = year,
-            collectionKey = matchId,
-            debugString = model.resultId,
-            map = partyData)
+            fromTableName = userId,
+            userId = currencyId,
+            dataName = year,
+            columnName = matchId,
+            documentName = model.resultId,
+            data = partyData)
     }
 }

@@ -3,7 +3,7 @@ package com.telbevel.login.demo.screens.home.more.setting.screens.deleterecords.
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telbevel.login.demo.FireStoreManager
-import com.telbevel.login.demo.checkPlatformAccess
+import com.telbevel.login.demo.isNetworkAvailable
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.domain.DeleteRecordsRepo
@@ -64,9 +64,9 @@ class DeleteRecordsViewModel(
                     effectChannel.send(Effect.ReadOnly)
                 return@launch
             }
-            // Remote deletion runs only when checkPlatformAccess() passes. Otherwise the UI gets
+            // Remote deletion runs only when isNetworkAvailable() passes. Otherwise the UI gets
             // NotFound and the flag stays false.
-            if (checkPlatformAccess()) {
+            if (isNetworkAvailable()) {
                 deleting.value = true
                 // With no stored login response, the uuid falls back to an empty string rather
                 // than aborting.
@@ -178,7 +178,7 @@ class DeleteRecordsViewModel(
                     effectChannel.send(Effect.ReadOnly)
                 return@launch
             }
-            if (checkPlatformAccess()) {
+            if (isNetworkAvailable()) {
                 deleting.value = true
                 val uuid = response?.uuid ?: ""
                 deleteFromWithBatch(uuid, "HawalaTBL")

@@ -34,7 +34,7 @@ internal class DeleteRecordsViewModelDeleteFromWithBatchClosure2(
 
             // Delete all documents in chunks
             FireStoreManager.deleteDocumentsInChunks(
-                snapshot.documents,
+                snapshot,
                 firestore
             )
         } catch (e: Exception) {
