@@ -4,5 +4,5 @@ package com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel
  * Stores the layout choice as given; nothing else depends on it here.
  */
 private    suspend fun SessionSodaViewModel.invoke(value: Boolean) {
-    isClassicUi.value = value
+    mutableIsClassicUi.value = value
 }

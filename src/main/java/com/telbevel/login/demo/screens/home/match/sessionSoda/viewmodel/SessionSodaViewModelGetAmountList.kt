@@ -4,5 +4,5 @@ import kotlinx.collections.immutable.toImmutableList
 
 internal fun SessionSodaViewModel.applyAmountList(amount: List<String>) {
     // Replaces the observed amount list with an immutable list of the given values.
-    amountList.value = amount.toImmutableList()
+    mutableAmountList.value = amount.toImmutableList()
 }

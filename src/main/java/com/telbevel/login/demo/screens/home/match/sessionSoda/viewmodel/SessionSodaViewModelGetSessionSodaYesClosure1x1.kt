@@ -8,6 +8,6 @@ internal class SessionSodaViewModelGetSessionSodaYesClosure1x1(
      * Mirrors the boolean into isSessionSodaYes state on each invocation.
      */
     override suspend fun invoke(value: Boolean) {
-        viewModel.isSessionSodaYes.value = value
+        viewModel.mutableSessionSodaYes.value = value
     }
 }

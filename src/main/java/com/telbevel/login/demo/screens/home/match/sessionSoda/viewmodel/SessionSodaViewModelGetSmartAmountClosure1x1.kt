@@ -8,6 +8,6 @@ internal class SessionSodaViewModelGetSmartAmountClosure1x1(
      * Mirrors the boolean into isSmartAmount state on each invocation.
      */
     override suspend fun invoke(value: Boolean) {
-        viewModel.isSmartAmount.value = value
+        viewModel.mutableSmartAmount.value = value
     }
 }

@@ -10,5 +10,5 @@ import com.telbevel.login.demo.data.party.PartyWithGame
 private suspend fun SessionSodaViewModel.collectState(
     requestState: RequestState<List<PartyWithGame>>
 ) {
-    partyList.value = requestState
+    mutablePartyList.value = requestState
 }

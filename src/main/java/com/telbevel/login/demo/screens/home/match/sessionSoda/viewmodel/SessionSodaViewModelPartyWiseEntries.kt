@@ -18,7 +18,7 @@ internal suspend fun SessionSodaViewModel.getPartyWiseMatchEntryList(entrys: Lis
     }
     // Published before the verification map, so the list can briefly be seen without matching
     // flags.
-    matchEntryListState.value = RequestState.Success(sessionModelList)
+    mutableSelectedClientList.value = RequestState.Success(sessionModelList)
 
     // A party counts as verified when every live (not deleted, not updated) entry is verified
     val verificationMap = mutableMapOf<String, Boolean>()
@@ -29,5 +29,5 @@ internal suspend fun SessionSodaViewModel.getPartyWiseMatchEntryList(entrys: Lis
             .all { it.isVerified == 1 }
         verificationMap[key] = allVerified
     }
-    matchEntryMap.value = verificationMap
+    _selections.value = verificationMap
 }

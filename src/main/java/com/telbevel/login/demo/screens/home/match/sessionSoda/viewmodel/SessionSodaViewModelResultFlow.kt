@@ -4,8 +4,10 @@ import com.cricket.data.models.RequestState
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 private suspend fun SessionSodaViewModel.invoke(
@@ -13,14 +15,18 @@ private suspend fun SessionSodaViewModel.invoke(
     it: ResultTblModel
 ) {
     // Set before the transactions load, so the selection updates at once.
-    selectedResult.value = it
-    matchEntryListState.value = RequestState.Loading
-    checkNumberState.value = RequestState.Loading
+    _selectedResult.value = it
+    mutableSelectedClientList.value = RequestState.Loading
+    checkNumberListState.value = RequestState.Loading
     // The short pause lets the Loading state be collected before the new results are emitted.
     delay(50)
     collector.emitAll(
-        transactionRepo.getTransactionsByResultId(
+        transactionRepo.observeTransactions(
             matchId = it.resultId
         ).map { state -> it to state }
     )
 }
+
+internal fun SessionSodaViewModel.sessionSodaFlatMapLatest(
+    it: ResultTblModel
+): Flow<Pair<ResultTblModel, RequestState<List<TransactionTblModel>>>> = flow { invoke(this, it) }

@@ -3,6 +3,7 @@ package com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel
 import com.cricket.data.models.RequestState
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
+import kotlinx.coroutines.flow.FlowCollector
 
 private suspend fun SessionSodaViewModel.invoke(
     pair: Pair<ResultTblModel, RequestState<List<TransactionTblModel>>>
@@ -19,18 +20,21 @@ private suspend fun SessionSodaViewModel.invoke(
         }
         is RequestState.Error -> {
             // Both states mirror the same error so neither screen part keeps showing stale data.
-            matchEntryListState.value = RequestState.Error(requestState.error)
-            checkNumberState.value = RequestState.Error(requestState.error)
+            mutableSelectedClientList.value = RequestState.Error(requestState.error)
+            checkNumberListState.value = RequestState.Error(requestState.error)
         }
 
         RequestState.Idle -> {
-            checkNumberState.value = RequestState.Idle
-            matchEntryListState.value = RequestState.Idle
+            checkNumberListState.value = RequestState.Idle
+            mutableSelectedClientList.value = RequestState.Idle
         }
 
         RequestState.Loading -> {
-            checkNumberState.value = RequestState.Loading
-            matchEntryListState.value = RequestState.Loading
+            checkNumberListState.value = RequestState.Loading
+            mutableSelectedClientList.value = RequestState.Loading
         }
     }
 }
+
+internal fun SessionSodaViewModel.getSessionListCollector(): FlowCollector<Pair<ResultTblModel, RequestState<List<TransactionTblModel>>>> =
+    FlowCollector { pair -> invoke(pair) }
