@@ -1,6 +1,8 @@
 package com.telbevel.login.demo.screens.home.match.sessionSoda
 
-import androidx.activity.compose.BackHandler
+import androidx.navigationevent.NavigationEventInfo
+import androidx.navigationevent.compose.NavigationBackHandler
+import androidx.navigationevent.compose.rememberNavigationEventState
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.animateContentSize
@@ -260,9 +262,11 @@ fun DeclareSessionSodaBottomSheet(
     val isLastValidated = remember(state.value) { state.value.isError }
 
     // Back handler
-    BackHandler(enabled = !isLastValidated) {
-        hideSheetThen(scope, sheetState, onHide)
-    }
+    NavigationBackHandler(
+        state = rememberNavigationEventState(NavigationEventInfo.None),
+        isBackEnabled = !isLastValidated,
+        onBackCompleted = { hideSheetThen(scope, sheetState, onHide) },
+    )
 
     // An empty onClick with its own interaction source makes the card clickable, so taps on its
     // background are handled by the card itself.

@@ -384,6 +384,35 @@ class SessionSodaViewModel(
     }
 
 
+    // Adds a session (gameId 3) for the two teams, as the match list adds a match: locally, or
+    // also into ResultTBL when the online sync is on.
+    fun addSession(team1: String, team2: String) {
+        viewModelScope.launch(Dispatchers.Default) {
+            if (addGameMutex.isLocked) return@launch
+            addGameMutex.withLock {
+                val userInfo = preferences.getLoginResponse()
+                val isOnline = userInfo?.isBackupRestore == true &&
+                    preferences.getBoolean("IsUserLogin", false) && isPlatformEnabled()
+                if (isOnline && userInfo.isCrud != true) {
+                    effects.send(Effect.ReadOnly)
+                    return@withLock
+                }
+                val session = ResultTblModel(
+                    gameId = 3,
+                    team1 = team1,
+                    team2 = team2,
+                    resultDate = DateConverters.getCurrentDate1(),
+                    deviceId = getPlatformId(preferences),
+                )
+                val added = resultRepo.insertResult(session)
+                if (added > 0 && isOnline) {
+                    updateIntoResultCollection("UserID", preferences.getString("UserID", ""), "ResultTBL", "ResultID", session)
+                }
+                effects.send(Effect.AddResult(added))
+            }
+        }
+    }
+
     // Deletes the local ledger entry of the transaction and, if anything was removed,
     // its remote copy as well. Returns the number of deleted local rows.
     suspend fun deleteLedgerTableModelWithTransactionId(
