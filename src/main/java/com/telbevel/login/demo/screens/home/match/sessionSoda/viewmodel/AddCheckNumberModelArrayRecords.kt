@@ -37,7 +37,7 @@ class AddCheckNumberModelArrayRecords(
             ((minWinnerTeam..maxWinnerTeam).map {
                 CheckNumberModel(
                     run = it,
-                    isResult = winnerTeamInt != null && it == winnerTeamInt
+                    isLastRecord = winnerTeamInt != null && it == winnerTeamInt
                 )
             }).toMutableList()
         
@@ -59,7 +59,7 @@ class AddCheckNumberModelArrayRecords(
                 // Lagai wins when its run is at or below the checked run, and khai loses there.
                 // For example, amount 100, rate 0.9 and tpBhag 2 give a win of 90 + commiAmount -
                 // 1.8.
-                val amount: Double = if (transactionTblModel.isLagai() == 1) {
+                val amount: Double = if (transactionTblModel.isLagai == 1) {
                     if (winnerTeamInt <= num) {
                         val winAmt = transactionTblModel.amount * transactionTblModel.rate
                         val commi = winAmt * safeTpBhag / 100

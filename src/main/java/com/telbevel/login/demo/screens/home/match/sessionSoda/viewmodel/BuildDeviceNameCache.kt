@@ -12,7 +12,7 @@ class BuildDeviceNameCache(
 ) {
     suspend fun runSuspending(scope: CoroutineScope): Map<String, String> {
         // Distinct ids, so each device name is looked up only once.
-        val allDeviceIds = sessions.flatMap { it.transactionTblModels.map { t -> t.deviceId } }.distinct()
+        val allDeviceIds = sessions.flatMap { it.transactionTblModelArrayList.map { t -> t.deviceId } }.distinct()
         // Resolve all device names concurrently
         val deferredNames = allDeviceIds.associateWith { deviceId ->
             scope.async {

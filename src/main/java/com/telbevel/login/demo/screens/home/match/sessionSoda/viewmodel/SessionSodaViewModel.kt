@@ -163,7 +163,7 @@ class SessionSodaViewModel(
         viewModelScope.launch {
             // The block only assigns a value, so collectLatest behaves like collect here. A newer
             // emission cancels a block that is still running.
-            preferences.partyCodeIsClassicUrlFlow.collectLatest { isClassic ->
+            preferences.getSessionIsClassicUIFlow().collectLatest { isClassic ->
                 mutableIsClassicUi.value = isClassic
             }
         }
@@ -907,30 +907,8 @@ class SessionSodaViewModel(
          sessionList: List<SessionSodaModel>,
          preferences: Preferences
      ): Map<String, String> = coroutineScope {
-         // distinctBy runs before the filter, so null and empty ids each collapse to one entry and
-         // are then dropped. The cache is keyed by the full id, but names are looked up by its
-         // last six characters, so "ABC123456789" reads the key built from "456789". Ids ending in
-         // the same six characters share one name.
-         val uniqueDeviceIds = sessionList
-             .distinctBy { it.deviceId }
-             .filter { !it.deviceId.isNullOrEmpty() }
-             .map { it.deviceId!! to it.deviceId!!.takeLast(6) }
-
-         // Use Semaphore to limit concurrent preference calls (e.g., max 20 at a time)
-         val semaphore = Semaphore(20)
-
-         val deferredResults = uniqueDeviceIds.map { (fullDeviceId, lastSixChars) ->
-             async {
-                 semaphore.withPermit {
-                     val deviceKey = Preferences.DEVICE_ID(lastSixChars)
-                     val name = preferences.getString(deviceKey, "")
-                     fullDeviceId to name
-                 }
-             }
-         }
-
-         // Await all results in parallel
-         deferredResults.awaitAll().toMap()
+         // Each distinct device id of the sessions' transactions is resolved to its names once.
+         BuildDeviceNameCache(sessionList, preferences).runSuspending(this)
      }
 
     /**
@@ -1414,8 +1392,6 @@ class SessionSodaViewModel(
 
 
 
-
-     */
     /**
      * Builds ledger entries for every undeleted, party-linked transaction of the result, splitting
      * off any third-party bhag share.
@@ -1604,13 +1580,13 @@ class SessionSodaViewModel(
                 hawala.toPartyId = m.key.toPartyId
                 hawala.fromPartyId = m.key.fromPartyId
                 hawala.amount = m.value
-                hawala.manualEntry = 0
+                hawala.isManualEntry = 0
                 hawala.resultId = resultModel.resultId
                 hawala.description = resultModel.team1 + " " + resultModel.team2 + " Declared"
                 // The stamp is the current date, a space, then the time with seconds.
                 hawala.dateTimeStamp = DateConverters.getCurrentDate1() + " " +
                         DateConverters.formatTimeWithSeconds(DateConverters.currentTime())
-                hawala.visible = 1
+                hawala.isVisible = 1
                 hawala.deviceId = deviceId
                 hawalaList.add(hawala)
             }

@@ -31,14 +31,14 @@ internal suspend fun SessionSodaViewModel.filterListMainBody(
                     party.partyName?.lowercase()?.contains(lowerQuery) == true ||
                         party.partyCode?.lowercase()?.contains(lowerQuery) == true
                     )
-            -> match.copy(transactionTblModels = match.transactionTblModels)
+            -> match.copy(transactionTblModelArrayList = match.transactionTblModelArrayList)
 
             else -> {
-                val filteredTransactions = match.transactionTblModels.filter { transaction ->
+                val filteredTransactions = match.transactionTblModelArrayList.filter { transaction ->
                     deviceNameById[transaction.deviceId]?.lowercase()?.contains(lowerQuery) == true
                 }
                 if (filteredTransactions.isNotEmpty()) {
-                    match.copy(transactionTblModels = filteredTransactions)
+                    match.copy(transactionTblModelArrayList = filteredTransactions)
                 } else {
                     // Sessions with no matching transaction are dropped.
                     null
@@ -57,9 +57,9 @@ internal suspend fun SessionSodaViewModel.filterListMainBody(
 
 // Keeps only the transactions with the given lagai flag and drops sessions left without any
 private fun List<SessionSodaModel>.filterByLagai(lagai: Int): List<SessionSodaModel> = mapNotNull { match ->
-    val filteredTransactions = ArrayList(match.transactionTblModels.filter { it.isLagai == lagai })
+    val filteredTransactions = ArrayList(match.transactionTblModelArrayList.filter { it.isLagai == lagai })
     if (filteredTransactions.isNotEmpty()) {
-        match.copy(transactionTblModels = filteredTransactions)
+        match.copy(transactionTblModelArrayList = filteredTransactions)
     } else {
         null
     }

@@ -12,7 +12,7 @@ internal suspend fun SessionSodaViewModel.getPartyWiseMatchEntryList(entrys: Lis
         val party = partyRepo.getPartyWithGame(partyId = partyId)
         val betEntryModel = SessionSodaModel(
             partyModel = party,
-            transactionTblModels = entrys.filter { it.partyId.contentEquals(partyId) }
+            transactionTblModelArrayList = entrys.filter { it.partyId.contentEquals(partyId) }
         )
         sessionModelList.add(betEntryModel)
     }
@@ -24,7 +24,7 @@ internal suspend fun SessionSodaViewModel.getPartyWiseMatchEntryList(entrys: Lis
     val verificationMap = mutableMapOf<String, Boolean>()
     sessionModelList.forEach { model ->
         val key = model.partyModel?.party?.partyID ?: model.hashCode().toString()
-        val allVerified = model.transactionTblModels
+        val allVerified = model.transactionTblModelArrayList
             .filter { it.isDelete == 0 && it.isUpdate == 0 }
             .all { it.isVerified == 1 }
         verificationMap[key] = allVerified

@@ -3,7 +3,6 @@ package com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel
 import com.cricket.data.models.RequestState
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
-import kotlinx.coroutines.flow.FlowCollector
 
 private suspend fun SessionSodaViewModel.invoke(
     pair: Pair<ResultTblModel, RequestState<List<TransactionTblModel>>>
@@ -36,5 +35,5 @@ private suspend fun SessionSodaViewModel.invoke(
     }
 }
 
-internal fun SessionSodaViewModel.getSessionListCollector(): FlowCollector<Pair<ResultTblModel, RequestState<List<TransactionTblModel>>>> =
-    FlowCollector { pair -> invoke(pair) }
+internal fun SessionSodaViewModel.getSessionListCollector(): suspend (Pair<ResultTblModel, RequestState<List<TransactionTblModel>>>) -> Unit =
+    { pair -> invoke(pair) }

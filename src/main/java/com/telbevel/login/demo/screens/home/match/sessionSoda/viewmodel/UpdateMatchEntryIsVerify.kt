@@ -9,7 +9,7 @@ suspend fun SessionSodaViewModel.updateMatchEntryIsVerify(
     isVerify: Boolean
 ) {
     // Only rows with isDelete and isUpdate both 0 are re-flagged, with isVerify stored as 1 or 0.
-    val transactions = model.transactionTblModels
+    val transactions = model.transactionTblModelArrayList
         .filter { it.isDelete == 0 && it.isUpdate == 0 }
         .map { tx -> tx.copy(isVerified = if (isVerify) 1 else 0) }
     val userId = preferences.getString("UserID", "")
