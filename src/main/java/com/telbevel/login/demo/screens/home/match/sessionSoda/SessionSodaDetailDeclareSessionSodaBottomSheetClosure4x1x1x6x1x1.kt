@@ -14,6 +14,6 @@ internal class SessionSodaDetailDeclareSessionSodaBottomSheetClosure4x1x1x6x1x1(
      * captured sheet state.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.d()
+        sheetState.hide()
     }
 }

@@ -39,12 +39,12 @@ internal class SessionSodaDetailDeclareSessionSodaBottomSheetClosure4x1x1x7x1x1(
             resultModel.gameId,
             resultModel.isCommission,
             0,
-            getDoubleValue(amountState),
+            amountState.value,
             resultModel.isVisible,
             resultModel.team1,
             resultModel.team2,
             resultModel.team3,
-            getStringState(textState),
+            textState.value,
             resultModel.resultDate,
             // An existing device id gets this device's id appended
             if (resultModel.deviceId.isEmpty()) {
@@ -59,13 +59,13 @@ internal class SessionSodaDetailDeclareSessionSodaBottomSheetClosure4x1x1x7x1x1(
 
         // Both outcomes close the sheet; only the callback run afterwards differs, onSuccess or
         // onFailure.
-        viewModel.submitTransaction(
-            model = updatedModel,
-            onBack = {
-                launchSheetFlowOne(scope, matchListViewModel, sheetState, visibleState, onSuccess)
-            },
-            onError = {
+        viewModel.declareMatch(
+            result = updatedModel,
+            onValidation = {
                 launchSheetFlowTwo(scope, matchListViewModel, sheetState, visibleState, onFailure)
+            },
+            onSuccess = {
+                launchSheetFlowOne(scope, matchListViewModel, sheetState, visibleState, onSuccess)
             }
         )
     }
@@ -83,8 +83,8 @@ internal class SessionSodaDetailDeclareSessionSodaBottomSheetClosure4x1x1x7x1x1(
             // Refreshing is cleared and the visible flag dropped before the sheet call, so the UI
             // state is reset even while the sheet call is still suspended.
             model.hideRefreshing()
-            setVisibleFlag(visibleState, false)
-            state.d()
+            visibleState.value = false
+            state.hide()
         }.invokeOnCompletion { dismissSheetIfOpen(state, onDone, it) }
     }
 
@@ -95,7 +95,7 @@ internal class SessionSodaDetailDeclareSessionSodaBottomSheetClosure4x1x1x7x1x1(
     ) {
         // The callback runs only once the sheet check is false, whether the job finished normally
         // or with an error.
-        if (state.h().not()) function()
+        if (state.isVisible.not()) function()
     }
 
     private fun launchSheetFlowTwo(
@@ -107,8 +107,8 @@ internal class SessionSodaDetailDeclareSessionSodaBottomSheetClosure4x1x1x7x1x1(
     ) {
         scope.launch {
             model.hideRefreshing()
-            setVisibleFlag(visibleState, false)
-            state.d()
+            visibleState.value = false
+            state.hide()
         }.invokeOnCompletion { dismissSheetIfOpenRetry(state, onDone, it) }
     }
 
@@ -119,6 +119,6 @@ internal class SessionSodaDetailDeclareSessionSodaBottomSheetClosure4x1x1x7x1x1(
     ) {
         // Same rule as the success path: the failure callback runs only if the sheet check is
         // false after the job ends.
-        if (state.h().not()) function()
+        if (state.isVisible.not()) function()
     }
 }

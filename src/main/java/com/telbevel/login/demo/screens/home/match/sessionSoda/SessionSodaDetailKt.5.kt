@@ -253,7 +253,7 @@ private fun createInputState(): MutableState<String> = mutableStateOf("")
 private fun createVisibleState(): MutableState<Boolean> = mutableStateOf(false)
 
 private fun onVisibleDismiss(state: MutableState<Boolean>) {
-    setVisibleFlag(state, false)
+    state.value = false
 }
 
 private fun createLoadingState(): MutableState<Boolean> = mutableStateOf(false)
@@ -264,7 +264,7 @@ private fun createBalanceState(): MutableState<Double> = mutableStateOf(0.0)
 private fun applyRunFocusRules(focusRequester: FocusRequester, runState: MutableState<String>, properties: FocusProperties) {
     // With no run entered, the next-focus target is FocusRequester.a() instead of focusRequester,
     // so moving focus forward stays blocked until a run value exists.
-    properties.a(if (getRunText(runState).isNotEmpty()) focusRequester else FocusRequester.a())
+    properties.a(if (runState.value.isNotEmpty()) focusRequester else FocusRequester.a())
     properties.b(focusRequester)
 }
 
@@ -274,13 +274,13 @@ private fun onRunInput(runState: MutableState<String>, loadingState: MutableStat
         setRunText(runState, value)
         // The loading flag follows emptiness: clearing the run by typing sets it true, while
         // clearRunInput below sets it false.
-        setLoadingFlag(loadingState, value.isEmpty())
+        loadingState.value = value.isEmpty()
     }
 }
 
 private fun clearRunInput(runState: MutableState<String>, loadingState: MutableState<Boolean>) {
     setRunText(runState, "")
-    setLoadingFlag(loadingState, false)
+    loadingState.value = false
 }
 
 private fun applySubmitFocus(focusRequester: FocusRequester, properties: FocusProperties) {

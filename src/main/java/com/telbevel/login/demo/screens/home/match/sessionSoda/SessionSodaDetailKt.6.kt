@@ -55,16 +55,16 @@ private fun submitSessionSoda(
     onBackToSession: () -> Unit
 ) {
     // Nothing is submitted while the session run is empty
-    val isEmptyRun = getRunText(txtSession).isEmpty()
+    val isEmptyRun = txtSession.value.isEmpty()
     // The empty-run result is stored in runError so the field can show its error state before the
     // early return.
-    setLoadingFlag(runError, isEmptyRun)
-    if (getLoadingFlag(runError)) return
+    runError.value = isEmptyRun
+    if (runError.value) return
 
     // Refreshing and the visible flag are set before launching, so the loading state shows while
     // the submit coroutine runs.
     matchListViewModel.showRefreshing()
-    setVisibleFlag(visibleVal, true)
+    visibleVal.value = true
     scope.launch(
         block = SessionSodaDetailDeclareSessionSodaBottomSheetClosure4x1x1x7x1x1(
             selectedResult,
@@ -90,7 +90,7 @@ private fun ColumnScope.SessionSodaAnimatedColumn(
 ) {
     // The column appears only while the match score text is non-empty, and hides again once the
     // cancel button clears it.
-    AnimatedVisibility(visible = getRunText(txtMatchScore).isNotEmpty()) {
+    AnimatedVisibility(visible = txtMatchScore.value.isNotEmpty()) {
         SessionSodaFocusableInput(txtMatchScore, teamImage, focusRequester, this)
     }
 }
@@ -125,7 +125,7 @@ private fun SessionSodaPartnershipRow(
     totalMatchRun: MutableState<Double>,
     visibilityScope: AnimatedVisibilityScope,
 ) {
-    val value = getDoubleValue(totalMatchRun)
+    val value = totalMatchRun.value
     PartnershipAmountRow(
         value = value,
         modifier = Modifier

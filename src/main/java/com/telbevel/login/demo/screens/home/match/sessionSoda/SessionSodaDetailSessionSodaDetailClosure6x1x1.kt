@@ -30,7 +30,7 @@ internal class SessionSodaDetailSessionSodaDetailClosure6x1x1(
             // The message text is loaded from string resources at call time, which is why this
             // block suspends.
             val message = getString(Res.string.getNoMatchListRecord)
-            showCustomSnackbar(snackbarState, message)
+            snackbarState.showCustomSnackbar(message)
         }
     }
 }

@@ -13,7 +13,7 @@ internal class SessionSodaDetailSessionSodaDetailClosure9x1x1(
         // Keep the pager inside the range after the item list shrinks.
         val maxPage = (items.size - 1).coerceAtLeast(0)
         // Scrolls only when the current page is past the end, so a valid page is left alone.
-        if (pagerState.p() > maxPage) {
+        if (pagerState.currentPage > maxPage) {
             pagerState.scrollToPage(maxPage)
         }
     }

@@ -129,7 +129,7 @@ fun SessionAllSoda(
 
             // The entry sheet opens only for an active login and application with the paid flag set
             if (isPaidVersion()) {
-                if (loginResponse?.isActive() == true && applicationModel?.isActive() == true) {
+                if (loginResponse?.isActive == true && applicationModel?.isActive == true) {
                     if (preferences.getBoolean("IsPaidVersion", defValue = false)) {
                         // Clearing both selections makes the sheet open as a new entry rather than
                         // an edit of an earlier row.
@@ -143,7 +143,7 @@ fun SessionAllSoda(
                 // Here a missing paid flag shows a snackbar, but an inactive login or application
                 // with the flag set shows nothing.
                 if (preferences.getBoolean("IsPaidVersion", defValue = false)) {
-                    if (loginResponse?.isActive() == true && applicationModel?.isActive() == true) {
+                    if (loginResponse?.isActive == true && applicationModel?.isActive == true) {
                         transactionState.value = null
                         sessionState.value = null
                         showBottomSheet.value = true

@@ -8,7 +8,7 @@ import com.telbevel.login.demo.data.session.SessionSodaModel
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.internetMsg
+import elbeza.composeapp.generated.resources.internet_msg
 import kotlinx.coroutines.CoroutineScope
 import org.jetbrains.compose.resources.getString
 
@@ -32,27 +32,27 @@ class SessionAllSodaSessionAllSodaClosure13x1x3x1x1 (
         // Online, a user who is not active or not on the paid version gets no dialog and no
         // message.
         if (isNetworkAvailable()) {
-            if (userInfo?.isActive() == true && applicationModel?.isActive() == true) {
+            if (userInfo?.isActive == true && applicationModel?.isActive == true) {
                 if (preferences.getBoolean("IsPaidVersion", false)) {
                     // Both selections are cleared before the dialog flag is raised, so the dialog
                     // never opens showing an earlier pick.
-                    setTransactionState(transactionState, null)
-                    setSessionState(sessionState, null)
-                    setDialogState(dialogState, true)
+                    transactionState.value = null
+                    sessionState.value = null
+                    dialogState.value = true
                 }
             }
         } else {
             // Without a connection only the paid version may go on
             if (preferences.getBoolean("IsPaidVersion", false)) {
-                if (userInfo?.isActive() == true && applicationModel?.isActive() == true) {
-                    setTransactionState(transactionState, null)
-                    setSessionState(sessionState, null)
-                    setDialogState(dialogState, true)
+                if (userInfo?.isActive == true && applicationModel?.isActive == true) {
+                    transactionState.value = null
+                    sessionState.value = null
+                    dialogState.value = true
                 }
             }else{
                 // Offline and not paid is the only path in this closure that tells the user
                 // anything.
-                showCustomSnackbar(snackbarHostState, getString(Res.string.internetMsg))
+                snackbarHostState.showCustomSnackbar(getString(Res.string.internet_msg))
             }
         }
     }

@@ -9,7 +9,7 @@ import com.telbevel.login.demo.data.session.SessionSodaModel
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.internetMsg
+import elbeza.composeapp.generated.resources.internet_msg
 import kotlinx.coroutines.CoroutineScope
 import org.jetbrains.compose.resources.getString
 
@@ -36,7 +36,7 @@ class SessionAllSodaSessionAllSodaClosure14x1x1x6x1x1x2x1x1x1 (
         // The same access rule as the new-soda action: active user, active application and paid
         // version, with only the offline non-paid case raising a message.
         if (isNetworkAvailable()) {
-            if (userInfo?.isActive() == true && applicationModel?.isActive() == true) {
+            if (userInfo?.isActive == true && applicationModel?.isActive == true) {
                 if (preferences.getBoolean("IsPaidVersion", false)) {
                     selectTransaction()
                 }
@@ -44,11 +44,11 @@ class SessionAllSodaSessionAllSodaClosure14x1x1x6x1x1x2x1x1x1 (
         } else {
             // Without a connection only the paid version may go on
             if (preferences.getBoolean("IsPaidVersion", false)) {
-                if (userInfo?.isActive() == true && applicationModel?.isActive() == true) {
+                if (userInfo?.isActive == true && applicationModel?.isActive == true) {
                     selectTransaction()
                 }
             }else{
-                showCustomSnackbar(snackbarHostState, getString(Res.string.internetMsg))
+                snackbarHostState.showCustomSnackbar(getString(Res.string.internet_msg))
             }
         }
     }
@@ -56,23 +56,21 @@ class SessionAllSodaSessionAllSodaClosure14x1x1x6x1x1x2x1x1x1 (
     private fun selectTransaction() {
         // When the dialog is already up, the row is handed to the caller and no state here is
         // changed.
-        if (readDialogState(dialogShown)) {
+        if (dialogShown.value) {
             onSelect(transactionTblModel)
         } else {
             // The transaction is stored first because the session lookup below reads it back from
             // this state.
-            setTransactionState(transactionState, transactionTblModel)
+            transactionState.value = transactionTblModel
             // Session that contains the selected transaction
-            setSessionState(
-                sessionState,
+            sessionState.value =
                 sessionSodaModels.firstOrNull { model ->
-                    model.transactions.firstOrNull { transaction ->
-                        transaction.transactionId == readTransactionState(transactionState)?.transactionId
+                    model.transactionTblModelArrayList.firstOrNull { transaction ->
+                        transaction.transactionId == transactionState.value?.transactionId
                     } != null
                 }
-            )
             // The dialog flag is set last so it opens with both selections already in place.
-            setDialogState(dialogState, true)
+            dialogState.value = true
         }
     }
 

@@ -7,7 +7,7 @@ import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel.SessionSodaViewModel
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.getInternetMsg
+import elbeza.composeapp.generated.resources.internet_msg
 import kotlinx.coroutines.CoroutineScope
 import org.jetbrains.compose.resources.getString
 
@@ -42,7 +42,7 @@ internal class SessionAllSodaSessionAllSodaClosure5x1x1x1(
             selectedTransaction.value = null
             // The state is reset before the message is fetched and shown, because showing a
             // snackbar suspends until it is dismissed and the UI should not wait on it.
-            val message = getString(Res.string.getInternetMsg)
+            val message = getString(Res.string.internet_msg)
             snackbarHost.showCustomSnackbar(message)
         }
     }

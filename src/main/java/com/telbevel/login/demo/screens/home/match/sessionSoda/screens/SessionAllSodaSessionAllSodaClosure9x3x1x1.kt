@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import com.telbevel.login.demo.util.showCustomSnackbar
 
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.internetMsg
+import elbeza.composeapp.generated.resources.internet_msg
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ internal class SessionAllSodaSessionAllSodaClosure9x3x1x1(
         val job = scope.launch(block = SessionAllSodaSessionAllSodaClosure9x3x1x1x1(sheetState))
         // Once the sheet job is done, close the sheet if the sheet state no longer holds it
         job.invokeOnCompletion { cause ->
-            if (!sheetState.h()) {
+            if (!sheetState.isVisible) {
                 // The open flag is cleared before the dismiss callback runs, so the callback sees
                 // the sheet as closed.
                 sheetOpenState.value = false
@@ -34,6 +34,6 @@ internal class SessionAllSodaSessionAllSodaClosure9x3x1x1(
         }
         // The snackbar is shown after the sheet job is launched, so this call suspends while the
         // sheet closes independently.
-        snackbarHostState.showCustomSnackbar(getString(Res.string.internetMsg))
+        snackbarHostState.showCustomSnackbar(getString(Res.string.internet_msg))
     }
 }

@@ -16,6 +16,6 @@ internal class SessionAllSodaSessionAllSodaClosure9x3x1x1x1(
 
     suspend fun hideSheet() {
         // The scope argument is ignored; the call suspends in whichever coroutine runs this block.
-        sheetState.d()
+        sheetState.hide()
     }
 }

@@ -57,7 +57,7 @@ fun SessionSodaCheckGraph(
     val snackbarHostState = remember { SnackbarHostState() }
     // Collected with the lifecycle, so updates stop while the screen is below the started state
     // and the latest value is shown on return.
-    val checkNumberGraph by viewModel.checkNumberGraph.collectAsStateWithLifecycle()
+    val checkNumberGraph by viewModel.checkNumberList.collectAsStateWithLifecycle()
 
     Scaffold(
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
@@ -155,7 +155,7 @@ fun CheckGraphItem(
     AppCard(
         modifier = modifier,
         colors = CardDefaults.cardColors(
-            containerColor = checkNumberModel.run {
+            containerColor = with(checkNumberModel) {
                 if (isLastRecord) MaterialTheme.colorScheme.primaryContainer
                 else MaterialTheme.colorScheme.surfaceContainerHighest
             }
@@ -177,8 +177,7 @@ fun CheckGraphItem(
             AppText(
                 text = runText,
                 modifier = Modifier.weight(1F).padding(start = 4.dp),
-                style = checkNumberModel
-                    .run {
+                style = with(checkNumberModel) {
                         if (isLastRecord) MaterialTheme.typography.bodyLarge.copy(
                             color = MaterialTheme.colorScheme.onPrimaryContainer,
                             fontSize = 18.sp
@@ -194,7 +193,7 @@ fun CheckGraphItem(
                 modifier = Modifier
                     .weight(1F)
                     .padding(start = 4.dp),
-                style = checkNumberModel.run {
+                style = with(checkNumberModel) {
                     if (isLastRecord) MaterialTheme.typography.bodyLarge.copy(fontSize = 18.sp)
                     else MaterialTheme.typography.bodyMedium.copy(fontSize = 16.sp)
                 },

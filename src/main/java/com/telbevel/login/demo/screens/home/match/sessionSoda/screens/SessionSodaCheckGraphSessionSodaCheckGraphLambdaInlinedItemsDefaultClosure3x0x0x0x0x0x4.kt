@@ -9,7 +9,7 @@ import com.telbevel.login.demo.data.session.CheckNumberModel
 /**
  * Same modifier instance is reused for every row.
  */
-class SessionSodaCheckGraphSessionSodaCheckGraphLambdaInlinedItemsDefaultClosure3x0x0x0x0x0x4(private val list: List<Any>, private val modifier: Modifier): @Composable LazyItemScope.(index: Int) -> Unit {
+class SessionSodaCheckGraphSessionSodaCheckGraphLambdaInlinedItemsDefaultClosure3x0x0x0x0x0x4(private val list: List<Any>, private val modifier: Modifier): @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
@@ -17,6 +17,6 @@ class SessionSodaCheckGraphSessionSodaCheckGraphLambdaInlinedItemsDefaultClosure
         // callers must pass only those.
         val item = list[index] as CheckNumberModel
         // animateItem is an extension on Modifier declared inside LazyItemScope
-        CheckGraphItem(with(scope) { modifier.animateItem() }, checkNumber = item)
+        CheckGraphItem(with(scope) { modifier.animateItem() }, checkNumberModel = item)
     }
 }

@@ -81,7 +81,7 @@ internal class SessionSodaSessionSodaBottomSheetContentClosure4x1x1x16x1x1(
         )
         // The limit check runs before any write, so an exceeding entry is neither inserted nor
         // updated and the form keeps its values.
-        val isLiabilityExceeded = viewModel.isLiabilityExceeded(
+        val isLiabilityExceeded = viewModel.limitedAmountCheck(
             selectedSessionSodaState.value,
             localUserData
         )
@@ -95,7 +95,7 @@ internal class SessionSodaSessionSodaBottomSheetContentClosure4x1x1x16x1x1(
         // without new text it shows this message.
         dialogText.value = "Invalid Party Code"
         if (model == null) {
-            viewModel.insertTransaction(
+            viewModel.addSessionSoda(
                 localUserData,
                 resultModel
             )
@@ -104,10 +104,10 @@ internal class SessionSodaSessionSodaBottomSheetContentClosure4x1x1x16x1x1(
             // afterwards.
             if (confirmEdit()) {
                 val autoChange = localUserData.copy(
-                    isEdited = 1,
-                    editedTime = DateConverters.formatDateTime(DateConverters.currentDateTime())
+                    isUpdate = 1,
+                    updateTime = DateConverters.formatDateTime(DateConverters.currentDateTime())
                 )
-                viewModel.updateTransaction(autoChange, resultModel)
+                viewModel.updateSessionSoda(autoChange, resultModel)
             } else {
                 focusManager.clearFocus(true)
                 keyboardController?.hide()

@@ -31,7 +31,7 @@ internal class SessionSodaSessionSodaClosure17x1x3x1x1(
             if (preferences.getBoolean("IsPaidVersion", false)) {
                 // A null login response or application model counts as inactive, so the sheet
                 // stays closed.
-                if (loginResponse?.isActive() == true && mApplicationModel?.isActive() == true) {
+                if (loginResponse?.isActive == true && mApplicationModel?.isActive == true) {
                     clearAndShow()
                 }
             } else {
@@ -39,7 +39,7 @@ internal class SessionSodaSessionSodaClosure17x1x3x1x1(
                     getString(Res.string.internet_msg)
                 )
             }
-        } else if (loginResponse?.isActive() == true && mApplicationModel?.isActive() == true) {
+        } else if (loginResponse?.isActive == true && mApplicationModel?.isActive == true) {
             if (preferences.getBoolean("IsPaidVersion", false)) {
                 clearAndShow()
             }

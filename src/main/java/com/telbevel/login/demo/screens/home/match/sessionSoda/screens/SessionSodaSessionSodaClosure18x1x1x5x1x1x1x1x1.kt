@@ -13,7 +13,7 @@ import com.telbevel.login.demo.isPlatformFullVersion
 import com.telbevel.login.demo.util.showCustomSnackbar
 
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.getInternetMsg
+import elbeza.composeapp.generated.resources.internet_msg
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -43,7 +43,7 @@ internal class SessionSodaSessionSodaClosure18x1x1x5x1x1x1x1x1(
         // On the full version, failing the active or paid checks does nothing at all: no snackbar
         // is shown, unlike the other branch.
         if (isPlatformFullVersion()) {
-            if (userInfo?.isActive() == true && applicationModel?.isActive() == true) {
+            if (userInfo?.isActive == true && applicationModel?.isActive == true) {
                 // Both user and application must be active (a null counts as inactive) and the
                 // paid flag must be set, which defaults to false when absent.
                 if (preferences.getBoolean("IsPaidVersion", false)) {
@@ -65,7 +65,7 @@ internal class SessionSodaSessionSodaClosure18x1x1x5x1x1x1x1x1(
             if (preferences.getBoolean("IsPaidVersion", false)) {
                 // Here the paid flag is checked before activity. An inactive user on a paid
                 // install gets no message.
-                if (userInfo?.isActive() == true && applicationModel?.isActive() == true) {
+                if (userInfo?.isActive == true && applicationModel?.isActive == true) {
                     if (editConfirmed.value) {
                         onItemClick(transaction)
                     } else {
@@ -76,7 +76,7 @@ internal class SessionSodaSessionSodaClosure18x1x1x5x1x1x1x1x1(
                 }
             } else {
                 // Only an unpaid install reaches this snackbar.
-                snackbarHostState.showCustomSnackbar(getString(Res.string.getInternetMsg))
+                snackbarHostState.showCustomSnackbar(getString(Res.string.internet_msg))
             }
         }
     }

@@ -3,13 +3,14 @@ package com.telbevel.login.demo.screens.home.match.sessionSoda.screens
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 
+import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.isPlatformFullVersion
 import com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel.SessionSodaViewModel
 import com.telbevel.login.demo.util.showCustomSnackbar
 
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.getInternetMsg
+import elbeza.composeapp.generated.resources.internet_msg
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,7 +20,8 @@ internal class SessionSodaSessionSodaClosure5x1x1x1(
     private val snackbarHostState: SnackbarHostState,
     private val loadingState: MutableState<Boolean>,
     private val pendingTransactionState: MutableState<TransactionTblModel?>,
-    private val viewModel: SessionSodaViewModel
+    private val viewModel: SessionSodaViewModel,
+    private val resultModel: ResultTblModel
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -31,7 +33,7 @@ internal class SessionSodaSessionSodaClosure5x1x1x1(
         if (isPlatformFullVersion()) {
             // The update runs only on the full version and only if a transaction is pending. It is
             // cleared afterwards, so a repeat call does nothing.
-            pendingTransactionState.value?.let { viewModel.updateTransaction(it) }
+            pendingTransactionState.value?.let { viewModel.updateSessionSoda(it, resultModel) }
             loadingState.value = false
             pendingTransactionState.value = null
         } else {
@@ -39,7 +41,7 @@ internal class SessionSodaSessionSodaClosure5x1x1x1(
             pendingTransactionState.value = null
             // The snackbar comes after the state reset because showing it suspends until
             // dismissal.
-            snackbarHostState.showCustomSnackbar(getString(Res.string.getInternetMsg))
+            snackbarHostState.showCustomSnackbar(getString(Res.string.internet_msg))
         }
     }
 

@@ -6,7 +6,7 @@ import com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel.SessionS
 import com.telbevel.login.demo.util.showCustomSnackbar
 import com.telbevel.login.demo.waitForConfirmation
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.internetMsg
+import elbeza.composeapp.generated.resources.internet_msg
 import kotlinx.coroutines.CoroutineScope
 import org.jetbrains.compose.resources.getString
 
@@ -44,7 +44,7 @@ internal class SessionSodaSessionSodaClosure8x1x1x1(
             teamTwo.value = null
             sheetOpen.value = false
             // Not confirmed: tell the user with the resource message
-            snackbarHost.showCustomSnackbar(getString(Res.string.internetMsg))
+            snackbarHost.showCustomSnackbar(getString(Res.string.internet_msg))
         }
     }
 }
