@@ -9,7 +9,7 @@ import com.telbevel.login.demo.data.session.CheckNumberModel
 import com.telbevel.login.demo.util.showCustomSnackbar
 
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.getNoMatchListRecord
+import elbeza.composeapp.generated.resources.there_is_no_match_list_record
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -23,13 +23,13 @@ internal class SessionSodaDetailSessionSodaDetailClosure6x1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         // A missing list counts as empty, so a null result shows the no-record message instead of
         // opening the list.
-        val result = getResultList(requestState).data ?: emptyList()
+        val result = requestState.value.getSuccessDataOrNull() ?: emptyList()
         if (result.isNotEmpty()) {
-            setCheckListVisible(visibleState, true)
+            visibleState.value = true
         } else {
             // The message text is loaded from string resources at call time, which is why this
             // block suspends.
-            val message = getString(Res.string.getNoMatchListRecord)
+            val message = getString(Res.string.there_is_no_match_list_record)
             snackbarState.showCustomSnackbar(message)
         }
     }

@@ -7,7 +7,7 @@ import com.cricket.data.models.RequestState
 import com.telbevel.login.demo.data.session.CheckNumberModel
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.noSessionListRecord
+import elbeza.composeapp.generated.resources.there_is_no_session_list_record
 import kotlinx.coroutines.CoroutineScope
 import org.jetbrains.compose.resources.getString
 
@@ -24,7 +24,7 @@ internal class SessionSodaDetailSessionSodaDetailClosure7x2x2x1x1(
             // The flag is only ever set to true here, never cleared.
             flag.value = true
         } else {
-            snackbarHostState.showCustomSnackbar(getString(Res.string.noSessionListRecord))
+            snackbarHostState.showCustomSnackbar(getString(Res.string.there_is_no_session_list_record))
         }
     }
 }

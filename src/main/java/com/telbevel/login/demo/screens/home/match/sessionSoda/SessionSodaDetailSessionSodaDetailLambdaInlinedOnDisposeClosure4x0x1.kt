@@ -10,6 +10,6 @@ class SessionSodaDetailSessionSodaDetailLambdaInlinedOnDisposeClosure4x0x1(
      * Runs when the effect leaves composition, so the view model hears the screen went away.
      */
     override fun dispose() {
-        model.onScreenDisposed()
+        model.resetState()
     }
 }
