@@ -19,7 +19,7 @@ internal class SessionSodaDetailSessionSodaDetailClosure7x2x2x1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         // A missing or failed result counts the same as an empty list, so the snackbar shows
         // instead of setting the flag.
-        val sessions = checkNumberRequest.value.dataOrNull() ?: emptyList()
+        val sessions = checkNumberRequest.value.getSuccessDataOrNull() ?: emptyList()
         if (sessions.isNotEmpty()) {
             // The flag is only ever set to true here, never cleared.
             flag.value = true

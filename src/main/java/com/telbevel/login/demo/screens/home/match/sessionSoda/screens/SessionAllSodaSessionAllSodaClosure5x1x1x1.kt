@@ -2,7 +2,7 @@ package com.telbevel.login.demo.screens.home.match.sessionSoda.screens
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
-import com.telbevel.login.demo.isInternetAvailable
+import com.telbevel.login.demo.isNetworkAvailable
 import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel.SessionSodaViewModel
 import com.telbevel.login.demo.util.showCustomSnackbar
@@ -31,7 +31,7 @@ internal class SessionAllSodaSessionAllSodaClosure5x1x1x1(
     suspend fun confirm() {
         // Both branches clear isProcessing and the selection, so the dialog state is reset whether
         // or not the delete runs.
-        if (isInternetAvailable()) {
+        if (isNetworkAvailable()) {
             // The transaction is read before the selection is cleared below; reversing the order
             // would make this a no-op. If nothing is selected, no delete happens.
             selectedTransaction.value?.let { viewModel.deleteTransaction(it) }

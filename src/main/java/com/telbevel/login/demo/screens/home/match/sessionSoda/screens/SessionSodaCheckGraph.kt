@@ -70,7 +70,7 @@ fun SessionSodaCheckGraph(
         }
     ) { paddingValues ->
         checkNumberGraph.DisplayResult(
-            error = { _ ->
+            onError = { _ ->
                 Text(
                     text = "Something Went Wrong!!",
                     modifier = Modifier.fillMaxSize(),
@@ -78,7 +78,7 @@ fun SessionSodaCheckGraph(
                     style = TextStyle(fontSize = 15.sp)
                 )
             },
-            success = { list ->
+            onSuccess = { list ->
                 Column(
                     modifier = modifier
                         .fillMaxHeight()
@@ -138,7 +138,7 @@ fun SessionSodaCheckGraph(
                     }
                 }
             },
-            loading = {
+            onLoading = {
                 CircularProgressIndicator()
             }
         )

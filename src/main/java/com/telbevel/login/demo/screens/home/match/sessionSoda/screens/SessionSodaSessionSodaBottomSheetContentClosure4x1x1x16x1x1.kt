@@ -61,7 +61,7 @@ internal class SessionSodaSessionSodaBottomSheetContentClosure4x1x1x16x1x1(
         val resultId = resultModel.resultId
         val text = textState.value
         val transactionTime =
-            model?.transactionTime ?: DateConverters.formatDateTime(DateConverters.currentDateTime())
+            model?.transactionTime ?: DateConverters.formatDateTime(DateConverters.now())
         // An edited transaction keeps its original device and appends the current one
         val deviceId = if (model != null) {
             model.deviceId + ", " + getPlatformId(preferences)
@@ -105,7 +105,7 @@ internal class SessionSodaSessionSodaBottomSheetContentClosure4x1x1x16x1x1(
             if (confirmEdit()) {
                 val autoChange = localUserData.copy(
                     isUpdate = 1,
-                    updateTime = DateConverters.formatDateTime(DateConverters.currentDateTime())
+                    updateTime = DateConverters.formatDateTime(DateConverters.now())
                 )
                 viewModel.updateSessionSoda(autoChange, resultModel)
             } else {

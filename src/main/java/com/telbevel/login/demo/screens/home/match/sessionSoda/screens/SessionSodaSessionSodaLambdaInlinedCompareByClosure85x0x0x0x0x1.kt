@@ -11,8 +11,8 @@ class SessionSodaSessionSodaLambdaInlinedCompareByClosure85x0x0x0x0x1 : Comparat
     override fun compare(o1: TransactionTblModel, o2: TransactionTblModel): Int {
         // A null time is parsed as an empty string; how it sorts depends on what parseDate returns
         // for it.
-        val t1 = DateConverters.parseDate(o1.transactionTime ?: "")
-        val t2 = DateConverters.parseDate(o2.transactionTime ?: "")
+        val t1 = DateConverters.parseDateTime(o1.transactionTime ?: "")
+        val t2 = DateConverters.parseDateTime(o2.transactionTime ?: "")
         return compareValues(t1, t2)
     }
 }

@@ -401,7 +401,7 @@ class SessionSodaViewModel(
                     gameId = 3,
                     team1 = team1,
                     team2 = team2,
-                    resultDate = DateConverters.getCurrentDate1(),
+                    resultDate = DateConverters.currentDate(),
                     deviceId = getPlatformId(preferences),
                 )
                 val added = resultRepo.insertResult(session)
@@ -768,7 +768,7 @@ class SessionSodaViewModel(
 
             transactionMutex.withLock {
                 val userId = (preferences.getString("UserID", "")).let { it }
-                val now = DateConverters.formatDate(DateConverters.now())
+                val now = DateConverters.formatDateTime(DateConverters.now())
 
                 // Flag the row as deleted and record which device removed it
                 val copy = m.copy(
@@ -865,7 +865,7 @@ class SessionSodaViewModel(
                     ledgerRepo.deleteLedgerEntries(transactionIDs)
                 }
 
-                val currentDateTime = DateConverters.getCurrentDateTime()
+                val currentDateTime = DateConverters.now()
                 val currentDate = DateConverters.formatDateTime(currentDateTime)
 
                 val rowsAffected = transactionRepo.updateTransactionStatus(
@@ -891,7 +891,7 @@ class SessionSodaViewModel(
                     ledgerRepo.deleteLedgerEntries(transactionIDs)
                 }
 
-                val currentDateTime = DateConverters.getCurrentDateTime()
+                val currentDateTime = DateConverters.now()
                 val currentDate = DateConverters.formatDateTime(currentDateTime)
 
                 val rowsAffected = transactionRepo.updateTransactionStatus(
@@ -1584,7 +1584,7 @@ class SessionSodaViewModel(
                 hawala.resultId = resultModel.resultId
                 hawala.description = resultModel.team1 + " " + resultModel.team2 + " Declared"
                 // The stamp is the current date, a space, then the time with seconds.
-                hawala.dateTimeStamp = DateConverters.getCurrentDate1() + " " +
+                hawala.dateTimeStamp = DateConverters.currentDate() + " " +
                         DateConverters.formatTimeWithSeconds(DateConverters.currentTime())
                 hawala.isVisible = 1
                 hawala.deviceId = deviceId

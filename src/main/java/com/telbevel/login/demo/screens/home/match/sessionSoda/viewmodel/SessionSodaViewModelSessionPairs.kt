@@ -19,8 +19,8 @@ private suspend fun SessionSodaViewModel.invoke(
         }
         is RequestState.Error -> {
             // Both states mirror the same error so neither screen part keeps showing stale data.
-            mutableSelectedClientList.value = RequestState.Error(requestState.error)
-            checkNumberListState.value = RequestState.Error(requestState.error)
+            mutableSelectedClientList.value = RequestState.Error(requestState.message)
+            checkNumberListState.value = RequestState.Error(requestState.message)
         }
 
         RequestState.Idle -> {
