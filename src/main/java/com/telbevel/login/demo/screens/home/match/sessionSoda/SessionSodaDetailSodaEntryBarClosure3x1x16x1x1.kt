@@ -20,3 +20,7 @@ internal class SessionSodaDetailSodaEntryBarClosure3x1x16x1x1(
         }
     }
 }
+
+// Party whose code matches the entered code, ignoring case and surrounding blanks.
+internal fun findPartyByCode(parties: ImmutableList<PartyWithGame>, codeText: MutableState<String>): PartyWithGame? =
+    parties.firstOrNull { it.party?.partyCode?.trim()?.equals(codeText.value.trim(), ignoreCase = true) == true }
