@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.icons.Icons
@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.cricket.util.AppCard
-import com.cricket.util.AppLoader
+import com.cricket.util.LoadingView
 import com.cricket.util.AppText
 
 import elbeza.composeapp.generated.resources.Res
@@ -110,8 +110,8 @@ object ComposableSingletonsSessionSodaDetail {
     @Composable
     private fun renderFocusableText() {
         val text = stringResource(Res.string.declare_game)
-        val alignment = TextAlign.Companion.c()
-        val style = MaterialTheme.typography.i()
+        val alignment = TextAlign.Center
+        val style = MaterialTheme.typography.titleMedium
         // The text must not take focus
         val modifier = Modifier.focusProperties { canFocus = false }
 
@@ -119,7 +119,7 @@ object ComposableSingletonsSessionSodaDetail {
         AppText(
             text = text,
             modifier = modifier,
-            textAlignment = alignment,
+            textAlign = alignment,
             maxLines = 2,
             style = style
         )
@@ -134,7 +134,7 @@ object ComposableSingletonsSessionSodaDetail {
         Icon(
             imageVector = Icons.Rounded.Clear,
             contentDescription = null,
-            tint = MaterialTheme.colorScheme.w()
+            tint = MaterialTheme.colorScheme.error
         )
     }
 
@@ -143,10 +143,10 @@ object ComposableSingletonsSessionSodaDetail {
         val text = stringResource(Res.string.purchase_date)
         AppText(
             text = text,
-            modifier = Modifier.g(),
-            color = Color.Companion.b(),
-            textAlignment = TextAlign.Companion.c(),
-            style = MaterialTheme.typography.k()
+            modifier = Modifier.fillMaxWidth(),
+            color = Color.Blue,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.bodyMedium
         )
     }
 
@@ -155,10 +155,10 @@ object ComposableSingletonsSessionSodaDetail {
         val text = stringResource(Res.string.please_select_to_party)
         AppText(
             text = text,
-            modifier = Modifier.g(),
-            color = Color.Companion.b(),
-            textAlignment = TextAlign.Companion.c(),
-            style = MaterialTheme.typography.C()
+            modifier = Modifier.fillMaxWidth(),
+            color = Color.Blue,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.bodySmall
         )
     }
 
@@ -168,9 +168,9 @@ object ComposableSingletonsSessionSodaDetail {
         // every side inside the card.
         Box(
             modifier = Modifier.wrapContentSize().padding(16.dp),
-            contentAlignment = Alignment.Companion.e()
+            contentAlignment = Alignment.Center
         ) {
-            AppLoader(modifier = Modifier)
+            LoadingView(modifier = Modifier)
         }
     }
 
@@ -189,10 +189,10 @@ object ComposableSingletonsSessionSodaDetail {
         val text = stringResource(Res.string.bng)
         AppText(
             text = text,
-            modifier = Modifier.g(),
-            color = Color.Companion.b(),
-            textAlignment = TextAlign.Companion.c(),
-            style = MaterialTheme.typography.k()
+            modifier = Modifier.fillMaxWidth(),
+            color = Color.Blue,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.bodyMedium
         )
     }
 
@@ -212,13 +212,13 @@ object ComposableSingletonsSessionSodaDetail {
         val text = stringResource(Res.string.enter_winner_run)
         // The tint comes from the same colorScheme member as the clear icon in renderClearIcon, so
         // the message and that icon share one color.
-        val error = MaterialTheme.colorScheme.w()
+        val error = MaterialTheme.colorScheme.error
         AppText(
             text = text,
-            modifier = Modifier.g(),
+            modifier = Modifier.fillMaxWidth(),
             color = error,
-            textAlignment = TextAlign.Companion.c(),
-            style = MaterialTheme.typography.k()
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.bodyMedium
         )
     }
 

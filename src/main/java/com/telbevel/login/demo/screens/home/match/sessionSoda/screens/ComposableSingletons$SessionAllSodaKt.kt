@@ -15,10 +15,9 @@ import androidx.compose.ui.graphics.Color
 import com.composeunstyled.ScrollbarScope
 import com.composeunstyled.Thumb
 import com.composeunstyled.ThumbVisibility
-import com.cricket.util.EmptyState
-import com.cricket.util.Spacer
-import com.cricket.util.Text
-import com.cricket.util.TitleText
+import com.cricket.util.ErrorView
+import com.cricket.util.VerticalSpacer
+import com.cricket.util.AppText
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.addLabel
 import elbeza.composeapp.generated.resources.cancel
@@ -27,7 +26,7 @@ import elbeza.composeapp.generated.resources.dialogMessage
 import elbeza.composeapp.generated.resources.dialogTitle
 import elbeza.composeapp.generated.resources.ic_delete
 import elbeza.composeapp.generated.resources.ic_edit
-import elbeza.composeapp.generated.resources.noDataFound
+import elbeza.composeapp.generated.resources.no_data_found
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import kotlin.time.Duration.Companion.seconds
@@ -38,29 +37,29 @@ import kotlin.time.Duration.Companion.seconds
  * a button's.
  */
 internal val deleteButtonContent: @Composable RowScope.() -> Unit = {
-    Text(stringResource(Res.string.delete))
+    AppText(stringResource(Res.string.delete))
 }
 
 /**
  * Blue sets the cancel label apart from the delete label, which passes no color.
  */
 internal val cancelButtonContent: @Composable RowScope.() -> Unit = {
-    Text(
+    AppText(
         stringResource(Res.string.cancel),
         color = Color.Blue
     )
 }
 
 internal val dialogTitleContent: @Composable () -> Unit = {
-    TitleText(stringResource(Res.string.dialogTitle))
+    AppText(stringResource(Res.string.dialogTitle))
 }
 
 internal val dialogMessageContent: @Composable () -> Unit = {
-    Text(stringResource(Res.string.dialogMessage))
+    AppText(stringResource(Res.string.dialogMessage))
 }
 
 internal val addButtonText: @Composable () -> Unit = {
-    Text(stringResource(Res.string.addLabel))
+    AppText(stringResource(Res.string.addLabel))
 }
 
 /**
@@ -75,7 +74,7 @@ internal val addButtonIcon: @Composable () -> Unit = {
 }
 
 internal val spacerContent: @Composable () -> Unit = {
-    Spacer()
+    VerticalSpacer()
 }
 
 // Scrollbar thumb that fades out after two seconds without scrolling.
@@ -95,7 +94,7 @@ internal val scrollbarThumb: @Composable ScrollbarScope.() -> Unit = {
 }
 
 internal val emptyStateContent: @Composable (String) -> Unit = {
-    EmptyState(Res.string.noDataFound)
+    ErrorView(Res.string.no_data_found)
 }
 
 /**

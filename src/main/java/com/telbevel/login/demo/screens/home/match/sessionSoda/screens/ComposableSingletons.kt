@@ -12,11 +12,11 @@ import androidx.compose.ui.graphics.Color
 import com.composeunstyled.ScrollbarScope
 import com.composeunstyled.Thumb
 import com.composeunstyled.ThumbVisibility
-import com.cricket.util.indicator
-import com.cricket.util.label
+import com.cricket.util.ContentPlaceholder
+import com.cricket.util.ErrorView
 
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.noDataFound
+import elbeza.composeapp.generated.resources.no_data_found
 
 import kotlin.time.Duration.Companion.seconds
 
@@ -26,7 +26,7 @@ import kotlin.time.Duration.Companion.seconds
  */
 object ComposableSingletons {
     val indicatorLambda: @Composable () -> Unit = {
-        indicator()
+        ContentPlaceholder()
     }
 
     /**
@@ -51,6 +51,6 @@ object ComposableSingletons {
 
     // The passed text is ignored; a fixed resource label is shown instead.
     val textLambda: @Composable (String) -> Unit = {
-        label(Res.string.noDataFound)
+        ErrorView(Res.string.no_data_found)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Add
@@ -18,10 +18,9 @@ import androidx.compose.ui.text.style.TextAlign
 import com.composeunstyled.ScrollbarScope
 import com.composeunstyled.Thumb
 import com.composeunstyled.ThumbVisibility
-import com.cricket.util.emptyMessage
-import com.cricket.util.heading
-import com.cricket.util.paddedBox
-import com.cricket.util.text
+import com.cricket.util.ErrorView
+import com.cricket.util.AppText
+import com.cricket.util.VerticalSpacer
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.actionLabel
 import elbeza.composeapp.generated.resources.bodyText
@@ -33,7 +32,7 @@ import elbeza.composeapp.generated.resources.fabLabel
 import elbeza.composeapp.generated.resources.ic_close2
 import elbeza.composeapp.generated.resources.ic_delete
 import elbeza.composeapp.generated.resources.ic_edit
-import elbeza.composeapp.generated.resources.noDataFound
+import elbeza.composeapp.generated.resources.no_data_found
 import elbeza.composeapp.generated.resources.titleText
 import kotlin.time.Duration.Companion.seconds
 import org.jetbrains.compose.resources.painterResource
@@ -47,11 +46,11 @@ object SessionSodaSingletons {
      * has the same body.
      */
     val rowTitleLambda: @Composable RowScope.() -> Unit = {
-        text(stringResource(Res.string.delete))
+        AppText(stringResource(Res.string.delete))
     }
 
     val rowTitleColorLambda: @Composable RowScope.() -> Unit = {
-        text(text = stringResource(Res.string.actionLabel), color = Color.b())
+        AppText(text = stringResource(Res.string.actionLabel), color = Color.Blue)
     }
 
     /**
@@ -59,27 +58,27 @@ object SessionSodaSingletons {
      * touching the other.
      */
     val captionLambda: @Composable () -> Unit = {
-        heading(stringResource(Res.string.dialogTitle))
+        AppText(stringResource(Res.string.dialogTitle))
     }
 
     val subtitleLambda: @Composable () -> Unit = {
-        text(stringResource(Res.string.dialogMessage))
+        AppText(stringResource(Res.string.dialogMessage))
     }
 
     val rowSubtitleLambda: @Composable RowScope.() -> Unit = {
-        text(stringResource(Res.string.delete))
+        AppText(stringResource(Res.string.delete))
     }
 
     val rowColoredLambda: @Composable RowScope.() -> Unit = {
-        text(text = stringResource(Res.string.actionLabel), color = Color.b())
+        AppText(text = stringResource(Res.string.actionLabel), color = Color.Blue)
     }
 
     val textLambda: @Composable () -> Unit = {
-        heading(stringResource(Res.string.dialogTitle))
+        AppText(stringResource(Res.string.dialogTitle))
     }
 
     val labelLambda: @Composable () -> Unit = {
-        text(stringResource(Res.string.fabLabel))
+        AppText(stringResource(Res.string.fabLabel))
     }
 
     val addIconLambda: @Composable () -> Unit = {
@@ -90,7 +89,7 @@ object SessionSodaSingletons {
     }
 
     val emptyBoxLambda: @Composable () -> Unit = {
-        paddedBox()
+        VerticalSpacer()
     }
 
     /**
@@ -99,8 +98,8 @@ object SessionSodaSingletons {
      */
     val scrollbarThumbLambda: @Composable ScrollbarScope.() -> Unit = {
         Thumb(
-            Modifier.g()
-                .background(color = Color.c(), shape = RoundedCornerShape(50)),
+            Modifier.fillMaxWidth()
+                .background(color = Color.Black, shape = RoundedCornerShape(50)),
             ThumbVisibility.HideWhileIdle(
                 fadeIn(),
                 fadeOut(),
@@ -110,14 +109,14 @@ object SessionSodaSingletons {
     }
 
     val stringLambda: @Composable (String) -> Unit = {
-        emptyMessage(Res.string.noDataFound)
+        ErrorView(Res.string.no_data_found)
     }
 
     val pdfIconLambda: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Rounded.PictureAsPdf,
             contentDescription = "Pdf",
-            tint = MaterialTheme.colorScheme.a()
+            tint = MaterialTheme.colorScheme.primary
         )
     }
 
@@ -129,7 +128,7 @@ object SessionSodaSingletons {
         Icon(
             painter = painterResource(Res.drawable.ic_delete),
             contentDescription = "Delete",
-            tint = MaterialTheme.colorScheme.a()
+            tint = MaterialTheme.colorScheme.primary
         )
     }
 
@@ -162,32 +161,32 @@ object SessionSodaSingletons {
      * and alignment is given both through textAlignment and through the style copy.
      */
     val titleTextLambda: @Composable () -> Unit = {
-        text(
+        AppText(
             text = stringResource(Res.string.titleText),
-            modifier = Modifier.g(),
-            color = Color.b(),
-            textAlignment = TextAlign.c(),
-            style = MaterialTheme.typography.k().copy(textAlign = TextAlign.c())
+            modifier = Modifier.fillMaxWidth(),
+            color = Color.Blue,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.bodyMedium.copy(textAlign = TextAlign.Center)
         )
     }
 
     val bodyTextLambda: @Composable () -> Unit = {
-        text(
+        AppText(
             text = stringResource(Res.string.bodyText),
-            modifier = Modifier.g(),
-            color = Color.b(),
-            textAlignment = TextAlign.c(),
-            style = MaterialTheme.typography.k().copy(textAlign = TextAlign.c())
+            modifier = Modifier.fillMaxWidth(),
+            color = Color.Blue,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.bodyMedium.copy(textAlign = TextAlign.Center)
         )
     }
 
     val bodyTextTwoLambda: @Composable () -> Unit = {
-        text(
+        AppText(
             text = stringResource(Res.string.bodyTextTwo),
-            modifier = Modifier.g(),
-            color = Color.b(),
-            textAlignment = TextAlign.c(),
-            style = MaterialTheme.typography.k().copy(textAlign = TextAlign.c())
+            modifier = Modifier.fillMaxWidth(),
+            color = Color.Blue,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.bodyMedium.copy(textAlign = TextAlign.Center)
         )
     }
 }
