@@ -5,7 +5,7 @@ import com.telbevel.login.demo.FireStoreManager
 suspend fun uploadLedgerRecords(
     userId: String,
     userKey: String,
-    ledgerRecords: List<Map<String, Any>>
+    ledgerRecords: List<Map<String, Any?>>
 ) {
     // Same batch upsert as the hawala upload, but into LedgerTBL with LedgerID.
     FireStoreManager.upsertBatchIntoCollection(

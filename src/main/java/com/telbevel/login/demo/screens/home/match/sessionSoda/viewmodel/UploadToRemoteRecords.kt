@@ -9,8 +9,8 @@ suspend fun SessionSodaViewModel.uploadToRemoteRecords(
     scope: CoroutineScope,
     userId: String,
     userKey: String,
-    ledgerRecords: List<Map<String, Any>>,
-    hawalaRecords: List<Map<String, Any>>
+    ledgerRecords: List<Map<String, Any?>>,
+    hawalaRecords: List<Map<String, Any?>>
 ): List<Unit> {
     // Both uploads start before either is awaited, so ledger and hawala writes run concurrently.
     val saveLedgerRecords = scope.async(Dispatchers.Default) {
