@@ -6,7 +6,7 @@ import com.cricket.data.models.RequestState
 import com.cricket.util.Constants
 import com.cricket.util.DateConverters
 import com.telbevel.login.demo.FireStoreManager
-import com.telbevel.login.demo.checkPlatformAccess
+import com.telbevel.login.demo.isNetworkAvailable
 import com.telbevel.login.demo.data.auth.UserInfo
 import com.telbevel.login.demo.data.hawala.HawalaModel
 import com.telbevel.login.demo.data.ledger.LedgerFromToAmountModel
@@ -26,12 +26,6 @@ import com.telbevel.login.demo.domain.PartyRepo
 import com.telbevel.login.demo.domain.ResultRepo
 import com.telbevel.login.demo.domain.TransactionRepo
 import com.telbevel.login.demo.getPlatformId
-import com.telbevel.login.demo.isLoginUsingDifferentDevice
-import com.telbevel.login.demo.isPlatformAllowed
-import com.telbevel.login.demo.isPlatformEnabled
-import com.telbevel.login.demo.isPlatformJvmReady
-import com.telbevel.login.demo.isPlatformReady
-import com.telbevel.login.demo.isPlatformSupported
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.calculateCenterFooterAmount
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.calculateFooter
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.calculateLeftFooterAmount
@@ -234,7 +228,7 @@ class SessionSodaViewModel(
             // "IsUserLogin" flag is set. A null login, or either check failing, falls through to
             // the local update below.
             if (userLogin?.isBackupRestore == true && preferences.getBoolean("IsUserLogin", false)) {
-                if (!isPlatformEnabled()) {
+                if (!isNetworkAvailable()) {
                     transactionRepo.updateTransaction(transaction)
                 } else {
                     // On the platform path, a user without isCrud gets ReadOnly and nothing is
@@ -296,7 +290,7 @@ class SessionSodaViewModel(
                 if (loginResponse?.isBackupRestore == true && preferences.getBoolean(
                         "IsUserLogin",
                         false
-                    ) && isLoginUsingDifferentDevice()
+                    ) && isNetworkAvailable()
                 ) {
                     // Backup-restore user: update the transaction in the collection
                     if (loginResponse.isCrud == true) {
@@ -355,7 +349,7 @@ class SessionSodaViewModel(
                 val getSavedData = preferences.getLoginResponse()
                 val userID = preferences.getString("UserID", "")
                 if (getSavedData?.isBackupRestore == true && preferences.getBoolean("IsUserLogin",
-                        false) && isPlatformAllowed()) {
+                        false) && isNetworkAvailable()) {
                     // Without CRUD rights nothing is written, and the screen gets ReadOnly rather
                     // than AddResult.
                     if (getSavedData?.isCrud == true) {
@@ -392,7 +386,7 @@ class SessionSodaViewModel(
             addGameMutex.withLock {
                 val userInfo = preferences.getLoginResponse()
                 val isOnline = userInfo?.isBackupRestore == true &&
-                    preferences.getBoolean("IsUserLogin", false) && isPlatformEnabled()
+                    preferences.getBoolean("IsUserLogin", false) && isNetworkAvailable()
                 if (isOnline && userInfo.isCrud != true) {
                     effects.send(Effect.ReadOnly)
                     return@withLock
@@ -464,7 +458,7 @@ class SessionSodaViewModel(
             // users. Otherwise nothing is removed here, and the new rows are added beside the old
             // ones.
             if (userInfo?.isBackupRestore == true &&
-                preferences.getBoolean("IsUserLogin", false) && isPlatformReady()
+                preferences.getBoolean("IsUserLogin", false) && isNetworkAvailable()
             ) {
                 if (userInfo.isCrud == true) {
                     deleteLedgerTableModelWithTransactionId(
@@ -592,7 +586,7 @@ class SessionSodaViewModel(
         // ready. Otherwise they stay local.
         if (userInfo?.isBackupRestore != true ) return@withContext insertedId
         if (!preferences.getBoolean("IsUserLogin", false)) return@withContext insertedId
-        if (!isPlatformReady()) return@withContext insertedId
+        if (!isNetworkAvailable()) return@withContext insertedId
         if (userInfo.isCrud != true) {
             // effects is a default Channel, so send suspends until a receiver takes the effect.
             effects.send(Effect.ReadOnly)
@@ -781,7 +775,7 @@ class SessionSodaViewModel(
                 // the platform reports ready; otherwise the change stays local.
                 if (u?.isBackupRestore == true && preferences.getBoolean(
                         "IsUserLogin", false
-                    ) && isPlatformJvmReady()
+                    ) && isNetworkAvailable()
                 ) {
                     // Without CRUD rights nothing changes, locally or remotely, and only the
                     // read-only effect is sent.
@@ -849,7 +843,7 @@ class SessionSodaViewModel(
             val isBackUpRestoreEnable = loginResponse?.isBackupRestore ?: false
             // Sub-user mode needs all three: backup-restore on the login, the IsUserLogin flag,
             // and platform access.
-            val isSubUserLogin = isBackUpRestoreEnable && preferences.getBoolean("IsUserLogin", false) && checkPlatformAccess()
+            val isSubUserLogin = isBackUpRestoreEnable && preferences.getBoolean("IsUserLogin", false) && isNetworkAvailable()
 
             val transactionIDs = transactions.map { it.transactionId }
             //delete transaction logic
@@ -1204,7 +1198,7 @@ class SessionSodaViewModel(
                 // The remote collection is used only when backup-restore is on, the user is logged
                 // in and the platform is supported; otherwise the result goes to the local repo.
                 if (isBackup && preferences.getBoolean("IsUserLogin", false)
-                    && isPlatformSupported()
+                    && isNetworkAvailable()
                 ) {
                     // Without CRUD rights nothing is written: the user gets ReadOnly and
                     // onValidation.
@@ -1288,7 +1282,7 @@ class SessionSodaViewModel(
                 // effect.
                 if (userInfo?.isBackupRestore == true &&
                     preferences.getBoolean("IsUserLogin", false) &&
-                    isPlatformSupported()
+                    isNetworkAvailable()
                 ) {
                     if (userInfo.isCrud == true) {
                         uploadToRemote(resultModel, firstString, secondString)

@@ -2,7 +2,7 @@ package com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel
 
 import com.telbevel.login.demo.FireStoreManager
 import com.telbevel.login.demo.data.session.SessionSodaModel
-import com.telbevel.login.demo.isOnline
+import com.telbevel.login.demo.isNetworkAvailable
 
 suspend fun SessionSodaViewModel.updateMatchEntryIsVerify(
     model: SessionSodaModel,
@@ -18,7 +18,7 @@ suspend fun SessionSodaViewModel.updateMatchEntryIsVerify(
     if (isUserLogin?.isBackupRestore == true && preferences.getBoolean(
             "IsUserLogin",
             false
-        ) && isOnline()
+        ) && isNetworkAvailable()
     ) {
         // Without CRUD rights nothing is written, not even locally, and a ReadOnly effect is sent
         // instead.
