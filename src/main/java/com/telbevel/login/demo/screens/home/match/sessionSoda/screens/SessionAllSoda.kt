@@ -26,7 +26,7 @@ import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.data.session.SessionSodaModel
 import com.telbevel.login.demo.datastore.Preferences
-import com.telbevel.login.demo.isPaidVersion
+import com.telbevel.login.demo.screens.home.match.matchSoda.screens.isPaidPlatform
 import com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel.SessionSodaViewModel
 import com.telbevel.login.demo.util.CollectEffectLatest
 import com.telbevel.login.demo.util.showCustomSnackbar
@@ -128,7 +128,7 @@ fun SessionAllSoda(
             val applicationModel: ApplicationModel? = preferences.getApplicationModel()
 
             // The entry sheet opens only for an active login and application with the paid flag set
-            if (isPaidVersion()) {
+            if (isPaidPlatform()) {
                 if (loginResponse?.isActive == true && applicationModel?.isActive == true) {
                     if (preferences.getBoolean("IsPaidVersion", defValue = false)) {
                         // Clearing both selections makes the sheet open as a new entry rather than

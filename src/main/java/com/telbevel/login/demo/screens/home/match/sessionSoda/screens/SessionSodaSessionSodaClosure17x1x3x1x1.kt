@@ -2,7 +2,7 @@ package com.telbevel.login.demo.screens.home.match.sessionSoda.screens
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
-import com.telbevel.login.demo.checkPlatform
+import com.telbevel.login.demo.screens.home.match.matchSoda.screens.isPaidPlatform
 import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.data.session.SessionSodaModel
 import com.telbevel.login.demo.datastore.Preferences
@@ -27,7 +27,7 @@ internal class SessionSodaSessionSodaClosure17x1x3x1x1(
 
         // The two branches differ: in the first, an unpaid version gets the snackbar and a paid
         // one needs both models active; in the second, inactive or unpaid cases do nothing at all.
-        if (!checkPlatform()) {
+        if (!isPaidPlatform()) {
             if (preferences.getBoolean("IsPaidVersion", false)) {
                 // A null login response or application model counts as inactive, so the sheet
                 // stays closed.

@@ -9,7 +9,7 @@ import com.telbevel.login.demo.data.auth.UserInfo
 import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.data.session.SessionSodaModel
 import com.telbevel.login.demo.datastore.Preferences
-import com.telbevel.login.demo.isPlatformFullVersion
+import com.telbevel.login.demo.screens.home.match.matchSoda.screens.isPaidPlatform
 import com.telbevel.login.demo.util.showCustomSnackbar
 
 import elbeza.composeapp.generated.resources.Res
@@ -42,7 +42,7 @@ internal class SessionSodaSessionSodaClosure18x1x1x5x1x1x1x1x1(
 
         // On the full version, failing the active or paid checks does nothing at all: no snackbar
         // is shown, unlike the other branch.
-        if (isPlatformFullVersion()) {
+        if (isPaidPlatform()) {
             if (userInfo?.isActive == true && applicationModel?.isActive == true) {
                 // Both user and application must be active (a null counts as inactive) and the
                 // paid flag must be set, which defaults to false when absent.

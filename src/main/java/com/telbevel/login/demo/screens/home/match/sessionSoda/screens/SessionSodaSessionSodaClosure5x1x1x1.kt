@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
-import com.telbevel.login.demo.isPlatformFullVersion
+import com.telbevel.login.demo.screens.home.match.matchSoda.screens.isPaidPlatform
 import com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel.SessionSodaViewModel
 import com.telbevel.login.demo.util.showCustomSnackbar
 
@@ -30,7 +30,7 @@ internal class SessionSodaSessionSodaClosure5x1x1x1(
      */
     override suspend fun invoke(scope: CoroutineScope) {
 
-        if (isPlatformFullVersion()) {
+        if (isPaidPlatform()) {
             // The update runs only on the full version and only if a transaction is pending. It is
             // cleared afterwards, so a repeat call does nothing.
             pendingTransactionState.value?.let { viewModel.updateSessionSoda(it, resultModel) }
