@@ -13,7 +13,7 @@ import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.getPlatformId
 import com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel.SessionSodaViewModel
-import com.telbevel.login.demo.util.roundToNDecimals
+import com.telbevel.login.demo.util.roundToTwoDecimals
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 import kotlinx.coroutines.CoroutineScope
@@ -56,7 +56,7 @@ internal class SessionSodaSessionSodaBottomSheetContentClosure4x1x1x16x1x1(
         val transactionId = model?.transactionId ?: Uuid.random().toString()
         val partyId = selectedSessionSodaState.value
         val parsedAmount = amount.toDouble()
-        val rate = rateState.value.toDouble().roundToNDecimals()
+        val rate = rateState.value.toDouble().roundToTwoDecimals()
         val count = countState.value
         val resultId = resultModel.resultId
         val text = textState.value
