@@ -12,22 +12,22 @@ internal suspend fun SessionSodaViewModel.getPartyWiseMatchEntryList(entrys: Lis
         val party = partyRepo.getPartyWithGame(partyId = partyId)
         val betEntryModel = SessionSodaModel(
             partyModel = party,
-            transactionTblModels = entrys.filter { it.partyId.contentEquals(partyId) }
+            transactionTblModelArrayList = entrys.filter { it.partyId.contentEquals(partyId) }
         )
         sessionModelList.add(betEntryModel)
     }
     // Published before the verification map, so the list can briefly be seen without matching
     // flags.
-    matchEntryListState.value = RequestState.Success(sessionModelList)
+    mutableSelectedClientList.value = RequestState.Success(sessionModelList)
 
     // A party counts as verified when every live (not deleted, not updated) entry is verified
     val verificationMap = mutableMapOf<String, Boolean>()
     sessionModelList.forEach { model ->
         val key = model.partyModel?.party?.partyID ?: model.hashCode().toString()
-        val allVerified = model.transactionTblModels
+        val allVerified = model.transactionTblModelArrayList
             .filter { it.isDelete == 0 && it.isUpdate == 0 }
             .all { it.isVerified == 1 }
         verificationMap[key] = allVerified
     }
-    matchEntryMap.value = verificationMap
+    _selections.value = verificationMap
 }
