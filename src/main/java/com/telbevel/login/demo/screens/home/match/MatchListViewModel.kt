@@ -74,11 +74,11 @@ class MatchListViewModel(
 
 
         //stateflow for list of matches
-        private val _matchListByQueryRequestState = MutableStateFlow<RequestState<List<ResultTblModel>>>(RequestState.Loading)
+        internal val _matchListByQueryRequestState = MutableStateFlow<RequestState<List<ResultTblModel>>>(RequestState.Loading)
         val matchListByQueryRequestState: StateFlow<RequestState<List<ResultTblModel>>> =_matchListByQueryRequestState
 
         //stateflow for list of all matches
-        private val _matchListByQueryRequestStateAll = MutableStateFlow<RequestState<List<ResultTblModel>>>(RequestState.Loading)
+        internal val _matchListByQueryRequestStateAll = MutableStateFlow<RequestState<List<ResultTblModel>>>(RequestState.Loading)
         val matchListByQueryRequestStateAll: StateFlow<RequestState<List<ResultTblModel>>> =_matchListByQueryRequestStateAll
 
         internal val _matchListAll = MutableStateFlow<RequestState<List<ResultTblModel>>>(RequestState.Loading)
@@ -106,11 +106,11 @@ class MatchListViewModel(
         )
 
         //stateflow for list of previous match history
-        private val _matchHistoryListByQueryRequestState = MutableStateFlow<RequestState<List<ResultTblModel>>>(RequestState.Loading)
+        internal val _matchHistoryListByQueryRequestState = MutableStateFlow<RequestState<List<ResultTblModel>>>(RequestState.Loading)
         val matchHistoryListByQueryRequestState: StateFlow<RequestState<List<ResultTblModel>>> =_matchHistoryListByQueryRequestState
 
         //stateflow for list of previous match all history
-        private val _matchHistoryListByQueryRequestStateAll = MutableStateFlow<RequestState<List<ResultTblModel>>>(RequestState.Loading)
+        internal val _matchHistoryListByQueryRequestStateAll = MutableStateFlow<RequestState<List<ResultTblModel>>>(RequestState.Loading)
         val matchHistoryListByQueryRequestStateAll: StateFlow<RequestState<List<ResultTblModel>>> =_matchHistoryListByQueryRequestStateAll
 
         // for selected ResultTblModel
@@ -409,14 +409,14 @@ class MatchListViewModel(
                     return@launch
                 }
 
-                val hawalaDelete = async(
-                    block = MatchListViewModelRecallMatchIsDeleteHawalaClosure1x1(
+                val hawalaDelete = async {
+                    RecallMatchDeleteHawala(
                         this@MatchListViewModel,
                         "UserID",
                         userId,
                         updatedResult
-                    )
-                )
+                    ).runAsync(this)
+                }
 
                 val resultDelete:  Deferred<Int>
                 // Game 3 uses the ledger closure that removes ledger rows; other games use a
@@ -424,24 +424,24 @@ class MatchListViewModel(
                 // deleteLedgerForParty versus countLedgerForParty.
                 if (updatedResult.gameId == 3)
                 {
-                    resultDelete = async(
-                        block = MatchListViewModelRecallMatchIsDeleteLedgerClosure1x1(
+                    resultDelete = async {
+                        RecallMatchDeleteLedger(
                             this@MatchListViewModel,
                             "UserID",
                             userId,
                             updatedResult
-                        )
-                    )
+                        ).runAsync(this)
+                    }
                 }
                 else{
-                    resultDelete = async(
-                        block = MatchListViewModelRecallMatchIsDeleteLedgerClosure1x2(
+                    resultDelete = async {
+                        RecallMatchDeleteLedgerByResult(
                             this@MatchListViewModel,
                             "UserID",
                             userId,
                             updatedResult
-                        )
-                    )
+                        ).runAsync(this)
+                    }
                 }
 
                 // Emit the ledger result

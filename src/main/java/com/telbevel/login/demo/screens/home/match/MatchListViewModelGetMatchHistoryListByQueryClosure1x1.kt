@@ -19,27 +19,27 @@ internal class MatchListViewModelGetMatchHistoryListByQueryClosure1x1(
                 // Error, Idle and Loading go to session history only for a session query that is
                 // not an all query; every other combination updates match history.
                 if (isSessionQuery && !isAllQuery) {
-                    viewModel.getSessionHistoryState().value = state
+                    viewModel._matchHistoryListByQueryRequestStateAll.value = state
                 } else {
-                    viewModel.getMatchHistoryState().value = state
+                    viewModel._matchHistoryListByQueryRequestState.value = state
                 }
             }
 
             RequestState.Idle -> {
 
                 if (isSessionQuery && !isAllQuery) {
-                    viewModel.getSessionHistoryState().value = RequestState.Idle
+                    viewModel._matchHistoryListByQueryRequestStateAll.value = RequestState.Idle
                 } else {
-                    viewModel.getMatchHistoryState().value = RequestState.Idle
+                    viewModel._matchHistoryListByQueryRequestState.value = RequestState.Idle
                 }
             }
 
             is RequestState.Loading -> {
 
                 if (isSessionQuery && !isAllQuery) {
-                    viewModel.getSessionHistoryState().value = RequestState.Loading
+                    viewModel._matchHistoryListByQueryRequestStateAll.value = RequestState.Loading
                 } else {
-                    viewModel.getMatchHistoryState().value = RequestState.Loading
+                    viewModel._matchHistoryListByQueryRequestState.value = RequestState.Loading
                 }
             }
 
@@ -50,7 +50,7 @@ internal class MatchListViewModelGetMatchHistoryListByQueryClosure1x1(
                     // An all query publishes the full result unfiltered, even when isSessionQuery
                     // is also true.
                     isAllQuery -> {
-                        viewModel.getMatchHistoryState().value = state
+                        viewModel._matchHistoryListByQueryRequestState.value = state
                     }
 
                     isSessionQuery -> {
@@ -62,10 +62,10 @@ internal class MatchListViewModelGetMatchHistoryListByQueryClosure1x1(
                         // An empty session list is reported as an Error rather than an empty
                         // Success, so the screen shows a message instead of a blank list.
                         if (sessionList.isEmpty()) {
-                            viewModel.getSessionHistoryState().value =
+                            viewModel._matchHistoryListByQueryRequestStateAll.value =
                                 RequestState.Error("No Session Found")
                         } else {
-                            viewModel.getSessionHistoryState().value =
+                            viewModel._matchHistoryListByQueryRequestStateAll.value =
                                 RequestState.Success(sessionList)
                         }
                     }
@@ -77,10 +77,10 @@ internal class MatchListViewModelGetMatchHistoryListByQueryClosure1x1(
                         // Likewise, no non-session rows becomes an Error, e.g. a result of only
                         // gameId 3 rows yields "No Match Found".
                         if (matchList.isEmpty()) {
-                            viewModel.getMatchHistoryState().value =
+                            viewModel._matchHistoryListByQueryRequestState.value =
                                 RequestState.Error("No Match Found")
                         } else {
-                            viewModel.getMatchHistoryState().value =
+                            viewModel._matchHistoryListByQueryRequestState.value =
                                 RequestState.Success(matchList)
                         }
                     }

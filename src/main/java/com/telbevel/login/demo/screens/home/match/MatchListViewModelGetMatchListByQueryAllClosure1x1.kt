@@ -19,27 +19,27 @@ internal class MatchListViewModelGetMatchListByQueryAllClosure1x1(
                 // Writes to the all-states instead of the list states, with the same session
                 // versus match routing.
                 if (isSessionQuery && !isAllQuery) {
-                    viewModel.sessionListAllState.value = state
+                    viewModel._sessionListAll.value = state
                 } else {
-                    viewModel.matchListAllState.value = state
+                    viewModel._matchListAll.value = state
                 }
             }
 
             RequestState.Idle -> {
 
                 if (isSessionQuery && !isAllQuery) {
-                    viewModel.sessionListAllState.value = RequestState.Idle
+                    viewModel._sessionListAll.value = RequestState.Idle
                 } else {
-                    viewModel.matchListAllState.value = RequestState.Idle
+                    viewModel._matchListAll.value = RequestState.Idle
                 }
             }
 
             is RequestState.Loading -> {
 
                 if (isSessionQuery && !isAllQuery) {
-                    viewModel.sessionListAllState.value = RequestState.Loading
+                    viewModel._sessionListAll.value = RequestState.Loading
                 } else {
-                    viewModel.matchListAllState.value = RequestState.Loading
+                    viewModel._matchListAll.value = RequestState.Loading
                 }
             }
 
@@ -50,7 +50,7 @@ internal class MatchListViewModelGetMatchListByQueryAllClosure1x1(
                     // With the all flag set, the unfiltered result goes to matchListAllState, so
                     // sessionListAllState never receives a Success from that case.
                     isAllQuery -> {
-                        viewModel.matchListAllState.value = state
+                        viewModel._matchListAll.value = state
                     }
 
                     isSessionQuery -> {
@@ -61,10 +61,10 @@ internal class MatchListViewModelGetMatchListByQueryAllClosure1x1(
                         // An empty session result is surfaced as an Error message rather than an
                         // empty list.
                         if (sessionList.isEmpty()) {
-                            viewModel.sessionListAllState.value =
+                            viewModel._sessionListAll.value =
                                 RequestState.Error("No Session Found")
                         } else {
-                            viewModel.sessionListAllState.value =
+                            viewModel._sessionListAll.value =
                                 RequestState.Success(sessionList)
                         }
                     }
@@ -74,10 +74,10 @@ internal class MatchListViewModelGetMatchListByQueryAllClosure1x1(
                         val matchList = state.data.filter { it.gameId != 3 }
 
                         if (matchList.isEmpty()) {
-                            viewModel.matchListAllState.value =
+                            viewModel._matchListAll.value =
                                 RequestState.Error("No Match Found")
                         } else {
-                            viewModel.matchListAllState.value =
+                            viewModel._matchListAll.value =
                                 RequestState.Success(matchList)
                         }
                     }

@@ -19,27 +19,27 @@ internal class MatchListViewModelGetMatchListByQueryClosure1x1(
                 // Same routing rule as the history closure, but targeting the list states: session
                 // list only for a session query without the all flag.
                 if (isSessionQuery && !isAllQuery) {
-                    viewModel.getSessionListState().value = state
+                    viewModel._matchListByQueryRequestStateAll.value = state
                 } else {
-                    viewModel.getMatchListState().value = state
+                    viewModel._matchListByQueryRequestState.value = state
                 }
             }
 
             RequestState.Idle -> {
 
                 if (isSessionQuery && !isAllQuery) {
-                    viewModel.getSessionListState().value = RequestState.Idle
+                    viewModel._matchListByQueryRequestStateAll.value = RequestState.Idle
                 } else {
-                    viewModel.getMatchListState().value = RequestState.Idle
+                    viewModel._matchListByQueryRequestState.value = RequestState.Idle
                 }
             }
 
             is RequestState.Loading -> {
 
                 if (isSessionQuery && !isAllQuery) {
-                    viewModel.getSessionListState().value = RequestState.Loading
+                    viewModel._matchListByQueryRequestStateAll.value = RequestState.Loading
                 } else {
-                    viewModel.getMatchListState().value = RequestState.Loading
+                    viewModel._matchListByQueryRequestState.value = RequestState.Loading
                 }
             }
 
@@ -50,7 +50,7 @@ internal class MatchListViewModelGetMatchListByQueryClosure1x1(
                     // The all flag wins over the session flag and skips the gameId filter
                     // entirely.
                     isAllQuery -> {
-                        viewModel.getMatchListState().value = state
+                        viewModel._matchListByQueryRequestState.value = state
                     }
 
                     isSessionQuery -> {
@@ -62,10 +62,10 @@ internal class MatchListViewModelGetMatchListByQueryClosure1x1(
                         // Empty filtered results become an Error carrying a message, never an
                         // empty Success.
                         if (sessionList.isEmpty()) {
-                            viewModel.getSessionListState().value =
+                            viewModel._matchListByQueryRequestStateAll.value =
                                 RequestState.Error("No Session Found")
                         } else {
-                            viewModel.getSessionListState().value =
+                            viewModel._matchListByQueryRequestStateAll.value =
                                 RequestState.Success(sessionList)
                         }
                     }
@@ -75,10 +75,10 @@ internal class MatchListViewModelGetMatchListByQueryClosure1x1(
                         val matchList = state.data.filter { it.gameId != 3 }
 
                         if (matchList.isEmpty()) {
-                            viewModel.getMatchListState().value =
+                            viewModel._matchListByQueryRequestState.value =
                                 RequestState.Error("No Match Found")
                         } else {
-                            viewModel.getMatchListState().value =
+                            viewModel._matchListByQueryRequestState.value =
                                 RequestState.Success(matchList)
                         }
                     }

@@ -42,8 +42,8 @@ internal class MatchListViewModelGetPartyWiseMatchEntryListClosure2(
             val amountFooter = calculation.calculateFooterAmount(party, resultTbl)
 
             val matchList1 = MatchEntryListModel(
-                transactions = partyWiseTxn,
-                party = party,
+                arrRecordPerParty = partyWiseTxn,
+                partyModel = party,
                 amountFooter = amountFooter
             )
 
@@ -51,11 +51,11 @@ internal class MatchListViewModelGetPartyWiseMatchEntryListClosure2(
                 // The temp totals are still zero here because they are only summed after this
                 // loop, so each party's footer holds just its own amounts.
                 this.amountFooter?.amountLeft = tempLeftFooter +
-                        amountFooter.calculateLeftFooterAmount(party)
+                        calculateLeftFooterAmount(amountFooter, party)
                 this.amountFooter?.amountCenter = tempCenterFooter +
-                        amountFooter.calculateCenterFooterAmount(party)
+                        calculateCenterFooterAmount(amountFooter, party)
                 this.amountFooter?.amountRight = tempRightFooter +
-                        amountFooter.calculateRightFooterAmount(party)
+                        calculateRightFooterAmount(amountFooter, party)
             }
 
             // Parties with a third-party share also get a third-party row
@@ -68,7 +68,7 @@ internal class MatchListViewModelGetPartyWiseMatchEntryListClosure2(
                     ThirdPartyRow(
                         party = partyMain,
                         partyID = partyMainId,
-                        ccRow = party.partyGame?.tpID ?: "",
+                        tpPartyID = party.partyGame?.tpID ?: "",
                         amountFooter = amountFooter
                     )
                 )

@@ -27,7 +27,7 @@ internal class MatchListViewModelGetPartyWiseSessionEntryListClosure2(
                 val partyWiseTxn = transactions.filter { it.partyId.contentEquals(partyId) }
                 val sessionModel1 = SessionSodaModel(
                     partyModel = party,
-                    transactionTblModels = partyWiseTxn
+                    transactionTblModelArrayList = partyWiseTxn
                 )
                 sessionList.add(sessionModel1)
             }
