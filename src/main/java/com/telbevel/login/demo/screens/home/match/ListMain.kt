@@ -4,8 +4,8 @@ import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
@@ -41,9 +41,9 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.b
-import androidx.compose.ui.input.key.d
-import androidx.compose.ui.input.key.h
+import androidx.compose.ui.input.key.isShiftPressed
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -55,8 +55,8 @@ import com.telbevel.login.demo.components.MessageCard
 import com.telbevel.login.demo.currentPlatform
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.datastore.Preferences
-import com.telbevel.login.demo.screens.home.match.homeList.HomeListPreview
-import com.telbevel.login.demo.screens.home.match.homeListHistory.HomeListHistoryPreview
+import com.telbevel.login.demo.screens.home.match.homeList.HomeList
+import com.telbevel.login.demo.screens.home.match.homeListHistory.HomeListHistoryRecomposable
 import com.telbevel.login.demo.showPlatformInfo
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.match_list_title
@@ -83,8 +83,8 @@ fun ListMain(
 
     // Session mode and match mode track separate selected results, and the one chosen here drives
     // both key navigation and the pages' current item.
-    val resultTblModel by if (isSession) viewModel.selectedSessionResult
-        .collectAsStateWithLifecycle() else viewModel.selectedResult
+    val resultTblModel by if (isSession) viewModel.pendingResultTblModel
+        .collectAsStateWithLifecycle() else viewModel.selectedResultTbl
         .collectAsStateWithLifecycle()
 
     val items =
@@ -97,7 +97,7 @@ fun ListMain(
     val pagerState = rememberPagerState { items.size }
 
     // The value is null until preferences emit, and no message card is shown in the meantime.
-    val autoReaderOrder by preferences.applicationModel
+    val autoReaderOrder by preferences.applicationModelFlow
         .collectAsStateWithLifecycle(initialValue = null)
 
     // Handle external navigation requests
@@ -124,43 +124,37 @@ fun ListMain(
 
     // Give the list initial focus on first render
     LaunchedEffect(Unit) {
-        coroutineScope.launch {
-            if (deviceInfo.isDesktop ||
-                adaptiveInfo.windowSizeClass.windowWidthSizeClass != WindowWidthSizeClass.COMPACT
-            ) {
-                effectiveFocusRequester.requestFocus()
-            }
-        }
+        coroutineScope.launch(block = ListMainListMainClosure2x1x1(deviceInfo, adaptiveInfo, effectiveFocusRequester))
     }
 
-    val resultsState by viewModel.results
+    val resultsState by (if (isSession) viewModel.matchListByQueryRequestStateAll else viewModel.matchListByQueryRequestState)
         .collectAsStateWithLifecycle()
 
-    // Optimized sorting: Only sorts when the source list changes
+    // Optimized sorting: Only sorts when the source list changes; newest result date first, the
+    // order the list shows
     val results by remember(resultsState) {
         derivedStateOf {
-            (resultsState.dataOrNull() ?: emptyList()).sortedByDescending { it.resultId }
+            (resultsState.dataOrNull() ?: emptyList()).sortedWith(ListMainListMainLambdaInlinedSortedByDescendingClosure8x0x1())
         }
     }
 
     var selectedIndex by remember { mutableIntStateOf(-1) }
 
-    // Handles only key events of the KeyEventType.b() kind and only when h() holds; every other
-    // event returns false so it keeps propagating. Runs as a preview handler on the Scaffold, so
-    // it sees arrow keys before focused children do.
+    // Handles only key-down events with Shift held (Shift+S / Shift+W); every other event returns
+    // false so it keeps propagating. Runs as a preview handler on the Scaffold, so it sees the keys
+    // before focused children do.
     val keyEventHandler: (KeyEvent) -> Boolean = keyEventHandler@{ event ->
-        if (event.d() == KeyEventType.b()) {
+        if (event.type == KeyEventType.KeyDown) {
             when {
-                event.h() -> {
+                event.isShiftPressed -> {
                     // An empty list never consumes the key, so results[targetIndex] below is
                     // always in range: targetIndex is clamped to 0..lastIndex.
                     if (results.isNotEmpty()) {
                         val lastSecondDestinationContent =
-                            navigator.d()?.a()
-                        // When the navigator's d()?.a() value equals
-                        // ListDetailPaneScaffoldRole.b(), the key is left unconsumed so the list
-                        // does not change selection.
-                        if (lastSecondDestinationContent == ListDetailPaneScaffoldRole.b()) {
+                            navigator.currentDestination?.pane
+                        // While the detail pane is the current destination, the key is left
+                        // unconsumed so the list does not change selection.
+                        if (lastSecondDestinationContent == ListDetailPaneScaffoldRole.Detail) {
 
                             return@keyEventHandler false
                         }
@@ -172,8 +166,8 @@ fun ListMain(
                         // 4.
                         val currentIndex = if (foundIndex >= 0) foundIndex else selectedIndex
 
-                        val targetIndex = when (event.b()) {
-                            Key.s() -> {
+                        val targetIndex = when (event.key) {
+                            Key.S -> {
                                 // Move DOWN, wrapping to the first item after the last one
                                 if (currentIndex == results.lastIndex) 0
                                 else (currentIndex + 1).coerceAtMost(
@@ -181,7 +175,7 @@ fun ListMain(
                                 )
                             }
 
-                            Key.v() -> {
+                            Key.W -> {
                                 // Move UP, wrapping to the last item from the first one
                                 when (currentIndex) {
                                     -1, 0 -> results.lastIndex
@@ -198,8 +192,8 @@ fun ListMain(
                             val selectedResult = results[targetIndex]
                             onItemClick(selectedResult)
                         } else if (selectedIndex == 0) {
-                            if ((navigator.d()
-                                    ?.a()) != ListDetailPaneScaffoldRole.b()
+                            if ((navigator.currentDestination
+                                    ?.pane) != ListDetailPaneScaffoldRole.Detail
                             ) {
                                 onItemClick(results[targetIndex])
                             }
@@ -222,7 +216,7 @@ fun ListMain(
     Scaffold(
         modifier = Modifier
             .onPreviewKeyEvent(keyEventHandler),
-        contentWindowInsets = WindowInsets.c,
+        contentWindowInsets = WindowInsets(0, 0, 0, 0),
         topBar = {
             AppTopBar(
                 if (!isSession) stringResource(Res.string.match_list_title)
@@ -236,26 +230,14 @@ fun ListMain(
                                 // snackbar. Any other desktop OS shows only the snackbar.
                                 if (currentPlatform().osName.contains("windows")) {
                                     showPlatformInfo()
-                                    coroutineScope.launch {
-                                        snackbarHostState.showSnackbar(
-                                            ""
-                                        )
-                                    }
+                                    coroutineScope.launch(block = ListMainListMainClosure4x1x1x1x1(snackbarHostState))
                                 } else if (currentPlatform().osName
                                         .contains("mac") || currentPlatform().osName.contains("darwin")
                                 ) {
                                     showPlatformInfo()
-                                    coroutineScope.launch {
-                                        snackbarHostState.showSnackbar(
-                                            ""
-                                        )
-                                    }
+                                    coroutineScope.launch(block = ListMainListMainClosure4x1x1x1x2(snackbarHostState))
                                 } else {
-                                    coroutineScope.launch {
-                                        snackbarHostState.showSnackbar(
-                                            ""
-                                        )
-                                    }
+                                    coroutineScope.launch(block = ListMainListMainClosure4x1x1x1x3(snackbarHostState))
                                 }
 
                             } else {
@@ -283,17 +265,15 @@ fun ListMain(
             Column(
                 modifier = Modifier
                     .padding(
-                        top = paddingValue.a(),
+                        top = paddingValue.calculateTopPadding(),
                     )
-                    .b(),
+                    .fillMaxSize(),
             ) {
                 PagerTabRow(
                     pagerState = pagerState,
                     items = items,
                     onItemClick = {
-                        coroutineScope.launch {
-                            pagerState.animateScrollToPage(it)
-                        }
+                        coroutineScope.launch(block = ListMainListMainClosure6x1x1x1x1(pagerState, it))
                     },
                     modifier = Modifier
                         .padding(horizontal = 12.dp)
@@ -302,7 +282,7 @@ fun ListMain(
                         .focusable()
                 )
 
-                Spacer(Modifier.b(10.dp))
+                Spacer(Modifier.height(10.dp))
 
                 HorizontalPager(
                     state = pagerState,
@@ -310,28 +290,25 @@ fun ListMain(
                         .weight(1f)
                         .align(Alignment.CenterHorizontally)
                         .focusProperties { canFocus = false },
-                    key = { items[it].a() }
+                    key = { items[it].name }
                 ) {
                     when (it) {
-                        0 -> HomeListPreview(
+                        0 -> HomeList(
                             onItemClick = onItemClick,
                             viewModel = viewModel,
                             login = login,
-                            currentItem = resultTblModel,
+                            selectedItem = resultTblModel,
                             isSession = isSession,
                         )
 
-                        1 -> HomeListHistoryPreview(
+                        1 -> HomeListHistoryRecomposable(
                             onItemClick = onItemClick,
-                            currentItem = resultTblModel,
+                            selectedItem = resultTblModel,
                             viewModel = viewModel,
-                            onClick = {
-                                coroutineScope.launch {
-                                    // The detail pane is closed first and the pager then returns
-                                    // to page 0, all within one coroutine.
-                                    navigator.navigateBack()
-                                    pagerState.animateScrollToPage(0)
-                                }
+                            onRecallClick = {
+                                // The detail pane is closed first and the pager then returns to
+                                // page 0, all within one coroutine.
+                                coroutineScope.launch(block = ListMainListMainClosure6x1x4x1x1x1(navigator, pagerState))
                             },
                             isSession = isSession
                         )
@@ -341,7 +318,7 @@ fun ListMain(
                 val messageText = autoReaderOrder?.message
                 // An empty message counts the same as no message.
                 if (!messageText.isNullOrEmpty()) {
-                    Spacer(Modifier.b(10.dp))
+                    Spacer(Modifier.height(10.dp))
                     MessageCard(
                         text = messageText,
                     )

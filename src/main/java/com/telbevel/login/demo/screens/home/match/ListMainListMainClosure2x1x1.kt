@@ -29,7 +29,7 @@ internal class ListMainListMainClosure2x1x1(
         delay(180)
         // Desktop always requests focus; other devices only when the window is at least 500dp wide
         // and 200dp tall, so a 600x180dp window does not.
-        val shouldRequestFocus = if (deviceInfoState.isDesktop()) {
+        val shouldRequestFocus = if (deviceInfoState.isDesktop) {
             true
         } else {
             val sizeClass = windowAdaptiveInfo.windowSizeClass

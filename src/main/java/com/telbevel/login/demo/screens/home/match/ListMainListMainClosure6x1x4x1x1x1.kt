@@ -25,7 +25,7 @@ internal class ListMainListMainClosure6x1x4x1x1x1(
         // Navigate back when the detail pane is the current destination
         if (scaffoldNavigator.currentDestination?.pane == ListDetailPaneScaffoldRole.Detail) {
             scaffoldNavigator.navigateBack(
-                BackNavigationBehavior.c()
+                BackNavigationBehavior.PopUntilCurrentDestinationChange
             );
         }
         // Scroll the pager back to the first page

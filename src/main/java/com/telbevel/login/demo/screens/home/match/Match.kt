@@ -52,7 +52,7 @@ fun MatchListDetail(
     login: () -> Unit,
 ) {
 
-    val navigator = rememberListDetailPaneScaffoldNavigator<ResultTblModel?>()
+    val navigator = rememberListDetailPaneScaffoldNavigator<ResultTblModel>()
     // Saveable, so the selected list index survives recreation; reset to 0 through
     // onResetSelectIndex.
     val selectIndex        = rememberSaveable { mutableIntStateOf(0) }
@@ -65,7 +65,7 @@ fun MatchListDetail(
     val requesterCompress  = remember { FocusRequester() }
     // ── back handling ──────────────────────────────────────────────────────
     val canNavigateBack = navigator.canNavigateBack(
-        backNavigationBehavior = BackNavigationBehavior.d
+        backNavigationBehavior = BackNavigationBehavior.PopUntilScaffoldValueChange
     )
     NavigationBackHandler(
         state     = backProgress,
@@ -75,8 +75,8 @@ fun MatchListDetail(
         },
     )
 
-    val pendingResult = viewModel.pendingResult.collectAsStateWithLifecycle()
-    val selectedResult = viewModel.selectedResult.collectAsStateWithLifecycle()
+    val pendingResult = viewModel.pendingResultTblModel.collectAsStateWithLifecycle()
+    val selectedResult = viewModel.selectedResultTbl.collectAsStateWithLifecycle()
 
 
     // for detail screen focus
@@ -85,7 +85,7 @@ fun MatchListDetail(
     LaunchedEffect(Unit) {
         // On small non-desktop windows (width under 500 dp or height under 200 dp) the detail
         // scaffold does not take focus.
-        if (!deviceInfo.isDesktop() && (widthDp(adaptiveInfo.windowSizeClass)<500.dp || heightDp(adaptiveInfo.windowSizeClass)<200.dp)) {
+        if (!deviceInfo.isDesktop && (widthDp(adaptiveInfo.windowSizeClass)<500.dp || heightDp(adaptiveInfo.windowSizeClass)<200.dp)) {
             return@LaunchedEffect
         }
 
@@ -96,14 +96,14 @@ fun MatchListDetail(
 
     //for first list screen focus
     val destination = navigator.currentDestination
-    val isDesktop = deviceInfo.isDesktop()
+    val isDesktop = deviceInfo.isDesktop
     // Re-runs whenever the destination or desktop flag changes, so list focus is asked for again
     // after each pane move.
     LaunchedEffect(destination, isDesktop) {
-        val isDesktopCurrent = deviceInfo.isDesktop()
+        val isDesktopCurrent = deviceInfo.isDesktop
         // on desktop with this pane current, the size check is skipped
         val skipSizeCheck = isDesktopCurrent &&
-            navigator.currentDestination?.pane == ListDetailPaneScaffoldRole.a()
+            navigator.currentDestination?.pane == ListDetailPaneScaffoldRole.List
 
         if (!skipSizeCheck && (widthDp(adaptiveInfo.windowSizeClass) < 500.dp || heightDp(adaptiveInfo.windowSizeClass) < 200.dp)) {
             return@LaunchedEffect
@@ -127,12 +127,12 @@ fun MatchListDetail(
             AnimatedPane {
                 ListMain(
                     navigator           = navigator,
-                    selectIndex         = selectIndex.intValue,
+                    targetPageIndex     = selectIndex.intValue,
                     isSession           = isSession,
-                    onResetSelectIndex  = { selectIndex.intValue = 0; viewModel.hideProgress() },
+                    targetPageShown     = { selectIndex.intValue = 0; viewModel.hideProgress() },
                     viewModel           = viewModel,
                     login               = login,
-                    requesterExpand     = requesterExpand,
+                    listFocusRequester  = requesterExpand,
                     onItemClick         = { result ->
                         scope.launch(
                             block = MatchMatchListDetailClosure4x1x2x1x1(

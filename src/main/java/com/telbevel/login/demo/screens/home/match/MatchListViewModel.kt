@@ -288,9 +288,9 @@ class MatchListViewModel(
             if (!isPlatformEnabled()) return@launch
 
             val currentDeviceId = when {
-                deviceInfo.isAndroid() -> deviceInfo.getAndroidInfo().androidId
-                deviceInfo.isIos() -> getPlatformDeviceId()
-                deviceInfo.isDesktop() -> preferences.getDeviceId()
+                deviceInfo.isAndroid -> deviceInfo.androidInfo.androidId
+                deviceInfo.isIos -> getPlatformDeviceId()
+                deviceInfo.isDesktop -> preferences.getDeviceId()
                 else -> preferences.getDeviceId()
             }
 

@@ -21,7 +21,7 @@ internal class MatchMatchListDetailClosure1x1x1(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        navigator.navigateBack(BackNavigationBehavior.Companion.c())
+        navigator.navigateBack(BackNavigationBehavior.PopUntilCurrentDestinationChange)
         if (!deviceInfo.isDesktop) {
             return
         }

@@ -28,26 +28,26 @@ internal class MatchMatchListDetailClosure4x1x2x1x1(
             // A null selection or the same resultId skips the back step, so reopening the current
             // result adds no extra back entry.
             if (firstSelection.value != null && firstSelection.value?.resultId != model.resultId) {
-                navigator.navigateBack(BackNavigationBehavior.Companion.c())
-                navigator.navigateTo(ListDetailPaneScaffoldRole.b(), model)
+                navigator.navigateBack(BackNavigationBehavior.PopUntilCurrentDestinationChange)
+                navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, model)
             } else {
-                navigator.navigateTo(ListDetailPaneScaffoldRole.b(), model)
+                navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, model)
             }
         } else if (compareWithSecond) {
             if (secondSelection.value != null && secondSelection.value?.resultId != model.resultId) {
-                navigator.navigateBack(BackNavigationBehavior.Companion.c())
-                navigator.navigateTo(ListDetailPaneScaffoldRole.b(), model)
+                navigator.navigateBack(BackNavigationBehavior.PopUntilCurrentDestinationChange)
+                navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, model)
             } else {
-                navigator.navigateTo(ListDetailPaneScaffoldRole.b(), model)
+                navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, model)
             }
         } else {
             // With neither comparison flag set, the first selection decides whether to go back;
             // compareWithFirst is checked before compareWithSecond when both are true.
             if (firstSelection.value != null && firstSelection.value?.resultId != model.resultId) {
-                navigator.navigateBack(BackNavigationBehavior.Companion.c())
-                navigator.navigateTo(ListDetailPaneScaffoldRole.b(), model)
+                navigator.navigateBack(BackNavigationBehavior.PopUntilCurrentDestinationChange)
+                navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, model)
             } else {
-                navigator.navigateTo(ListDetailPaneScaffoldRole.b(), model)
+                navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, model)
             }
         }
     }

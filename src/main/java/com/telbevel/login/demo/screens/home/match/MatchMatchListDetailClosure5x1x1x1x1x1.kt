@@ -20,6 +20,6 @@ internal class MatchMatchListDetailClosure5x1x1x1x1x1(
         // The index is written before navigating back, so whatever reads it sees 1 once the pane
         // changes.
         selectedIndex.intValue = 1
-        navigator.navigateBack(BackNavigationBehavior.Companion.c())
+        navigator.navigateBack(BackNavigationBehavior.PopUntilCurrentDestinationChange)
     }
 }

@@ -15,6 +15,6 @@ internal class MatchMatchListDetailClosure5x1x1x2x1x1(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        navigator.navigateBack(BackNavigationBehavior.Companion.c())
+        navigator.navigateBack(BackNavigationBehavior.PopUntilCurrentDestinationChange)
     }
 }

@@ -25,25 +25,25 @@ class MatchMatchListDetailClosure5x1x1x3x1x1(
             // A null previous selection or the same resultId skips the back step, so reselecting
             // one result never pops the detail it is already on.
             if (previous != null && previous.resultId != selectedResult.resultId) {
-                navigator.navigateBack(BackNavigationBehavior.c())
+                navigator.navigateBack(BackNavigationBehavior.PopUntilCurrentDestinationChange)
             }
             // Runs in every case, so the detail destination always ends up holding selectedResult.
-            navigator.navigateTo(ListDetailPaneScaffoldRole.b(), selectedResult)
+            navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, selectedResult)
         } else if (isListPaneOnly) {
             // In list-only mode the comparison uses currentSelection through readSelectedMatch
             // instead of previousSelection.
             val currentSelection = readSelectedMatch(currentSelection)
             if (currentSelection != null && currentSelection.resultId != selectedResult.resultId) {
-                navigator.navigateBack(BackNavigationBehavior.c())
+                navigator.navigateBack(BackNavigationBehavior.PopUntilCurrentDestinationChange)
             }
-            navigator.navigateTo(ListDetailPaneScaffoldRole.b(), selectedResult)
+            navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, selectedResult)
         } else {
             // Same previousSelection check as the single-pane branch.
             val previous = getSelectedMatch(previousSelection)
             if (previous != null && previous.resultId != selectedResult.resultId) {
-                navigator.navigateBack(BackNavigationBehavior.c())
+                navigator.navigateBack(BackNavigationBehavior.PopUntilCurrentDestinationChange)
             }
-            navigator.navigateTo(ListDetailPaneScaffoldRole.b(), selectedResult)
+            navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, selectedResult)
         }
     }
 }

@@ -16,6 +16,6 @@ class MatchMatchListDetailClosure5x1x1x4x1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         // Set before navigateBack so the value is already 1 while the back step runs.
         setIntStateValue(counter, 1)
-        navigator.navigateBack(BackNavigationBehavior.c())
+        navigator.navigateBack(BackNavigationBehavior.PopUntilCurrentDestinationChange)
     }
 }

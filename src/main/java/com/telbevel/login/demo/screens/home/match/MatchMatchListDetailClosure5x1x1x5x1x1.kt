@@ -12,8 +12,8 @@ class MatchMatchListDetailClosure5x1x1x5x1x1(
     private val navigator: ThreePaneScaffoldNavigator<ResultTblModel>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Uses the same BackNavigationBehavior.c() as the other blocks here, so back steps behave
+        // Uses the same back behaviour as the other blocks here, so back steps behave
         // alike.
-        navigator.navigateBack(BackNavigationBehavior.c())
+        navigator.navigateBack(BackNavigationBehavior.PopUntilCurrentDestinationChange)
     }
 }

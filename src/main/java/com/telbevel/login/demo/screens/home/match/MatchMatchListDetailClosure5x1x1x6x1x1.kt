@@ -25,9 +25,9 @@ class MatchMatchListDetailClosure5x1x1x6x1x1(
             // Pops only when a different result was selected, keeping one detail entry instead of
             // stacking them.
             if (previous != null && previous.resultId != selectedResult.resultId) {
-                navigator.navigateBack(BackNavigationBehavior.c())
+                navigator.navigateBack(BackNavigationBehavior.PopUntilCurrentDestinationChange)
             }
-            navigator.navigateTo(ListDetailPaneScaffoldRole.b(), selectedResult)
+            navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, selectedResult)
             // Returning here keeps the later branches from navigating a second time.
             return
         }
@@ -36,19 +36,19 @@ class MatchMatchListDetailClosure5x1x1x6x1x1(
             // List-only mode checks currentSelection, not previousSelection.
             val selected = readSelectedMatch(currentSelection)
             if (selected != null && selected.resultId != selectedResult.resultId) {
-                navigator.navigateBack(BackNavigationBehavior.c())
+                navigator.navigateBack(BackNavigationBehavior.PopUntilCurrentDestinationChange)
             }
-            navigator.navigateTo(ListDetailPaneScaffoldRole.b(), selectedResult)
+            navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, selectedResult)
             return
         }
 
         // Fallback when neither isSinglePane nor isListPaneOnly is set.
         val previous = getSelectedMatch(previousSelection)
         if (previous != null && previous.resultId != selectedResult.resultId) {
-            navigator.navigateBack(BackNavigationBehavior.c())
+            navigator.navigateBack(BackNavigationBehavior.PopUntilCurrentDestinationChange)
         }
         navigator.navigateTo(
-            ListDetailPaneScaffoldRole.b(),
+            ListDetailPaneScaffoldRole.Detail,
             selectedResult
         )
     }

@@ -6,8 +6,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.c
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Add
@@ -55,16 +55,16 @@ internal object ComposableSingletons {
     val deleteDialogActionText: @Composable RowScope.() -> Unit = {
         cricketText(
             text = stringResource(Res.string.deleteDialogAction),
-            color = Color.b
+            color = Color.Black
         )
     }
 
     // Title row: text filling the remaining width followed by the delete icon.
     val deleteDialogTitle: @Composable () -> Unit = {
         Row(
-            modifier = Modifier.g(),
-            horizontalArrangement = Arrangement.g,
-            verticalAlignment = Alignment.k
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // weight(1.0f) makes the title take all width left after the icon is measured, so a
             // long title wraps instead of pushing the icon off the row.
@@ -98,7 +98,7 @@ internal object ComposableSingletons {
     // Scrollbar thumb that fades out after two seconds of inactivity.
     val scrollbarThumb: @Composable ScrollbarScope.() -> Unit = {
         Thumb(
-            Modifier.g().background(Color.c, RoundedCornerShape(50)),
+            Modifier.fillMaxWidth().background(Color.Gray, RoundedCornerShape(50)),
             ThumbVisibility.HideWhileIdle(fadeIn(), fadeOut(), 2.seconds)
         )
     }
@@ -114,7 +114,7 @@ internal object ComposableSingletons {
     val enterTeamNameText: @Composable () -> Unit = {
         cricketText(
             text = stringResource(Res.string.enterTeamName),
-            color = Color.b,
+            color = Color.Black,
             style = MaterialTheme.typography.n
         )
     }
@@ -149,7 +149,7 @@ internal object ComposableSingletons {
         Icon(
             painter = painterResource(Res.drawable.icDelete),
             contentDescription = null,
-            modifier = Modifier.c(26.dp)
+            modifier = Modifier.size(26.dp)
         )
     }
 }

@@ -8,53 +8,155 @@
  */
 package com.telbevel.login.demo.screens.home.match.homeList
 
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.spring
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusProperties
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.toSize
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.composeunstyled.UnstyledVerticalScrollbar
+import com.composeunstyled.rememberScrollbarState
+import com.cricket.data.models.RequestState
+import com.cricket.util.ActionButtonsRow
+import com.cricket.util.AppText
+import com.cricket.util.ButtonComponent
+import com.cricket.util.CardView
 import com.cricket.util.Constants
 import com.cricket.util.CustomModalBottomSheet
+import com.cricket.util.DateConverters
 import com.cricket.util.DateRangePickerDialog
+import com.cricket.util.EmptyViewItem
+import com.cricket.util.LabeledInputField
+import com.cricket.util.SearchableDropdown
+import com.cricket.util.SectionCard
+import com.cricket.util.SheetHeading
+import com.cricket.util.TextComponent
+import com.cricket.util.extensions.pxToDp
 import com.telbevel.login.demo.data.TimePeriod
 import com.telbevel.login.demo.data.buildQuery
 import com.telbevel.login.demo.data.match.ResultTblModel
+import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.screens.home.match.MatchListViewModel
 import com.telbevel.login.demo.util.CollectEffectLatest
+import com.telbevel.login.demo.util.isScrollingUp
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Previous
 import elbeza.composeapp.generated.resources.Recall
 import elbeza.composeapp.generated.resources.Res
+import elbeza.composeapp.generated.resources.TeamName
+import elbeza.composeapp.generated.resources.TeamOne
+import elbeza.composeapp.generated.resources.TeamTwo
+import elbeza.composeapp.generated.resources.add
+import elbeza.composeapp.generated.resources.add_label
 import elbeza.composeapp.generated.resources.added_to_library
 import elbeza.composeapp.generated.resources.amount_label
 import elbeza.composeapp.generated.resources.amount_value
+import elbeza.composeapp.generated.resources.cancel
 import elbeza.composeapp.generated.resources.edit_deleted_by_master_only
+import elbeza.composeapp.generated.resources.fab_label
+import elbeza.composeapp.generated.resources.fab_label_filtered
+import elbeza.composeapp.generated.resources.field_hint
+import elbeza.composeapp.generated.resources.field_hint_pending
+import elbeza.composeapp.generated.resources.form_onshkutu
+import elbeza.composeapp.generated.resources.form_shortcut
+import elbeza.composeapp.generated.resources.form_test
 import elbeza.composeapp.generated.resources.library_list
 import elbeza.composeapp.generated.resources.otp_sent
+import elbeza.composeapp.generated.resources.pdf_icon
+import elbeza.composeapp.generated.resources.processing_label
 import elbeza.composeapp.generated.resources.read_only
+import elbeza.composeapp.generated.resources.second_label_pending
+import elbeza.composeapp.generated.resources.sheet_title
+import elbeza.composeapp.generated.resources.sheet_title_pending
+import elbeza.composeapp.generated.resources.update
+import elbeza.composeapp.generated.resources.update_label
+import kotlin.time.Clock
+import kotlin.time.ExperimentalTime
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.todayIn
 import org.jetbrains.compose.resources.getString
+import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
+import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import kotlin.time.Clock
-import kotlin.time.ExperimentalTime
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.material3.TextButton
 
 /**
  * isSession picks which view model flow is collected and is also passed to every load call and to
@@ -113,10 +215,7 @@ fun HomeList(
     // the same size.
     var boxSize = remember { mutableStateOf(Size.Zero) }
 
-    var sheetState: SheetState = androidx.compose.material3.a(
-        SheetValue.Hidden,
-        setOf(SheetValue.Hidden, SheetValue.Expanded)
-    )
+    var sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val listState = rememberLazyListState()
     // The rememberSaveable values below survive configuration changes. refreshHost uses plain
     // remember and is rebuilt instead.
@@ -235,7 +334,7 @@ fun HomeList(
         floatingActionButton = {
             HomeListFab(listState, preferences, scope, editResultState, filterOpen, boxSize, isSession, refreshHost)
         },
-        contentWindowInsets = androidx.compose.foundation.layout.a(),
+        contentWindowInsets = WindowInsets(0, 0, 0, 0),
     ) { paddingValues ->
         HomeListContent(
             preferences,
@@ -259,6 +358,1375 @@ fun HomeList(
             boxSize,
             refreshHost,
             paddingValues
+        )
+    }
+}
+
+/*
+ * A composable unwraps loaded match results, then hands them with the query, preferences and a
+ * remembered cache to filterAndSortResults inside a produced state. Callers get an empty list
+ * until the first pass finishes.
+ */
+// Filters and sorts the results for the search query and preferences off the main thread,
+// recomputing whenever the list, the query or the preferences change.
+@Composable
+fun rememberFilteredResultList(
+    searchQuery: String,
+    resultList: RequestState<List<ResultTblModel>>,
+    preferences: Preferences
+): ImmutableList<ResultTblModel> {
+
+    // A missing payload becomes an empty list, and list equality is by content, so a fresh copy
+    // each recomposition does not restart the producer.
+    val immuteableResultList = (resultList.getDataOrNull() ?: emptyList()).toImmutableList()
+
+    // Remembered, so it survives recompositions and is reused by every filtering pass. Writes to
+    // it never trigger recomposition.
+    val filteredTeamCache  = remember { mutableMapOf<String, String>() }
+    // A change to any key cancels the running pass and starts a new one.
+    val filteredResults by produceState<ImmutableList<ResultTblModel>>(
+        initialValue = persistentListOf(),
+        immuteableResultList,
+        searchQuery,
+        preferences
+    ) {
+        // The assignment to value runs back in the producer's coroutine after the background work
+        // returns.
+        value = withContext(Dispatchers.Default) {
+            filterAndSortResults(
+                immuteableResultList,
+                searchQuery,
+                filteredTeamCache,
+                preferences
+            )
+        }
+    }
+    return filteredResults
+}
+
+/*
+ * Builds the body of a bottom sheet for one match result. It seeds editable team, game-id and
+ * commission state from the result, starts loading that result's transactions, and moves focus to
+ * the first team field. All state holders, focus requesters and the collected transaction flow
+ * then go to the lowercase gameBottomSheetContent, which draws the fields inside an animated card.
+ */
+// Body of the game bottom sheet: sets up the team, flag, game id and commission states,
+// loads the transactions, and lays out a card that hosts the sheet's inner content.
+@ExperimentalMaterial3Api
+@Composable
+fun GameBottomSheetContent(
+    result: ResultTblModel?,
+    viewModel: MatchListViewModel = koinViewModel(),
+    preferences: Preferences = koinInject(),
+    sheetState: SheetState,
+    coroutineScope: CoroutineScope = rememberCoroutineScope(),
+    onDismiss: () -> Unit,
+    isSession: Boolean,
+    mergeSessionInMatch: Boolean = true
+) {
+    // Team names fall back to an empty string when result is null; remember has no key, so these
+    // hold their first values even if a different result is passed on recomposition.
+    val team1 = remember { mutableStateOf(result?.team1 ?: "") }
+    val isTeam1 = remember { mutableStateOf(false) }
+    val team2 = remember { mutableStateOf(result?.team2 ?: "") }
+    val isTeam2 = remember { mutableStateOf(false) }
+    // With no result, gameId and isCommission both start at 1.
+    val gameId = remember { mutableStateOf(result?.gameId ?: 1) }
+    val isCommission = remember { mutableStateOf(result?.isCommission ?: 1) }
+    // Keyed on Unit, this runs once per entry into composition; a null result still triggers a
+    // load, using an empty id.
+    LaunchedEffect(Unit) {
+        viewModel.loadTransactionList(result?.resultId ?: "")
+    }
+    // Collection pauses while the lifecycle is below STARTED, and each new emission recomposes
+    // this sheet.
+    val transactions = viewModel.getTransactions().collectAsStateWithLifecycle()
+    val focusRequesterTeam1 = remember { FocusRequester() }
+    val focusRequesterTeam2 = remember { FocusRequester() }
+    val focusCommission = remember { FocusRequester() }
+
+    val commissionFocusRequester = remember { FocusRequester() }
+
+    // Focus is requested 180 ms after first composition, so the inner content must already have
+    // attached focusRequesterTeam1 to a field; requestFocus on an unattached requester throws.
+    LaunchedEffect(Unit) {
+        delay(180)
+        focusRequesterTeam1.requestFocus()
+    }
+
+    Box(
+        modifier = Modifier
+            .padding(horizontal = 12.dp)
+            .fillMaxWidth(),
+        contentAlignment = Alignment.Center
+    ) {
+        // The no-bounce, medium-stiffness spring animates the card's size whenever the inner
+        // content grows or shrinks.
+        CardView(
+            Modifier.animateContentSize(
+                animationSpec = spring(
+                    dampingRatio = Spring.DampingRatioNoBouncy,
+                    stiffness = Spring.StiffnessMedium
+                )
+            ),
+            RoundedCornerShape(8.dp),
+            colors = CardDefaults.cardColors(
+                containerColor = MaterialTheme.colorScheme.surface
+            )
+        ) {
+            // Arguments are positional and must match the callee's order; state holders are passed
+            // instead of values so the callee can write them, and this is the CardView content
+            // scope.
+            gameBottomSheetContent(
+                mergeSessionInMatch,
+                isSession,
+                focusRequesterTeam1,
+                focusRequesterTeam2,
+                coroutineScope,
+                sheetState,
+                onDismiss,
+                preferences,
+                viewModel,
+                result,
+                focusCommission,
+                commissionFocusRequester,
+                team1,
+                isTeam1,
+                team2,
+                isTeam2,
+                transactions,
+                gameId,
+                isCommission,
+                this
+            )
+        }
+    }
+}
+
+/*
+ * Shows one saved match result as a bordered, clickable card, and provides small helpers that
+ * create, read and write Compose state for the result list. The public ResultItemSection builds
+ * the card title from both team names. It fills the details slot with ResultItemDetails and the
+ * footer with the private ResultItemSection overload, which shows the device name with edit and
+ * delete buttons. Every click goes straight back to a lambda the caller supplied. The helper
+ * functions keep no state of their own: callers create MutableState objects and pass them in.
+ * Deleting uses a pending-result pattern: a result is parked in a MutableState, and ConfirmButton
+ * hands it to MatchListViewModel.deleteMatch, then clears the pending result and the refreshing
+ * flag.
+ */
+/**
+ * The caller owns the selection flag and all callbacks, so the only state kept here is the
+ * animated border colour. The passed modifier gets a 1dp border drawn in the same shape as the
+ * card, so the outline follows the card's corners.
+ */
+@Composable
+fun ResultItemSection(
+    result: ResultTblModel,
+    deviceName: String,
+    modifier: Modifier,
+    shape: Shape,
+    backgroundColor: Color,
+    onPdfClick: () -> Unit,
+    onClick: () -> Unit,
+    onEditClick: () -> Unit,
+    onDeleteClick: () -> Unit,
+    isSelected: Boolean
+) {
+    // Selection changes only the border colour; the background is always the caller's
+    // backgroundColor.
+    val selectedColor = if (isSelected) {
+        MaterialTheme.colorScheme.primary
+    } else {
+        Color.Transparent
+    }
+
+    // animateColorAsState fades between the two colours across recompositions instead of switching
+    // at once when isSelected flips; the empty label only affects tooling.
+    val borderColor by animateColorAsState(selectedColor, label = "")
+
+    // The extraContent call resolves to the private four-parameter ResultItemSection overload
+    // rather than recursing, because this overload's other parameters have no defaults and the
+    // named arguments fit only the private one.
+    TitledCard(
+        modifier = modifier
+            .border(1.dp, borderColor, shape),
+        shape = shape,
+        backgroundColor = backgroundColor,
+        title = buildString {
+            append(result.team1)
+            // Example: team1 A and team2 B give "A Vs B", but when gameId is 3 the separator is a
+            // single space and the title reads "A B".
+            append(if (result.gameId != 3) " Vs " else " ")
+            append(result.team2)
+        },
+        onClick = onClick,
+        actions = {
+            ResultItemActionButton(onPdfClick = onPdfClick)
+        },
+        details = {
+            ResultItemDetails(result = result)
+        },
+        extraContent = {
+            ResultItemSection(
+                deviceName = deviceName,
+                result = result,
+                onEditClick = onEditClick,
+                onDeleteClick = onDeleteClick
+            )
+        }
+    )
+}
+
+
+/**
+ * Footer row in which the device name takes the remaining width through weight(1f), pushing the
+ * edit and delete icons to the end with 16dp between them. It holds no state; both buttons only
+ * call the lambdas passed down from the public card.
+ */
+@Composable
+private fun ResultItemSection(
+    deviceName: String,
+    result: ResultTblModel,
+    onEditClick: () -> Unit,
+    onDeleteClick: () -> Unit,
+
+    ) {
+
+    AppRow(
+        modifier = Modifier
+            .fillMaxWidth(),
+        content = {
+            AppText(
+                text = stringResource(Res.string.device_name, deviceName),
+                textAlign = TextAlign.Start,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .weight(1f),
+
+                color = MaterialTheme.colorScheme.onSurface
+            )
+
+            AppIconButton(
+                icon = Res.drawable.ic_edit,
+                contentDescription = "Edit",
+                onClick = onEditClick
+            )
+
+            Spacer(modifier = Modifier.width(16.dp))
+
+            AppIconButton(
+                icon = Res.drawable.ic_delete,
+                contentDescription = "delete",
+                onClick = onDeleteClick
+            )
+        }
+    )
+
+}
+
+/**
+ * These accessors read or write .value directly. When a read happens during composition, Compose
+ * tracks it, so that composable recomposes when the value changes.
+ */
+private fun getDeviceName(
+    it: androidx.compose.runtime.State<String>
+): String = it.value
+
+private fun getSelected(
+    state: androidx.compose.runtime.State<Boolean>
+): Boolean {
+    return state.value
+}
+
+private fun getPeriodName(
+    state: androidx.compose.runtime.State<String>
+): String {
+    return state.value
+}
+
+// Falls back to THIS_MONTH when the stored name matches no period
+private fun createTimePeriodState(period: androidx.compose.runtime.State<String>): MutableState<TimePeriod> {
+    // The period name is read only once, when the state is built, so later changes to the source
+    // State do not update the returned MutableState. Matching uses the exact, case-sensitive enum
+    // name.
+    return mutableStateOf(
+        TimePeriod.entries
+            .find { it.name == getPeriodName(period) }
+            ?: TimePeriod.THIS_MONTH
+    )
+}
+
+private fun getTimePeriod(
+    state: MutableState<TimePeriod>
+): TimePeriod {
+    return state.value
+}
+
+/**
+ * Writing a new value recomposes the readers. Writing an equal value does nothing, because
+ * mutableStateOf compares values structurally by default.
+ */
+private fun setTimePeriod(
+    state: MutableState<TimePeriod>,
+    value: TimePeriod
+) {
+    state.value = value
+}
+
+/**
+ * Each create helper returns a new state object. If one is called directly in a composable body,
+ * it must be wrapped in remember, or it resets to its initial value on every recomposition.
+ */
+private fun createExpandedState(): MutableState<Boolean> =
+    mutableStateOf(false)
+
+private fun createVisibleState(): MutableState<Boolean> =
+    mutableStateOf(false)
+
+private fun getResultState(
+    state: androidx.compose.runtime.State<RequestState<List<ResultTblModel>>>
+): RequestState<List<ResultTblModel>> {
+    return state.value
+}
+
+private fun createEditModeState(): MutableState<Boolean> =
+    mutableStateOf(false)
+
+private fun createEmptyStringState(): MutableState<String> =
+    mutableStateOf("")
+
+/**
+ * null means no result is held; the getters and setters below pass null through unchanged.
+ */
+private fun createNullResultState(): MutableState<ResultTblModel?> =
+    mutableStateOf<ResultTblModel?>(null)
+
+private fun getSize(
+    state: MutableState<Size>
+): Size {
+    return state.value
+}
+
+private fun setSize(
+    state: MutableState<Size>,
+    value: Size
+) {
+    state.value = value
+}
+
+private fun getExpanded(
+    state: MutableState<Boolean>
+): Boolean {
+    return state.value
+}
+
+private fun setExpanded(
+    state: MutableState<Boolean>,
+    value: Boolean
+) {
+    state.value = value
+}
+
+private fun getConfirmVisible(
+    state: MutableState<Boolean>
+): Boolean {
+    return state.value
+}
+
+private fun setConfirmVisible(
+    state: MutableState<Boolean>,
+    value: Boolean
+) {
+    state.value = value
+}
+
+private fun getEditMode(
+    state: MutableState<Boolean>
+): Boolean {
+    return state.value
+}
+
+private fun setEditMode(
+    state: MutableState<Boolean>,
+    value: Boolean
+) {
+    state.value = value
+}
+
+private fun getSearchText(
+    state: MutableState<String>
+): String {
+    return state.value
+}
+
+private fun setSearchText(
+    state: MutableState<String>,
+    value: String
+) {
+    state.value = value
+}
+
+private fun getSelectedResult(
+    state: MutableState<ResultTblModel?>
+): ResultTblModel? {
+    return state.value
+}
+
+private fun setSelectedResult(
+    state: MutableState<ResultTblModel?>,
+    value: ResultTblModel?
+) {
+    state.value = value
+}
+
+private fun getDateFilter(
+    state: MutableState<String>
+): String {
+    return state.value
+}
+
+private fun setDateFilter(
+    state: MutableState<String>,
+    value: String
+) {
+    state.value = value
+}
+
+private fun getTeamFilter(
+    state: MutableState<String>
+): String {
+    return state.value
+}
+
+private fun setTeamFilter(
+    state: MutableState<String>,
+    value: String
+) {
+    state.value = value
+}
+
+private fun getNameFilter(
+    state: MutableState<String>
+): String {
+    return state.value
+}
+
+private fun setNameFilter(
+    state: MutableState<String>,
+    value: String
+) {
+    state.value = value
+}
+
+private fun getRefreshing(
+    state: MutableState<Boolean>
+): Boolean {
+    return state.value
+}
+
+private fun setRefreshing(
+    state: MutableState<Boolean>,
+    value: Boolean
+) {
+    state.value = value
+}
+
+private fun getPendingResult(
+    state: MutableState<ResultTblModel?>
+): ResultTblModel? {
+    return state.value
+}
+
+private fun setPendingResult(
+    state: MutableState<ResultTblModel?>,
+    value: ResultTblModel?
+) {
+    state.value = value
+}
+
+/**
+ * The list is returned as is. Its ImmutableList type lets Compose treat it as stable when it is
+ * passed on to list composables.
+ */
+private fun getFilteredResults(
+    state: androidx.compose.runtime.State<ImmutableList<ResultTblModel>>
+): ImmutableList<ResultTblModel> {
+    return state.value
+}
+
+private fun getQuery(
+    state: MutableState<String>
+): String {
+    return state.value
+}
+
+private fun setQuery(
+    state: MutableState<String>,
+    value: String
+) {
+    state.value = value
+}
+
+private fun createInitialStringState(): MutableState<String> =
+    mutableStateOf("")
+
+private fun getSheetVisible(
+    state: MutableState<Boolean>
+): Boolean {
+    return state.value
+}
+
+private fun setSheetVisible(
+    state: MutableState<Boolean>,
+    value: Boolean
+) {
+    state.value = value
+}
+
+private fun getTitle(
+    state: MutableState<String>
+): String {
+    return state.value
+}
+
+private fun setTitle(
+    state: MutableState<String>,
+    value: String
+) {
+    state.value = value
+}
+
+private fun getEnabled(
+    state: MutableState<Boolean>
+): Boolean {
+    return state.value
+}
+
+private fun setEnabled(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+private fun getPageIndex(
+    state: MutableState<Int>
+): Int {
+    return state.value
+}
+
+private fun setPageIndex(
+    state: MutableState<Int>,
+    value: Int
+) {
+    state.value = value
+}
+
+private fun createSearchState(): MutableState<String> =
+    mutableStateOf("")
+
+private fun getPageCount(
+    state: MutableState<Int>
+): Int {
+    return state.value
+}
+
+private fun setPageCount(
+    state: MutableState<Int>,
+    value: Int
+) {
+    state.value = value
+}
+
+private fun getTransactions(
+    state: androidx.compose.runtime.State<List<TransactionTblModel>>
+): List<TransactionTblModel> {
+    return state.value
+}
+
+private fun getColor(
+    state: androidx.compose.runtime.State<Color>
+): Color {
+    return state.value
+}
+
+private fun createTitleState(): MutableState<String> =
+    mutableStateOf("")
+
+private fun createRefreshingState(): MutableState<Boolean> =
+    mutableStateOf(false)
+
+private fun createPendingResultState(): MutableState<ResultTblModel?> =
+    mutableStateOf<ResultTblModel?>(null)
+
+/**
+ * Clears only the refreshing flag. Any pending result stays set, so a later confirm still acts on
+ * it.
+ */
+private fun dismissSheet(refreshing: MutableState<Boolean>) {
+    refreshing.value = false
+}
+
+/**
+ * Resets both parts of the delete flow, leaving nothing pending and the flag false. This is the
+ * same end state onDeleteResult reaches after it deletes.
+ */
+private fun clearSelectionAndClose(
+    pendingResult: MutableState<ResultTblModel?>,
+    refreshing: MutableState<Boolean>
+) {
+    pendingResult.value = null
+    refreshing.value = false
+}
+
+/**
+ * remember, keyed on the three arguments, keeps the same click lambda across recompositions and
+ * builds a new one only when one of these objects changes.
+ */
+@Composable
+private fun ConfirmButton(
+    pendingResult: MutableState<ResultTblModel?>,
+    viewModel: MatchListViewModel,
+    refreshing: MutableState<Boolean>
+) {
+
+    // The remembered lambda is the first argument; the trailing lambda supplies the button's text
+    // content.
+    TextButton(
+        remember(pendingResult, viewModel, refreshing) {
+            {
+                onDeleteResult(pendingResult, viewModel, refreshing)
+            }
+        }
+    ) {
+        // The label comes from the delete string resource.
+        Text(text = stringResource(Res.string.delete))
+    }
+}
+
+/**
+ * Reads pendingResult at click time, not at composition time, so it acts on whatever result was
+ * parked most recently. Example: with result X pending, it calls deleteMatch(X), then sets
+ * refreshing to false and pending to null. With nothing pending, no delete is made, but both
+ * states are still reset, so a repeated click does nothing.
+ */
+private fun onDeleteResult(
+    pendingResult: MutableState<ResultTblModel?>,
+    viewModel: MatchListViewModel,
+    refreshing: MutableState<Boolean>
+) {
+    pendingResult.value?.let {
+        viewModel.deleteMatch(it)
+    }
+    // Both resets run whether or not a delete happened, so the confirm always ends the flow.
+    refreshing.value = false
+    pendingResult.value = null
+}
+
+/*
+ * Helpers and small composables for the match home list that read and write MutableState holders
+ * passed in by the caller, so whichever screen creates those holders owns all the state. Period,
+ * date range and search choices go through setter helpers into those holders, while the floating
+ * button, snackbar host and filter sheet wrap Material3 components. Rows are added to a lazy list
+ * by addMatchItems, keyed by result id, and each row's callbacks either open the filter sheet or
+ * start a date update. Refresh work runs in a coroutine launched on the caller's scope, not inside
+ * the click handler itself.
+ */
+private const val EMPTY_VALUE = ""
+
+@Composable
+private fun RangeResetButton(
+    selectedRange: MutableState<TimePeriod>,
+    confirmRangeVisible: MutableState<Boolean>
+) {
+    // A click hands both holders to clearSelectionAndClose, so the range choice and the confirm
+    // flag are reset together.
+    Button(
+        onClick = { clearSelectionAndClose(selectedRange, confirmRangeVisible) }
+    ) {
+        TeamRowTextColored()
+    }
+}
+
+private fun onDateRangeSelected(
+    teamFilter: MutableState<String>,
+    nameFilter: MutableState<String>,
+    selectedRange: MutableState<TimePeriod>,
+    confirmRangeVisible: MutableState<Boolean>,
+    startDate: LocalDate,
+    endDate: LocalDate
+) {
+    // LocalDate.toString gives ISO-8601 text (year-month-day), so the start date's text goes into
+    // teamFilter and the end date's text goes into nameFilter. The period is then pinned to CUSTOM
+    // and the confirm step is hidden.
+    val startDateStr = startDate.toString()
+    val endDateStr = endDate.toString()
+    setTeamFilter(teamFilter, startDateStr)
+    setNameFilter(nameFilter, endDateStr)
+    setTimePeriod(selectedRange, TimePeriod.CUSTOM)
+    setConfirmVisible(confirmRangeVisible, false)
+}
+
+private fun selectCustomPeriod(
+    selectedRange: MutableState<TimePeriod>,
+    confirmRangeVisible: MutableState<Boolean>
+) {
+    // Unlike selectTimePeriod, which shows the confirm step for CUSTOM, this path sets CUSTOM and
+    // hides the confirm step at once.
+    setTimePeriod(selectedRange, TimePeriod.CUSTOM)
+    setConfirmVisible(confirmRangeVisible, false)
+}
+
+private fun dismissDatePicker(showDatePicker: MutableState<Boolean>) {
+    setExpanded(showDatePicker, false)
+}
+
+private fun dismissFilterSheet(showFilterSheet: MutableState<Boolean>) {
+    setExpanded(showFilterSheet, false)
+}
+
+@Composable
+@OptIn(ExperimentalMaterial3Api::class)
+private fun MatchFilterSheet(
+    viewModel: MatchListViewModel,
+    sheetState: SheetState,
+    showFilterSheet: MutableState<Boolean>,
+    isEdit: Boolean,
+    selectedResult: MutableState<ResultTblModel>
+) {
+    // The sheet is built from the current value of selectedResult, and the sheet's filter click
+    // only closes it by clearing showFilterSheet.
+    GameBottomSheetContent(
+        game = getSelectedResult(selectedResult),
+        viewModel = viewModel,
+        sheetState = sheetState,
+        onFilterClick = {
+            dismissFilterSheet(showFilterSheet)
+        },
+        isEdit = isEdit
+    )
+}
+
+@Composable
+private fun MatchSnackbarHost(
+    snackbarHostState: SnackbarHostState
+) {
+    // canFocus = false keeps the snackbar host out of keyboard and D-pad focus traversal.
+    SnackbarHost(
+        hostState = snackbarHostState,
+        modifier = Modifier.focusProperties { canFocus = false }
+    )
+}
+
+private fun updateSizeFromLayout(
+    fabSize: MutableState<Size>,
+    coordinates: LayoutCoordinates
+) {
+    // coordinates.size is an integer pixel size, and toSize turns it into a float Size: a 180 by
+    // 56 pixel button is stored as Size(180f, 56f). This runs after every layout pass that places
+    // the button.
+    setFabSize(fabSize, coordinates.size.toSize())
+}
+
+@Composable
+private fun EmptyStateText(isFilterApplied: Boolean) {
+    // The label changes with the filter flag: fab_label when no filter is applied,
+    // fab_label_filtered when one is.
+    val emptyMessage = if (!isFilterApplied) {
+        stringResource(Res.string.fab_label)
+    } else {
+        stringResource(Res.string.fab_label_filtered)
+    }
+    EmptyViewItem(
+        label = emptyMessage
+    )
+}
+
+private fun launchRefresh(
+    coroutineScope: CoroutineScope,
+    appPreferences: Preferences,
+    snackbarHostState: SnackbarHostState,
+    isRefreshing: MutableState<Boolean>,
+    showCleaner: MutableState<Boolean>
+) {
+    // launch returns at once, so the click handler does not block, and the refresh is cancelled
+    // together with coroutineScope.
+    coroutineScope.launch {
+        refreshCoroutine(appPreferences, snackbarHostState, isRefreshing, showCleaner)
+    }
+}
+
+@Composable
+private fun HomeListFloatingButton(
+    listState: LazyListState,
+    appPreferences: Preferences,
+    coroutineScope: CoroutineScope,
+    isRefreshing: MutableState<Boolean>,
+    showCleaner: MutableState<Boolean>,
+    fabSize: MutableState<Size>,
+    isFilterApplied: Boolean,
+    snackbarHostState: SnackbarHostState
+) {
+    // The button shows its text only while isScrollingUp reports upward scrolling on listState,
+    // and collapses to the icon otherwise.
+    val showFabText = isScrollingUp(listState)
+    ExtendedFloatingActionButton(
+        modifier = Modifier
+            .focusProperties { canFocus = false }
+            .onGloballyPositioned { coordinates ->
+                updateSizeFromLayout(fabSize, coordinates)
+            },
+        expanded = showFabText,
+        onClick = {
+            launchRefresh(coroutineScope, appPreferences, snackbarHostState, isRefreshing, showCleaner)
+        },
+        icon = {
+            MyFloatingIcon()
+        },
+        text = {
+            EmptyStateText(isFilterApplied)
+        }
+    )
+}
+
+private fun selectTimePeriod(
+    periodMap: Map<String, TimePeriod>,
+    selectedRange: MutableState<TimePeriod>,
+    confirmRangeVisible: MutableState<Boolean>,
+    selected: String
+) {
+    // selected must be a key of periodMap, because !! throws a NullPointerException for a missing
+    // key before any state is changed.
+    val period = periodMap[selected]!!
+    setTimePeriod(selectedRange, period)
+    // The confirm step appears only when the period just stored reads back as CUSTOM, and any
+    // other period hides it.
+    setConfirmVisible(confirmRangeVisible, getTimePeriod(selectedRange) == TimePeriod.CUSTOM)
+}
+
+private fun setDatePickerVisible(
+    showDatePicker: MutableState<Boolean>,
+    show: Boolean
+) {
+    setEditMode(showDatePicker, show)
+}
+
+private fun updateSearchText(
+    searchText: MutableState<String>,
+    newText: String
+) {
+    setSearchText(searchText, newText)
+}
+
+private fun clearSearchText(
+    searchText: MutableState<String>
+) {
+    setSearchText(searchText, EMPTY_VALUE)
+}
+
+// True when a search query is entered but no match is left
+private fun hasEmptyResultsWithQuery(
+    matchList: ImmutableList<ResultTblModel>,
+    searchText: MutableState<String>
+): Boolean {
+    return matchList.isEmpty() && (getSearchText(searchText)).isNotEmpty()
+}
+
+private fun resultKey(result: ResultTblModel): Any {
+    // This id is the lazy list key, and Compose requires keys to be unique within one list, so two
+    // results with the same resultId would make the list fail.
+    return result.resultId
+}
+
+private fun LazyListScope.addMatchItems(
+    matchList: ImmutableList<ResultTblModel>,
+    appPreferences: Preferences,
+    selectedResult: ResultTblModel,
+    viewModel: MatchListViewModel,
+    coroutineScope: CoroutineScope,
+    onClick: (ResultTblModel) -> Unit,
+    showFilterSheet: MutableState<Boolean>,
+    teamFilter: MutableState<String>,
+    selectedRange: MutableState<TimePeriod>,
+    confirmRangeVisible: MutableState<Boolean>,
+    snackbarHostState: SnackbarHostState
+) {
+    // Stable keys let animateItem animate rows that move, appear or disappear. Removing a card
+    // opens the filter sheet, and changing its date calls updateResultDate for that card's own
+    // game.
+    items(
+        items = matchList,
+        key = { item ->
+            resultKey(item)
+        }
+    ) { game ->
+        MatchCard(
+            modifier = Modifier.animateItem(),
+            game = game,
+            selectedResult = selectedResult,
+            viewModel = viewModel,
+            coroutineScope = coroutineScope,
+            onRemove = {
+                setFilterSheetVisible(showFilterSheet, true)
+            },
+            onUpdateDate = {
+                updateResultDate(viewModel, coroutineScope, game, appPreferences, snackbarHostState)
+            },
+            onClick = onClick
+        )
+    }
+}
+
+/*
+ * Renders the match results as a scrolling lazy column with a thin vertical scrollbar laid over
+ * its right edge. The column and the scrollbar share one LazyListState, so the scrollbar always
+ * reflects the list's scroll position. The list's item content is built by addMatchItems from the
+ * results and the shared dialog and picker flags, and is kept across recompositions until one of
+ * its inputs changes. The bottom padding grows with the measured height in calculatedHeight, so
+ * the last items can scroll clear of whatever covers the bottom of the screen.
+ */
+// Lays out the match list in a lazy column with a vertical scrollbar beside it.
+// The bottom content padding leaves room for the measured height of the overlay below the list.
+@Composable
+private fun HomeListWithScrollbar(
+    listState: LazyListState,
+    preferences: Preferences,
+    result: ImmutableList<ResultTblModel>,
+    deletedMatchModel: ResultTblModel?,
+    viewModel: MatchListViewModel,
+    coroutineScope: CoroutineScope,
+    onItemClick: (ResultTblModel) -> Unit,
+    showDatePicker: MutableState<Boolean>,
+    addMatchList: MutableState<Boolean>,
+    updateMatchTag: MutableState<String>,
+    openBottomDialog: MutableState<Boolean>,
+    calculatedHeight: MutableState<Size>,
+    snackbarHostState: SnackbarHostState,
+    list: List<@Composable () -> Unit>
+) {
+    // Derived from the same listState the LazyColumn uses, so the thumb's size and offset follow
+    // the column's scrolling.
+    val adapter = rememberScrollbarState(listState)
+
+    Box(
+        modifier = Modifier.padding(end = 5.dp)
+    ) {
+        // calculatedHeight is held in pixels, while content padding needs dp; it is converted here
+        // so it can be added to the fixed 20.dp margin below.
+        val bottomPadding = calculatedHeight.value.height.pxToDp()
+
+        // The builder lambda is cached and only rebuilt when one of these keys changes, so
+        // recompositions caused by scrolling or padding changes reuse the same item content.
+        val itemsContent = remember(
+            result,
+            preferences,
+            deletedMatchModel,
+            viewModel,
+            coroutineScope,
+            onItemClick,
+            showDatePicker,
+            addMatchList,
+            updateMatchTag,
+            openBottomDialog
+        ) {
+            // This lambda will be re-evaluated only when these parameters change
+            { lazyListScope: LazyListScope ->
+                addMatchItems(
+                    result,
+                    preferences,
+                    deletedMatchModel,
+                    viewModel,
+                    coroutineScope,
+                    onItemClick,
+                    showDatePicker,
+                    addMatchList,
+                    updateMatchTag,
+                    openBottomDialog,
+                    snackbarHostState,
+                    lazyListScope
+                )
+            }
+        }
+
+        // animateContentSize animates the column's size when items are added or removed, and
+        // spacedBy puts 6.dp between items, stacked from the top.
+        LazyColumn(
+            modifier = Modifier
+                .animateContentSize()
+                .fillMaxSize()
+                .padding(horizontal = 12.dp),
+            state = listState,
+            contentPadding = PaddingValues(
+                bottom = bottomPadding + 20.dp
+            ),
+            verticalArrangement = Arrangement.spacedBy(6.dp, Alignment.Top),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // Passing this LazyListScope lets addMatchItems declare its items directly inside this
+            // column.
+            itemsContent(this)
+        }
+
+        // Aligned to the top end of the Box, which has 5.dp end padding, so the 6.dp-wide bar sits
+        // over the list's right edge instead of taking layout space.
+        UnstyledVerticalScrollbar(
+            adapter,
+            Modifier
+                .align(Alignment.TopEnd)
+                .width(6.dp)
+        ) {
+            // Draws the bar's movable indicator; without it only the empty track is shown.
+            Thumb()
+        }
+    }
+}
+
+/*
+ * Draws the home match list: a searchable team dropdown above a result list, with a notice when
+ * the search matches nothing. HomeListContent derives one filtered query from the search text and
+ * the database request state, then gives it to both the no-result check and ResultListContent.
+ * Typing and filter picks are written back through the MutableState parameters, so each edit
+ * recomposes the screen and recomputes the query. The private helpers capitalize words, pick the
+ * game sheet's action label and advance a page counter.
+ */
+/**
+ * Holds no state of its own. Every value it changes belongs to the caller through the MutableState
+ * parameters, so the caller must keep those states alive across recompositions.
+ */
+@Composable
+fun HomeListContent(
+    preferences: Preferences,
+    searchText: MutableState<String>,
+    dbSelect: State<RequestState<List<ResultTblModel>>>,
+    isClickableItem: MutableState<Boolean>,
+    teamItems: PersistentList<ResultTblModel>,
+    teamFilter: String,
+    heading: MutableState<String>,
+    locationList: Map<String, String>,
+    deletePerson: MutableState<Boolean>,
+    listState: LazyListState,
+    selectedResult: ResultTblModel,
+    viewModel: MatchListViewModel,
+    scope: CoroutineScope,
+    onSelectResult: (ResultTblModel) -> Unit,
+    bottomGameSheetState: MutableState<Boolean>,
+    isShowingDatePickerDialog: MutableState<Boolean>,
+    isInHome: MutableState<String>,
+    homeTeamFilter: MutableState<String>,
+    topAppBarContentColor: MutableState<String>,
+    snackbarHostState: SnackbarHostState,
+    padding: PaddingValues
+) {
+    // Recomputed on every recomposition from the current text, request state and preferences. The
+    // same value feeds both the no-result check and the list, so the two never disagree.
+    val searchQuery = filteredResultList(searchText.value, dbSelect.value, preferences)
+    Column(
+        modifier = Modifier.animateContentSize()
+    ) {
+        // Arguments are positional: the clickable flag and its setter, the team items and active
+        // filter, and a selection handler routed to selectFilter with the location map, heading
+        // and deletePerson. Then come the search text, its setter and a clear action.
+        SearchableDropdown(
+            Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 10.dp)
+                .animateContentSize(),
+            isClickableItem.value,
+            { isClickableItem.value = it },
+            teamItems,
+            teamFilter,
+            { selectFilter(locationList, heading, deletePerson, it) },
+            searchText.value,
+            { searchText.value = it },
+            { clearSearchText(searchText) }
+        )
+
+        // Keyed on both the query and the text, so a fresh derived state is built whenever either
+        // changes instead of reading stale captured values.
+        val showNoResult by remember(searchQuery, searchText.value) {
+            derivedStateOf { hasNoMatchingItem(searchQuery, searchText) }
+        }
+
+        // Show empty state if no items found
+        if (showNoResult) {
+            AppText(
+                text = "There is no item found that start with \"${searchText.value}\"",
+                modifier = Modifier.fillMaxWidth().padding(8.dp),
+                color = MaterialTheme.colorScheme.error,
+                textAlign = TextAlign.Center,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 3,
+                style = MaterialTheme.typography.bodyMedium.copy(
+                    color = MaterialTheme.colorScheme.error,
+                    fontSize = 13.sp,
+                    textAlign = TextAlign.Center
+                )
+            )
+        }
+        Spacer(modifier = Modifier.height(12.dp))
+        // The three lambdas are a spinner, the list built from the delivered results, and an empty
+        // block. In that last case only the dropdown and spacer remain on screen.
+        dbSelect.value.DisplayResult(
+            { CircularProgressIndicator() },
+            { results ->
+                ResultListContent(
+                    listState,
+                    preferences,
+                    searchQuery,
+                    selectedResult,
+                    viewModel,
+                    scope,
+                    onSelectResult,
+                    bottomGameSheetState,
+                    isShowingDatePickerDialog,
+                    isInHome,
+                    homeTeamFilter,
+                    topAppBarContentColor,
+                    snackbarHostState,
+                    results
+                )
+            },
+            {}
+        )
+    }
+}
+
+private fun linkFocusRequester(requester: FocusRequester, properties: FocusProperties) {
+    properties.next = requester
+    properties.down = requester
+}
+
+// Capitalizes the first letter of every space-separated word.
+private fun setCapitalizedText(state: MutableState<String>, text: String) {
+    // Splits on single spaces only, so a double space yields an empty word that is kept and the
+    // spacing survives. For example, "mumbai  indians" becomes "Mumbai  Indians", and characters
+    // that are not lower case pass through unchanged.
+    state.value = text.split(" ").joinToString(" ") { word ->
+        word.replaceFirstChar { if (it.isLowerCase()) it.titlecase() else it.toString() }
+    }
+}
+
+// Capitalizes the first letter of every space-separated word.
+private fun setCapitalizedWords(state: MutableState<String>, text: String) {
+    // Produces the same output as setCapitalizedText for the same input; for example, "rohit
+    // sharma" becomes "Rohit Sharma".
+    state.value = text.split(" ").joinToString(" ") { word ->
+        word.replaceFirstChar { if (it.isLowerCase()) it.titlecase() else it.toString() }
+    }
+}
+
+@Composable
+private fun GameSheetActionLabel(isProcessing: Boolean, isEditMode: Boolean) {
+    // Processing takes priority over the edit flag, so isProcessing true shows the processing text
+    // even in edit mode. Otherwise isEditMode false gives add and true gives update.
+    val label = when {
+        isProcessing -> stringResource(Res.string.processing_label)
+        !isEditMode -> stringResource(Res.string.add_label)
+        else -> stringResource(Res.string.update_label)
+    }
+    AppText(
+        text = label,
+        color = Color.Black,
+        style = MaterialTheme.typography.labelLarge
+    )
+}
+
+/**
+ * Advances from the given current value, not from page.value. With current 3 and an empty list,
+ * page becomes 4, while a non-empty list leaves page untouched.
+ */
+private fun loadNextPageIfEmpty(transactions: State<List<*>>, page: MutableState<Int>, current: Int) {
+    if (transactions.value.isEmpty()) {
+        page.value = current + 1
+    }
+}
+
+/*
+ * Builds the body of a bottom sheet for adding or updating a game: a heading, two labelled text
+ * fields, an optional selector card, a switch card and a cancel/submit button row. The caller owns
+ * every piece of state and passes it in as MutableState or State holders, so the sheet only reads
+ * and hands them on. Labels and hints are chosen from isEditMode and isPending. Submitting passes
+ * all the holders to scope.submitForm, and cancelling goes through scope.hideSheetThen; both are
+ * given sheetState and onDismiss.
+ */
+// Content of the game bottom sheet: the scrollable column with its heading, the two input
+// fields, the option cards and the cancel and submit buttons.
+@Composable
+private fun gameBottomSheetContent(
+    isEditMode: Boolean, isPending: Boolean,
+    homeFocusRequester: FocusRequester, awayFocusRequester: FocusRequester,
+    scope: CoroutineScope, sheetState: SheetState, onDismiss: () -> Unit,
+    preferences: Preferences, viewModel: MatchListViewModel,
+    selectedResult: ResultTblModel?, firstButtonFocusRequester: FocusRequester,
+    secondButtonFocusRequester: FocusRequester,
+    homeQuery: MutableState<String>, showHomeSuggestions: MutableState<Boolean>,
+    scheduledTitle: MutableState<String>, scheduledEnabled: MutableState<Boolean>,
+    currentPeriodName: State<String>, showPeriodDropdown: MutableState<Boolean>,
+    switchChecked: MutableState<Boolean>,
+) {
+    // verticalScroll comes before padding, so the 10dp inset scrolls with the content. The spring
+    // on animateContentSize has no bounce and medium stiffness, and it smooths height changes such
+    // as the selector card appearing or disappearing.
+    Column(
+        modifier = Modifier
+            .verticalScroll(rememberScrollState())
+            .padding(10.dp)
+            .animateContentSize(spring(Spring.DampingRatioNoBouncy, Spring.StiffnessMedium)),
+        verticalArrangement = Arrangement.spacedBy(10.dp, Alignment.Top),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        // The pending heading appears only when isPending is true and isEditMode is false. For
+        // example, editing a pending game (true, true) still shows sheet_title.
+        SheetHeading(if (isEditMode) stringResource(Res.string.sheet_title) else if (!isPending) stringResource(Res.string.sheet_title) else stringResource(Res.string.sheet_title_pending))
+
+        // The first field's label is TeamName only for a new pending game; every other combination
+        // uses TeamOne. The focusProperties block hands awayFocusRequester and the receiver to
+        // setFocusLinks. Because remember has no keys, this block and the onValueChange lambda
+        // keep the requester and homeQuery holder they captured on first composition.
+        LabeledInputField(
+            modifier = Modifier.fillMaxWidth(),
+            textFieldModifier = Modifier.focusRequester(homeFocusRequester)
+                .focusProperties(remember<FocusProperties.() -> Unit> { { setFocusLinks(awayFocusRequester, this) } }),
+            title = if (isEditMode) stringResource(Res.string.TeamOne)
+            else if (isPending) stringResource(Res.string.TeamName) else stringResource(Res.string.TeamOne),
+            committedTitle = getQuery(homeQuery),
+            errorState = getSheetVisible(showHomeSuggestions),
+            hintTextValue = stringResource(Res.string.field_hint),
+            onValueChange = remember { { v: String -> titleCaseIntoFirstField(homeQuery, v) } },
+            trailingIcon = { Text(text = "vs", style = MaterialTheme.typography.bodyLarge) },
+        )
+
+        // Unlike the first field, the label and hint here depend on isPending alone. So editing a
+        // pending game (isEditMode=true, isPending=true) shows TeamOne above but
+        // second_label_pending and field_hint_pending here.
+        LabeledInputField(
+            modifier = Modifier.fillMaxWidth(),
+            textFieldModifier = Modifier.focusRequester(awayFocusRequester),
+            title = if (isPending) stringResource(Res.string.second_label_pending) else stringResource(Res.string.TeamTwo),
+            committedTitle = getTitle(scheduledTitle),
+            errorState = getEnabled(scheduledEnabled),
+            hintTextValue = if (!isPending) stringResource(Res.string.field_hint) else stringResource(Res.string.field_hint_pending),
+            onValueChange = remember { { v: String -> titleCaseIntoSecondField(scheduledTitle, v) } },
+            trailingIcon = {
+                GameBottomSheetTitle(isEditMode, isPending)
+            },
+        )
+
+        // The selector card is left out for pending games unless they are being edited.
+        if (!(isPending && !isEditMode)) {
+            // SelectorRow gets currentPeriodName as read-only State and showPeriodDropdown as a
+            // mutable holder. It also gets isEditMode, which is always true here whenever
+            // isPending is true.
+            SectionCard(
+                modifier = Modifier.animateContentSize(),
+                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
+                content = {
+                    SelectorRow(isEditMode, currentPeriodName, showPeriodDropdown)
+                },
+            )
+        }
+
+        // This card is shown in every mode. SwitchRow receives firstButtonFocusRequester, the same
+        // requester the cancel button below is given, so both refer to one focus target.
+        SectionCard(
+            modifier = Modifier.animateContentSize(),
+            colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
+            content = { SwitchRow(switchChecked, firstButtonFocusRequester) },
+        )
+
+        // Together with the column's 10dp spacing on both sides, this spacer leaves a 22dp gap
+        // between the last card and the buttons.
+        Spacer(Modifier.height(2.dp))
+
+        // Each click lambda is remembered with the values it captures as keys, so it is rebuilt
+        // when any of them changes. The second button's text follows selectedResult, not
+        // isEditMode: it reads update when selectedResult is non-null and add otherwise.
+        ActionButtonsRow(
+            onFirstClick = remember(scope, sheetState, onDismiss) { { scope.hideSheetThen(sheetState, onDismiss) } },
+            onSecondClick = remember(
+                scope, isPending, isEditMode, selectedResult,
+                preferences, viewModel, sheetState, onDismiss,
+            ) {
+                {
+                    // The holders themselves are passed rather than their current values, so
+                    // submitForm sees whatever the fields and toggles contain at the moment of the
+                    // click. This is why they need not be remember keys.
+                    scope.submitForm(
+                        homeQuery, showHomeSuggestions, scheduledTitle, scheduledEnabled,
+                        isPending, isEditMode, selectedResult, preferences, viewModel, sheetState,
+                        showPeriodDropdown, switchChecked, onDismiss,
+                    )
+                }
+            },
+            firstButtonText = stringResource(Res.string.cancel),
+            secondButtonText = if (selectedResult != null) stringResource(Res.string.update)
+            else stringResource(Res.string.add),
+            modifier = Modifier.fillMaxWidth(),
+            firstButtonFocusRequester = firstButtonFocusRequester,
+            secondButtonFocusRequester = secondButtonFocusRequester,
+        )
+
+        // Adds 2dp below the buttons on top of the 10dp spacing and the column's 10dp bottom
+        // padding.
+        Spacer(Modifier.height(2.dp))
+    }
+}
+
+/*
+ * Draws parts of one match result row: a button holding a PDF icon, and a line with the result's
+ * formatted date beside a bracketed game-type label picked from string resources by the model's
+ * gameId. The caller supplies the button's click action.
+ */
+/**
+ * The click is passed straight through, so any action on press belongs to the caller.
+ */
+@Composable
+private fun ResultItemActionButton(
+    onClick: () -> Unit
+) {
+    // The button itself must not take focus
+    ButtonComponent(
+        onClick = onClick,
+        modifier = Modifier.focusProperties { canFocus = false }
+    ) {
+        // Color.Unspecified leaves the drawable's own colours in place instead of tinting it with
+        // the content colour.
+        Icon(
+            painter = painterResource(Res.drawable.pdf_icon),
+            contentDescription = "PDF",
+            modifier = Modifier.size(16.dp),
+            tint = Color.Unspecified
+        )
+    }
+}
+
+@Composable
+private fun ResultItemDetails(model: ResultTblModel) {
+    Row(
+        modifier = Modifier,
+        horizontalArrangement = Arrangement.spacedBy(4.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // A null resultDate and a null result from formatDate both give an empty string, so the
+        // text never reads "null".
+        TextComponent(
+            text = (model.resultDate)?.let { DateConverters.formatDate(it) ?: "" } ?: "",
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.bodyMedium.copy(
+                color = Color.Black,
+                fontSize = 12.sp
+            )
+        )
+
+        // Game Type: ( Test )
+        TextComponent(
+            text = "( " + when(model.gameId) {
+                // gameId 1 and 2 each have their own string; any other value, including 0 or an
+                // unknown id, falls to form_onshkutu, so gameId 2 shows "( " + form_shortcut + "
+                // )".
+                1 -> stringResource(Res.string.form_test)
+                2 -> stringResource(Res.string.form_shortcut)
+                else -> stringResource(Res.string.form_onshkutu)
+            } + " )",
+            style = MaterialTheme.typography.bodyMedium
+                .copy(fontSize = 12.sp)
         )
     }
 }

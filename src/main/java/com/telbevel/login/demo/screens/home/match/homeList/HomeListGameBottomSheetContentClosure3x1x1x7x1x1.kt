@@ -4,13 +4,13 @@ import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Suspend lambda that runs sheetState.d(); it ignores the CoroutineScope it is given.
+ * Suspend lambda that runs sheetState.hide(); it ignores the CoroutineScope it is given.
  */
 internal class HomeListGameBottomSheetContentClosure3x1x1x7x1x1(
     val sheetState: SheetState,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.d()
+        sheetState.hide()
     }
 }

@@ -72,6 +72,6 @@ internal class HomeListGameBottomSheetContentClosure3x1x1x8x1x1(
         }
 
         // The sheet is acted on only after the save call returns.
-        sheetState.d()
+        sheetState.hide()
     }
 }

@@ -8,8 +8,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.c
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -133,7 +133,7 @@ internal object ComposableSingletons {
     ) {
         AppText(
             stringResource(Res.string.highlight_label),
-            color = Color.Companion.b()
+            color = Color.Black
         )
     }
 
@@ -144,9 +144,9 @@ internal object ComposableSingletons {
     @Composable
     private fun historyRow() {
         Row(
-            modifier = Modifier.g(),
-            horizontalArrangement = Arrangement.g(),
-            verticalAlignment = Alignment.Companion.k()
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // Weight 1 gives the title all width left after the icon, keeping the icon at the
             // row's end while long titles stay within the remaining space.
@@ -175,7 +175,7 @@ internal object ComposableSingletons {
     ) {
         Box(
             modifier = Modifier.wrapContentSize().padding(16.dp),
-            contentAlignment = Alignment.Companion.e()
+            contentAlignment = Alignment.Center
         ) {
             EmptyState(modifier = Modifier)
         }
@@ -206,16 +206,16 @@ internal object ComposableSingletons {
     ) {
         AppText(
             stringResource(Res.string.highlight_label),
-            color = Color.Companion.b()
+            color = Color.Black
         )
     }
 
     @Composable
     private fun pendingRow() {
         Row(
-            modifier = Modifier.g(),
-            horizontalArrangement = Arrangement.g(),
-            verticalAlignment = Alignment.Companion.k()
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             TitleText(
                 stringResource(Res.string.pending_title),
@@ -241,7 +241,7 @@ internal object ComposableSingletons {
         // RoundedCornerShape(50) is a percentage of the smaller side, so the thumb gets fully
         // rounded ends at any length.
         Thumb.Thumb(
-            Modifier.g().background(Color.Companion.c(), RoundedCornerShape(50)),
+            Modifier.fillMaxWidth().background(Color.Gray, RoundedCornerShape(50)),
             ThumbVisibility.HideWhileIdle(
                 fadeIn(),
                 fadeOut(),
@@ -286,7 +286,7 @@ internal object ComposableSingletons {
         Icon(
             painterResource(Res.drawable.history_icon),
             null,
-            Modifier.c(26.dp)
+            Modifier.size(26.dp)
         )
     }
 }
