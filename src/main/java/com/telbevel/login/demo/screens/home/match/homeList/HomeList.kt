@@ -152,11 +152,16 @@ import kotlinx.datetime.todayIn
 import org.jetbrains.compose.resources.getString
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
-import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.viewmodel.koinViewModel
 import org.koin.compose.koinInject
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.TextButton
+import elbeza.composeapp.generated.resources.commission
+import elbeza.composeapp.generated.resources.test
+import elbeza.composeapp.generated.resources.odi_t_twenty
+import androidx.compose.material3.Switch
+import androidx.compose.material3.RadioButton
 
 /**
  * isSession picks which view model flow is collected and is also passed to every load call and to
@@ -199,9 +204,9 @@ fun HomeList(
     }
     // The flow collected only while the lifecycle is at least STARTED.
     val viewState = if (isSession) {
-        viewModel.getMatchListByQueryAll().collectAsStateWithLifecycle()
+        viewModel.matchListByQueryRequestStateAll.collectAsStateWithLifecycle()
     } else {
-        viewModel.getMatchListByQuery().collectAsStateWithLifecycle()
+        viewModel.matchListByQueryRequestState.collectAsStateWithLifecycle()
     }
     val titleLabel = stringResource(resource = Res.string.library_list)
     val dateLabel = stringResource(resource = Res.string.otp_sent)
@@ -236,14 +241,19 @@ fun HomeList(
     if (getRefreshing(isRefreshing)) {
         AlertDialog(
             onDismissRequest = remember(isRefreshing) { { dismissSheet(isRefreshing) } },
-            confirmButton = { DialogConfirmButton(pendingResultState, viewModel, isRefreshing) },
-            dismissButton = { DialogDismissButton(pendingResultState, isRefreshing) },
-            title = { DialogTitle() },
-            text = { DialogText() }
+            confirmButton = { ConfirmButton(pendingResultState, viewModel, isRefreshing) },
+            dismissButton = {
+                TextButton(
+                    onClick = { clearSelectionAndClose(pendingResultState, isRefreshing) },
+                    content = ComposableSingletons.deleteDialogActionText
+                )
+            },
+            title = ComposableSingletons.deleteDialogTitle,
+            text = ComposableSingletons.deleteDialogMessage
         )
     }
     // Every effect type ends in a snackbar on refreshHost.
-    CollectEffectLatest(viewModel.getEffects()) {
+    CollectEffectLatest(viewModel.effect) {
         when (it) {
             is MatchListViewModel.Effect.ReadOnly -> {
                 // This string and the next are loaded with suspend getString when the effect
@@ -283,8 +293,7 @@ fun HomeList(
         // opening quote, the "' AND '" separator, a suffix, and an unfiltered query ordered by
         // ResultID descending. substr(ResultDate, 1, 10) compares only the first ten characters of
         // each stored date.
-        val filteredQuery = buildQuery(
-            getTimePeriod(timePeriodState),
+        val filteredQuery = getTimePeriod(timePeriodState).buildQuery(
             fromDate.value,
             toDate.value,
             "SELECT * FROM ResultTBL WHERE IsActive = 1 AND IsVisible = 1 AND substr(ResultDate, 1, 10) BETWEEN '",
@@ -300,7 +309,8 @@ fun HomeList(
     // Runs again whenever the query text or isSession changes. A change of key cancels any load
     // that is still running.
     LaunchedEffect(getSearchText(searchQuery), isSession) {
-        viewModel.loadMatchListByQuery(getSearchText(searchQuery), isSession)
+        // The session list reads the session state, which only a query without the all flag fills.
+        viewModel.loadMatchListByQuery(getSearchText(searchQuery), isSession, isAllQuery = !isSession)
     }
     if (datePickerOpen.value) {
         // Today is taken in the device's default time zone and is the fallback for any empty date
@@ -309,20 +319,20 @@ fun HomeList(
         DateRangePickerDialog(
             Modifier.padding(vertical = 16.dp).padding(top = 4.dp),
             datePickerOpen.value,
-            { start, end -> selectDateRange(fromDate, toDate, timePeriodState, datePickerOpen, start, end) },
+            { start, end -> onDateRangeSelected(fromDate, toDate, timePeriodState, datePickerOpen, start, end) },
             if (toDate.value.isNotEmpty()) LocalDate.parse(toDate.value) else today,
             if (fromDate.value.isNotEmpty()) LocalDate.parse(fromDate.value) else today,
-            { closeDatePicker(timePeriodState, datePickerOpen) }
+            { selectCustomPeriod(timePeriodState, datePickerOpen) }
         )
     }
     // The sheet exists only while filterOpen is true. SheetContent gets the same sheetState and
     // flag, so it can hide the sheet and close it.
     if (filterOpen.value) {
         CustomModalBottomSheet(
-            onDismissRequest = { closeSheet(filterOpen) },
+            onDismissRequest = { dismissFilterSheet(filterOpen) },
             sheetState = sheetState
         ) {
-            SheetContent(viewModel, sheetState, filterOpen, isSession, editResultState)
+            MatchFilterSheet(viewModel, sheetState, filterOpen, isSession, editResultState)
         }
     }
     // The padding from the Scaffold is passed into the content so the list stays clear of the
@@ -332,7 +342,7 @@ fun HomeList(
             MatchSnackbarHost(refreshHost)
         },
         floatingActionButton = {
-            HomeListFab(listState, preferences, scope, editResultState, filterOpen, boxSize, isSession, refreshHost)
+            HomeListFloatingButton(listState, preferences, scope, editResultState, filterOpen, boxSize, isSession, refreshHost)
         },
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
     ) { paddingValues ->
@@ -496,8 +506,7 @@ fun GameBottomSheetContent(
                 isTeam2,
                 transactions,
                 gameId,
-                isCommission,
-                this
+                isCommission
             )
         }
     }
@@ -639,13 +648,13 @@ private fun getSelected(
 }
 
 private fun getPeriodName(
-    state: androidx.compose.runtime.State<String>
-): String {
+    state: androidx.compose.runtime.State<String?>
+): String? {
     return state.value
 }
 
 // Falls back to THIS_MONTH when the stored name matches no period
-private fun createTimePeriodState(period: androidx.compose.runtime.State<String>): MutableState<TimePeriod> {
+private fun createTimePeriodState(period: androidx.compose.runtime.State<String?>): MutableState<TimePeriod> {
     // The period name is read only once, when the state is built, so later changes to the source
     // State do not update the returned MutableState. Matching uses the exact, case-sensitive enum
     // name.
@@ -733,7 +742,7 @@ private fun getConfirmVisible(
     return state.value
 }
 
-private fun setConfirmVisible(
+internal fun setConfirmVisible(
     state: MutableState<Boolean>,
     value: Boolean
 ) {
@@ -772,7 +781,7 @@ private fun getSelectedResult(
     return state.value
 }
 
-private fun setSelectedResult(
+internal fun setSelectedResult(
     state: MutableState<ResultTblModel?>,
     value: ResultTblModel?
 ) {
@@ -837,7 +846,7 @@ private fun getPendingResult(
     return state.value
 }
 
-private fun setPendingResult(
+internal fun setPendingResult(
     state: MutableState<ResultTblModel?>,
     value: ResultTblModel?
 ) {
@@ -876,7 +885,7 @@ private fun getSheetVisible(
     return state.value
 }
 
-private fun setSheetVisible(
+internal fun setSheetVisible(
     state: MutableState<Boolean>,
     value: Boolean
 ) {
@@ -1088,19 +1097,21 @@ private fun MatchFilterSheet(
     viewModel: MatchListViewModel,
     sheetState: SheetState,
     showFilterSheet: MutableState<Boolean>,
-    isEdit: Boolean,
-    selectedResult: MutableState<ResultTblModel>
+    isSession: Boolean,
+    selectedResult: MutableState<ResultTblModel?>
 ) {
-    // The sheet is built from the current value of selectedResult, and the sheet's filter click
-    // only closes it by clearing showFilterSheet.
+    // The sheet is built from the current value of selectedResult, and the sheet's dismiss only
+    // closes it by clearing showFilterSheet.
     GameBottomSheetContent(
-        game = getSelectedResult(selectedResult),
+        result = getSelectedResult(selectedResult),
         viewModel = viewModel,
         sheetState = sheetState,
-        onFilterClick = {
+        onDismiss = {
             dismissFilterSheet(showFilterSheet)
         },
-        isEdit = isEdit
+        isSession = isSession,
+        // The session list keeps its sessions apart from the matches
+        mergeSessionInMatch = !isSession
     )
 }
 
@@ -1122,7 +1133,7 @@ private fun updateSizeFromLayout(
     // coordinates.size is an integer pixel size, and toSize turns it into a float Size: a 180 by
     // 56 pixel button is stored as Size(180f, 56f). This runs after every layout pass that places
     // the button.
-    setFabSize(fabSize, coordinates.size.toSize())
+    setSize(fabSize, coordinates.size.toSize())
 }
 
 @Composable
@@ -1143,14 +1154,14 @@ private fun launchRefresh(
     coroutineScope: CoroutineScope,
     appPreferences: Preferences,
     snackbarHostState: SnackbarHostState,
-    isRefreshing: MutableState<Boolean>,
+    isRefreshing: MutableState<ResultTblModel?>,
     showCleaner: MutableState<Boolean>
 ) {
-    // launch returns at once, so the click handler does not block, and the refresh is cancelled
-    // together with coroutineScope.
-    coroutineScope.launch {
-        refreshCoroutine(appPreferences, snackbarHostState, isRefreshing, showCleaner)
-    }
+    // launch returns at once, so the click handler does not block, and the paid check is
+    // cancelled together with coroutineScope.
+    coroutineScope.launch(
+        block = HomeListHomeListClosure13x4x1x1(appPreferences, snackbarHostState, isRefreshing, showCleaner)
+    )
 }
 
 @Composable
@@ -1158,7 +1169,7 @@ private fun HomeListFloatingButton(
     listState: LazyListState,
     appPreferences: Preferences,
     coroutineScope: CoroutineScope,
-    isRefreshing: MutableState<Boolean>,
+    isRefreshing: MutableState<ResultTblModel?>,
     showCleaner: MutableState<Boolean>,
     fabSize: MutableState<Size>,
     isFilterApplied: Boolean,
@@ -1177,9 +1188,7 @@ private fun HomeListFloatingButton(
         onClick = {
             launchRefresh(coroutineScope, appPreferences, snackbarHostState, isRefreshing, showCleaner)
         },
-        icon = {
-            MyFloatingIcon()
-        },
+        icon = ComposableSingletons.addIcon,
         text = {
             EmptyStateText(isFilterApplied)
         }
@@ -1238,40 +1247,38 @@ private fun resultKey(result: ResultTblModel): Any {
 private fun LazyListScope.addMatchItems(
     matchList: ImmutableList<ResultTblModel>,
     appPreferences: Preferences,
-    selectedResult: ResultTblModel,
+    selectedResult: ResultTblModel?,
     viewModel: MatchListViewModel,
     coroutineScope: CoroutineScope,
     onClick: (ResultTblModel) -> Unit,
-    showFilterSheet: MutableState<Boolean>,
-    teamFilter: MutableState<String>,
-    selectedRange: MutableState<TimePeriod>,
+    showFilterSheet: MutableState<ResultTblModel?>,
+    teamFilter: MutableState<Boolean>,
+    selectedRange: MutableState<ResultTblModel?>,
     confirmRangeVisible: MutableState<Boolean>,
     snackbarHostState: SnackbarHostState
 ) {
-    // Stable keys let animateItem animate rows that move, appear or disappear. Removing a card
-    // opens the filter sheet, and changing its date calls updateResultDate for that card's own
-    // game.
+    // Stable keys let animateItem animate rows that move, appear or disappear. A card's edit
+    // parks it in showFilterSheet and opens the sheet; its delete parks it in selectedRange and
+    // opens the confirm dialog.
     items(
-        items = matchList,
-        key = { item ->
-            resultKey(item)
-        }
-    ) { game ->
-        MatchCard(
-            modifier = Modifier.animateItem(),
-            game = game,
-            selectedResult = selectedResult,
-            viewModel = viewModel,
-            coroutineScope = coroutineScope,
-            onRemove = {
-                setFilterSheetVisible(showFilterSheet, true)
-            },
-            onUpdateDate = {
-                updateResultDate(viewModel, coroutineScope, game, appPreferences, snackbarHostState)
-            },
-            onClick = onClick
+        count = matchList.size,
+        key = { index ->
+            resultKey(matchList[index])
+        },
+        itemContent = HomeListHomeListLambdaInlinedItemsDefaultClosure54x0x6x0x0x0x4(
+            matchList,
+            appPreferences,
+            selectedResult,
+            viewModel,
+            coroutineScope,
+            onClick,
+            showFilterSheet,
+            teamFilter,
+            selectedRange,
+            confirmRangeVisible,
+            snackbarHostState
         )
-    }
+    )
 }
 
 /*
@@ -1293,13 +1300,13 @@ private fun HomeListWithScrollbar(
     viewModel: MatchListViewModel,
     coroutineScope: CoroutineScope,
     onItemClick: (ResultTblModel) -> Unit,
-    showDatePicker: MutableState<Boolean>,
+    showDatePicker: MutableState<ResultTblModel?>,
     addMatchList: MutableState<Boolean>,
-    updateMatchTag: MutableState<String>,
+    updateMatchTag: MutableState<ResultTblModel?>,
     openBottomDialog: MutableState<Boolean>,
     calculatedHeight: MutableState<Size>,
     snackbarHostState: SnackbarHostState,
-    list: List<@Composable () -> Unit>
+    list: List<ResultTblModel>
 ) {
     // Derived from the same listState the LazyColumn uses, so the thumb's size and offset follow
     // the column's scrolling.
@@ -1328,7 +1335,7 @@ private fun HomeListWithScrollbar(
         ) {
             // This lambda will be re-evaluated only when these parameters change
             { lazyListScope: LazyListScope ->
-                addMatchItems(
+                lazyListScope.addMatchItems(
                     result,
                     preferences,
                     deletedMatchModel,
@@ -1339,8 +1346,7 @@ private fun HomeListWithScrollbar(
                     addMatchList,
                     updateMatchTag,
                     openBottomDialog,
-                    snackbarHostState,
-                    lazyListScope
+                    snackbarHostState
                 )
             }
         }
@@ -1373,7 +1379,7 @@ private fun HomeListWithScrollbar(
                 .width(6.dp)
         ) {
             // Draws the bar's movable indicator; without it only the empty track is shown.
-            Thumb()
+            ComposableSingletons.scrollbarThumb(this)
         }
     }
 }
@@ -1396,27 +1402,27 @@ fun HomeListContent(
     searchText: MutableState<String>,
     dbSelect: State<RequestState<List<ResultTblModel>>>,
     isClickableItem: MutableState<Boolean>,
-    teamItems: PersistentList<ResultTblModel>,
+    teamItems: PersistentList<String>,
     teamFilter: String,
-    heading: MutableState<String>,
-    locationList: Map<String, String>,
+    heading: MutableState<TimePeriod>,
+    locationList: Map<String, TimePeriod>,
     deletePerson: MutableState<Boolean>,
     listState: LazyListState,
-    selectedResult: ResultTblModel,
+    selectedResult: ResultTblModel?,
     viewModel: MatchListViewModel,
     scope: CoroutineScope,
     onSelectResult: (ResultTblModel) -> Unit,
-    bottomGameSheetState: MutableState<Boolean>,
+    bottomGameSheetState: MutableState<ResultTblModel?>,
     isShowingDatePickerDialog: MutableState<Boolean>,
-    isInHome: MutableState<String>,
-    homeTeamFilter: MutableState<String>,
-    topAppBarContentColor: MutableState<String>,
+    isInHome: MutableState<ResultTblModel?>,
+    homeTeamFilter: MutableState<Boolean>,
+    topAppBarContentColor: MutableState<Size>,
     snackbarHostState: SnackbarHostState,
     padding: PaddingValues
 ) {
     // Recomputed on every recomposition from the current text, request state and preferences. The
     // same value feeds both the no-result check and the list, so the two never disagree.
-    val searchQuery = filteredResultList(searchText.value, dbSelect.value, preferences)
+    val searchQuery = rememberFilteredResultList(searchText.value, dbSelect.value, preferences)
     Column(
         modifier = Modifier.animateContentSize()
     ) {
@@ -1432,7 +1438,7 @@ fun HomeListContent(
             { isClickableItem.value = it },
             teamItems,
             teamFilter,
-            { selectFilter(locationList, heading, deletePerson, it) },
+            { selectTimePeriod(locationList, heading, deletePerson, it) },
             searchText.value,
             { searchText.value = it },
             { clearSearchText(searchText) }
@@ -1441,7 +1447,7 @@ fun HomeListContent(
         // Keyed on both the query and the text, so a fresh derived state is built whenever either
         // changes instead of reading stale captured values.
         val showNoResult by remember(searchQuery, searchText.value) {
-            derivedStateOf { hasNoMatchingItem(searchQuery, searchText) }
+            derivedStateOf { hasEmptyResultsWithQuery(searchQuery, searchText) }
         }
 
         // Show empty state if no items found
@@ -1466,7 +1472,7 @@ fun HomeListContent(
         dbSelect.value.DisplayResult(
             { CircularProgressIndicator() },
             { results ->
-                ResultListContent(
+                HomeListWithScrollbar(
                     listState,
                     preferences,
                     searchQuery,
@@ -1558,8 +1564,8 @@ private fun gameBottomSheetContent(
     secondButtonFocusRequester: FocusRequester,
     homeQuery: MutableState<String>, showHomeSuggestions: MutableState<Boolean>,
     scheduledTitle: MutableState<String>, scheduledEnabled: MutableState<Boolean>,
-    currentPeriodName: State<String>, showPeriodDropdown: MutableState<Boolean>,
-    switchChecked: MutableState<Boolean>,
+    currentPeriodName: State<List<TransactionTblModel>>, showPeriodDropdown: MutableState<Int>,
+    switchChecked: MutableState<Int>,
 ) {
     // verticalScroll comes before padding, so the 10dp inset scrolls with the content. The spring
     // on animateContentSize has no bounce and medium stiffness, and it smooths height changes such
@@ -1583,13 +1589,13 @@ private fun gameBottomSheetContent(
         LabeledInputField(
             modifier = Modifier.fillMaxWidth(),
             textFieldModifier = Modifier.focusRequester(homeFocusRequester)
-                .focusProperties(remember<FocusProperties.() -> Unit> { { setFocusLinks(awayFocusRequester, this) } }),
+                .focusProperties(remember<FocusProperties.() -> Unit> { { linkFocusRequester(awayFocusRequester, this) } }),
             title = if (isEditMode) stringResource(Res.string.TeamOne)
             else if (isPending) stringResource(Res.string.TeamName) else stringResource(Res.string.TeamOne),
             committedTitle = getQuery(homeQuery),
             errorState = getSheetVisible(showHomeSuggestions),
             hintTextValue = stringResource(Res.string.field_hint),
-            onValueChange = remember { { v: String -> titleCaseIntoFirstField(homeQuery, v) } },
+            onValueChange = remember { { v: String -> setCapitalizedText(homeQuery, v) } },
             trailingIcon = { Text(text = "vs", style = MaterialTheme.typography.bodyLarge) },
         )
 
@@ -1603,10 +1609,8 @@ private fun gameBottomSheetContent(
             committedTitle = getTitle(scheduledTitle),
             errorState = getEnabled(scheduledEnabled),
             hintTextValue = if (!isPending) stringResource(Res.string.field_hint) else stringResource(Res.string.field_hint_pending),
-            onValueChange = remember { { v: String -> titleCaseIntoSecondField(scheduledTitle, v) } },
-            trailingIcon = {
-                GameBottomSheetTitle(isEditMode, isPending)
-            },
+            onValueChange = remember { { v: String -> setCapitalizedWords(scheduledTitle, v) } },
+            trailingIcon = ComposableSingletons.enterTeamNameText,
         )
 
         // The selector card is left out for pending games unless they are being edited.
@@ -1729,4 +1733,69 @@ private fun ResultItemDetails(model: ResultTblModel) {
                 .copy(fontSize = 12.sp)
         )
     }
+}
+
+// The game type choice of the sheet (ODI/T20 or Test); the type can change only while the match
+// has no sodas.
+@Composable
+private fun SelectorRow(
+    isEditMode: Boolean,
+    transactions: State<List<TransactionTblModel>>,
+    gameId: MutableState<Int>
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceEvenly,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        listOf(stringResource(Res.string.odi_t_twenty), stringResource(Res.string.test)).forEachIndexed { index, label ->
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                RadioButton(
+                    selected = gameId.value == index + 1,
+                    onClick = { loadNextPageIfEmpty(transactions, gameId, index) }
+                )
+                Text(text = label)
+            }
+        }
+    }
+}
+
+// The commission switch of the sheet: 1 takes commission on this match, 0 does not.
+@Composable
+private fun SwitchRow(isCommission: MutableState<Int>, focusRequester: FocusRequester) {
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(text = stringResource(Res.string.commission))
+        Switch(
+            checked = isCommission.value == 1,
+            onCheckedChange = { isCommission.value = if (it) 1 else 0 },
+            modifier = Modifier.focusProperties { next = focusRequester }
+        )
+    }
+}
+
+private fun CoroutineScope.hideSheetThen(sheetState: SheetState, onDismiss: () -> Unit) {
+    launch(block = HomeListGameBottomSheetContentClosure3x1x1x7x1x1(sheetState)).invokeOnCompletion { onDismiss() }
+}
+
+// Both team names are needed; an empty one marks its field in error and nothing is saved.
+private fun CoroutineScope.submitForm(
+    homeQuery: MutableState<String>, showHomeSuggestions: MutableState<Boolean>,
+    scheduledTitle: MutableState<String>, scheduledEnabled: MutableState<Boolean>,
+    isPending: Boolean, isEditMode: Boolean, selectedResult: ResultTblModel?,
+    preferences: Preferences, viewModel: MatchListViewModel, sheetState: SheetState,
+    gameId: MutableState<Int>, isCommission: MutableState<Int>, onDismiss: () -> Unit,
+) {
+    showHomeSuggestions.value = homeQuery.value.isBlank()
+    scheduledEnabled.value = scheduledTitle.value.isBlank()
+    if (showHomeSuggestions.value || scheduledEnabled.value) return
+    launch(
+        block = HomeListGameBottomSheetContentClosure3x1x1x8x1x1(
+            isPending, isEditMode, selectedResult, preferences, viewModel, sheetState,
+            homeQuery, scheduledTitle, gameId, isCommission
+        )
+    ).invokeOnCompletion { onDismiss() }
 }

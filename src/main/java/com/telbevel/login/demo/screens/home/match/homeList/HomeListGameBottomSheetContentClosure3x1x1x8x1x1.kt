@@ -53,15 +53,14 @@ internal class HomeListGameBottomSheetContentClosure3x1x1x8x1x1(
 
         val updatedModel = ResultTblModel(
             resultId = resultId,
-            status = selectedStatusValue,
-            points = selectedPointsValue,
+            gameId = selectedStatusValue,
+            isCommission = selectedPointsValue,
             isActive = 1,
-            isSync = 1,
-            homeTeam = homeText,
-            awayTeam = awayText,
+            team1 = homeText,
+            team2 = awayText,
             resultDate = resultDate,
             deviceId = deviceInfo,
-            lastModified = lastModified,
+            updateTime = lastModified,
         )
 
         // A non-null model means edit, so the row is updated in place; otherwise it is inserted.

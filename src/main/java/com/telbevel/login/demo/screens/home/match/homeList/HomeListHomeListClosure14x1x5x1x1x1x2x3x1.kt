@@ -42,7 +42,7 @@ internal class HomeListHomeListClosure14x1x5x1x1x1x2x3x1(
                     // The result is stored before the flag is raised, so whatever reacts to the
                     // flag finds the result already set.
                     setPendingResult(resultState, result)
-                    setShowFlag(showState, true)
+                    setSheetVisible(showState, true)
                 }
             } else {
                 // Elsewhere the paid flag is read first; an unpaid user gets the internet message
@@ -53,7 +53,7 @@ internal class HomeListHomeListClosure14x1x5x1x1x1x2x3x1(
                     // neither the dialog nor a snackbar.
                     if (loginResponse?.isActive ?: false && applicationModel?.isActive ?: false) {
                         setPendingResult(resultState, result)
-                        setShowFlag(showState, true)
+                        setSheetVisible(showState, true)
                     }
                 } else {
                     hostState.showCustomSnackbar(getString(Res.string.internetMsg))

@@ -17,6 +17,6 @@ internal class HomeListHomeListClosure14x1x5x1x1x1x2x4x1(
 
     private fun applyAndHide() {
         setSelectedResult(resultState, result)
-        setShowFlagAfterApply(showState, true)
+        setConfirmVisible(showState, true)
     }
 }

@@ -28,9 +28,9 @@ class HomeListHomeListLambdaInlinedItemsDefaultClosure54x0x6x0x0x0x4(
     private val viewModel: MatchListViewModel,
     private val scope: CoroutineScope,
     private val onSelect: (ResultTblModel) -> Unit,
-    private val paidCheckRunning: MutableState<Boolean>,
+    private val paidCheckRunning: MutableState<ResultTblModel?>,
     private val paidCheckResult: MutableState<Boolean>,
-    private val editDialogOpen: MutableState<Boolean>,
+    private val editDialogOpen: MutableState<ResultTblModel?>,
     private val editValueState: MutableState<Boolean>,
     private val snackbarHostState: SnackbarHostState
 ) : @Composable (LazyItemScope, Int) -> Unit {
@@ -51,8 +51,8 @@ class HomeListHomeListLambdaInlinedItemsDefaultClosure54x0x6x0x0x0x4(
         val deviceName = produceState(initialValue = "", item.resultId, item.deviceId, deviceNameProducer)
         // Callbacks are remembered per item so the card gets stable lambdas across recompositions
         // and only rebuilds them when their keys change.
-        HomeResultCard(
-            item = item,
+        ResultItemSection(
+            result = item,
             deviceName = deviceName.value,
             with(itemScope) { Modifier.animateItem() }.fillMaxWidth(),
             RoundedCornerShape(18),
