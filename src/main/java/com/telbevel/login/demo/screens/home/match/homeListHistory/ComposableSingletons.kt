@@ -159,7 +159,7 @@ internal object ComposableSingletons {
             Icon(
                 painterResource(Res.drawable.history_icon),
                 null,
-                tint = MaterialTheme.colorScheme.a()
+                tint = MaterialTheme.colorScheme.primary
             )
         }
     }
@@ -224,7 +224,7 @@ internal object ComposableSingletons {
             Icon(
                 painterResource(Res.drawable.pending_icon),
                 null,
-                tint = MaterialTheme.colorScheme.a()
+                tint = MaterialTheme.colorScheme.primary
             )
         }
     }
@@ -262,7 +262,7 @@ internal object ComposableSingletons {
         Icon(
             Icons.Rounded.PictureAsPdf,
             null,
-            tint = MaterialTheme.colorScheme.a()
+            tint = MaterialTheme.colorScheme.primary
         )
     }
 

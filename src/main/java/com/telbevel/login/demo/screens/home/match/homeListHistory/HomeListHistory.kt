@@ -65,7 +65,6 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.composeunstyled.UnstyledThumb
 import com.composeunstyled.UnstyledVerticalScrollbar
 import com.composeunstyled.rememberScrollbarState
 import com.cricket.data.models.RequestState
@@ -117,6 +116,7 @@ import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.IconButton
 
 @OptIn(ExperimentalTime::class)
 @Composable
@@ -132,7 +132,7 @@ fun HomeListHistoryRecomposable(
     // Starts as null until the stored period is read, and the rest of the function treats null as
     // "not loaded yet".
     val lastPeriodName by preferences
-        .lastHomeTimePeriodFlow
+        .getLastHomeTimePeriodFlow()
         .collectAsStateWithLifecycle(null)
 
     // Keyed on whether the stored name is null, so the state is rebuilt exactly once when the
@@ -168,10 +168,10 @@ fun HomeListHistoryRecomposable(
     val periodName = periodState.value.label
     // Only the flow matching isSession is collected, so flipping isSession switches which list is
     // shown.
-    val matchList by if (isSession) {
-        viewModel.matchHistoryListByQueryAll.collectAsStateWithLifecycle()
+    val matchList = if (isSession) {
+        viewModel.matchHistoryListByQueryRequestStateAll.collectAsStateWithLifecycle()
     } else {
-        viewModel.matchHistoryListByQuery.collectAsStateWithLifecycle()
+        viewModel.matchHistoryListByQueryRequestState.collectAsStateWithLifecycle()
     }
     // Both labels are used only as snackbar text for a DeleteResult effect.
     val pickFromLabel = stringResource(Res.string.Match)
@@ -184,7 +184,7 @@ fun HomeListHistoryRecomposable(
     }
     val snackbarHostState = remember { SnackbarHostState() }
     val showFilterOptions = rememberSaveable {
-        mutableStateOf(false)
+        mutableStateOf("")
     }
     // Holds the last built SQL, and changing it triggers the reload effect further down.
     val historyQuery = rememberSaveable {
@@ -262,7 +262,7 @@ fun HomeListHistoryRecomposable(
     }
 
     // Effects not listed in the branches below are ignored.
-    CollectEffect(viewModel.effects) { effect ->
+    CollectEffect(viewModel.effect) { effect ->
         when (effect) {
             is MatchListViewModel.Effect.ReadOnly -> {
                 showSuccessDialog.value = false
@@ -294,8 +294,7 @@ fun HomeListHistoryRecomposable(
     // describe a BETWEEN filter on the first ten characters of ResultDate and a plain query with
     // no date filter. Both list active-flag-0, visible rows with the highest ResultID first.
     LaunchedEffect(period, dateFrom.value, dateTo.value) {
-        val query = buildQuery(
-            periodState.value,
+        val query = periodState.value.buildQuery(
             dateFrom.value,
             dateTo.value,
             "SELECT * FROM ResultTBL WHERE IsActive = 0 AND IsVisible = 1 AND substr(ResultDate, 1, 10) " +
@@ -310,7 +309,9 @@ fun HomeListHistoryRecomposable(
         historyQuery.value = query
     }
     LaunchedEffect(historyQuery.value, isSession) {
-        viewModel.loadMatchHistoryListByQuery(historyQuery.value, isSession)
+        // The session history reads the session state, which only a query without the all flag
+        // fills.
+        viewModel.loadMatchHistoryListByQuery(historyQuery.value, isSession, isAllQuery = !isSession)
 
     }
     if (showCustomDialog.value) {
@@ -412,10 +413,11 @@ fun ResultHistoryItemSection(
         onClick,
         shape = shape,
         backgroundColor = backgroundColor,
-        content = { ResultHistoryItemSummary(result, winColor, lossColor, this) },
-        rowContent = { ResultHistoryActionButton(onPdfClick, this) },
-        columnContent = { ResultHistoryItemDetails(result, this) },
-        bottomRowContent = { ResultHistoryItemFooter(deviceName, result, onRecallClick, onDeleteClick, this) }
+        content = { ResultHistoryItemSection(result, winColor, lossColor, onClick) },
+        rowContent = { ResultHistoryActionButton(onPdfClick) },
+        columnContent = { ResultHistoryItem(result) },
+        // The recall is the PlayArrow action of the footer
+        bottomRowContent = { ResultHistoryItemSectionContent(deviceName, result, onDeleteClick, onRecallClick) }
     )
 }
 
@@ -475,13 +477,13 @@ private fun setFourthText(state: MutableState<String>, text: String) {
 
 private fun readShowDeleteConfirmation(state: MutableState<Boolean>): Boolean = state.value
 
-private fun setShowDeleteConfirmation(state: MutableState<Boolean>, isVisible: Boolean) {
+internal fun setShowDeleteConfirmation(state: MutableState<Boolean>, isVisible: Boolean) {
     state.value = isVisible
 }
 
 private fun readModel(state: MutableState<ResultTblModel?>): ResultTblModel? = state.value
 
-private fun setModel(state: MutableState<ResultTblModel?>, model: ResultTblModel?) {
+internal fun setModel(state: MutableState<ResultTblModel?>, model: ResultTblModel?) {
     state.value = model
 }
 
@@ -495,25 +497,25 @@ private fun readUserInfo(state: State<UserInfo?>): UserInfo? = state.value
 
 private fun readShowRecallConfirmation(state: MutableState<Boolean>): Boolean = state.value
 
-private fun setShowRecallConfirmation(state: MutableState<Boolean>, isVisible: Boolean) {
+internal fun setShowRecallConfirmation(state: MutableState<Boolean>, isVisible: Boolean) {
     state.value = isVisible
 }
 
 private fun readModelToRecall(state: MutableState<ResultTblModel?>): ResultTblModel? = state.value
 
-private fun setModelToRecall(state: MutableState<ResultTblModel?>, model: ResultTblModel?) {
+internal fun setModelToRecall(state: MutableState<ResultTblModel?>, model: ResultTblModel?) {
     state.value = model
 }
 
 private fun readColorValue(state: State<Color>): Color = state.value
 
 // Falls back to THIS_MONTH when the stored name matches no period.
-private fun createPeriodState(state: State<String>): MutableState<TimePeriod> {
+private fun createPeriodState(state: String?): MutableState<TimePeriod> {
     // Matching uses the exact, case-sensitive enum name, so a stored "this_month" would fall back
     // to the default. The name is read only here, so later changes to the source state never reach
     // the returned state.
     val period = TimePeriod.entries.firstOrNull { entry ->
-        entry.name == readPeriodName(state)
+        entry.name == state
     } ?: TimePeriod.THIS_MONTH
     // Each call returns a new holder. A period written with setPeriod is lost if this runs again
     // and the caller does not keep the old instance.
@@ -575,7 +577,7 @@ private fun confirmButton(
         setShowDeleteConfirmation(showDeleteConfirmation, isVisible = false)
         setModel(modelToDeleteState, null)
     }
-    TextButton(action, content = confirmButtonLabel)
+    TextButton(action, content = ComposableSingletons.`lambda$rowLabel$-59122728`)
 }
 
 private fun clearSelection(
@@ -596,7 +598,7 @@ private fun cancelButton(
     val action = {
         clearSelection(modelToDeleteState, showDeleteConfirmation)
     }
-    TextButton(action, content = cancelButtonLabel)
+    TextButton(action, content = ComposableSingletons.`lambda$rowColoredLabel$-1029013226`)
 }
 
 private fun recallSelectedModel(
@@ -804,16 +806,16 @@ private class CallSiteLinkage(
 @Composable
 private fun ShowMatchesButton(
     viewModel: MatchListViewModel,
-    pendingState: MutableState<ResultTblModel?>,
+    pendingState: MutableState<Boolean>,
     selectedState: MutableState<ResultTblModel?>,
     flagState: MutableState<Boolean>
 ) {
     // The click hands the selected, pending and flag holders plus the view model to
-    // deleteSelectedModel, so any change it makes shows up in every composable reading those
+    // recallSelectedModel, so any change it makes shows up in every composable reading those
     // holders.
     Button(
         onClick = {
-            deleteSelectedModel(selectedState, viewModel, flagState, pendingState)
+            recallSelectedModel(selectedState, viewModel, flagState, pendingState)
         },
         content = {
             AppText("Show Matches")
@@ -825,8 +827,8 @@ private fun ShowMatchesButton(
  * selection and falls back to an empty title.
  */
 private fun clearSelectedResult(selectedState: MutableState<ResultTblModel?>, flagState: MutableState<Boolean>) {
-    setSelectedModel(selectedState, null)
-    setSelectionDialogVisible(flagState, false)
+    setModelToRecall(selectedState, null)
+    setShowRecallConfirmation(flagState, false)
 }
 
 @Composable
@@ -850,7 +852,7 @@ private fun ClearSelectionButton(
 private fun ResultTitleText(selectedState: MutableState<ResultTblModel?>) {
     // Reading through the holder inside a composable means the title recomposes whenever the
     // selection changes.
-    val selected = readSelectedModel(selectedState)
+    val selected = readModelToRecall(selectedState)
     val title = selected?.let {
         // A gameId of 3 picks the profit/loss report string; any other id, including other unknown
         // values, picks the profile string.
@@ -875,12 +877,12 @@ private fun applyCustomDateRange(
 ) {
     // LocalDate.toString gives the ISO yyyy-MM-dd form, so both date texts share one fixed format
     // whatever the input.
-    setFromDate(fromText, from.toString())
-    setToDate(toText, to.toString())
+    setFirstText(fromText, from.toString())
+    setSecondText(toText, to.toString())
     // The period becomes CUSTOM only after both date texts are written, and the range picker flag
     // is then turned off.
     setPeriod(periodState, TimePeriod.CUSTOM)
-    setCustomRangeVisible(customFlag, false)
+    setFirstToggle(customFlag, false)
 }
 
 private fun selectCustomPeriod(
@@ -890,7 +892,7 @@ private fun selectCustomPeriod(
     // Marks the period as CUSTOM but leaves the date texts as they were and turns the range flag
     // off, unlike selectTimePeriod, which turns the flag on for CUSTOM.
     setPeriod(periodState, TimePeriod.CUSTOM)
-    setCustomRangeVisible(customFlag, false)
+    setFirstToggle(customFlag, false)
 }
 
 private fun disableFocus(properties: FocusProperties) {
@@ -907,7 +909,7 @@ private fun ResultsSnackbarHost(hostState: SnackbarHostState) {
 }
 
 private fun setFlagState(flagState: MutableState<Boolean>, flag: Boolean) {
-    setExpanded(flagState, flag)
+    setSecondToggle(flagState, flag)
 }
 
 // Picks the period for the given label; the custom range flag is raised only for CUSTOM.
@@ -922,17 +924,17 @@ private fun selectTimePeriod(
     setPeriod(periodState, periods[key]!!)
     // Reads the value just written back from the holder, so the flag always matches the stored
     // period.
-    setCustomRangeVisible(flagState, readPeriod(periodState) == TimePeriod.CUSTOM)
+    setFirstToggle(flagState, readPeriod(periodState) == TimePeriod.CUSTOM)
 }
 
 private fun setQueryText(queryState: MutableState<String>, text: String) {
-    setSearchQuery(queryState, text)
+    setThirdText(queryState, text)
 }
 
 private fun clearQueryText(queryState: MutableState<String>) {
     // Setting the query to an empty string also makes isEmptyWithQuery return false even when the
     // list is empty.
-    setSearchQuery(queryState, "")
+    setThirdText(queryState, "")
 }
 
 // True when a non-empty search query leaves no results.
@@ -940,7 +942,7 @@ private fun isEmptyWithQuery(
     list: kotlinx.collections.immutable.ImmutableList<ResultTblModel>,
     queryState: MutableState<String>,
 ): Boolean {
-    return list.isEmpty() && readSearchQuery(queryState).isNotEmpty()
+    return list.isEmpty() && readThirdText(queryState).isNotEmpty()
 }
 
 private fun resultKey(model: ResultTblModel) = model.resultId
@@ -948,15 +950,15 @@ private fun resultKey(model: ResultTblModel) = model.resultId
 private fun LazyListScope.buildResultItems(
     list: kotlinx.collections.immutable.ImmutableList<ResultTblModel>,
     preferences: Preferences,
-    selectedModel: ResultTblModel,
+    selectedModel: ResultTblModel?,
     viewModel: MatchListViewModel,
     coroutineScope: CoroutineScope,
     onSelect: (ResultTblModel) -> Unit,
     pendingState: MutableState<ResultTblModel?>,
-    selectedState: MutableState<ResultTblModel?>,
+    selectedState: MutableState<Boolean>,
     snackbarHostState: SnackbarHostState,
-    flagState: MutableState<Boolean>,
-    queryState: MutableState<String>,
+    flagState: MutableState<ResultTblModel?>,
+    queryState: MutableState<Boolean>,
 ) {
     // Each row is keyed by resultId, so resultIds must be unique across the list; LazyColumn
     // rejects duplicate keys. Stable keys keep a row's remembered state attached to the same
@@ -964,37 +966,35 @@ private fun LazyListScope.buildResultItems(
     items(
         count = list.size,
         key = { index -> resultKey(list[index]) },
-    ) { index ->
-        val item = list[index]
-        ResultItemContent(
-            item = item,
-            preferences = preferences,
-            selectedModel = selectedModel,
-            viewModel = viewModel,
-            scope = coroutineScope,
-            onSelect = onSelect,
-            pendingState = pendingState,
-            selectedState = selectedState,
-            snackbarHostState = snackbarHostState,
-            flagState = flagState,
-            queryState = queryState,
+        itemContent = HomeListHistoryHomeListHistoryLambdaInlinedItemsDefaultClosure58x0x6x0x0x0x4(
+            list,
+            preferences,
+            selectedModel,
+            viewModel,
+            coroutineScope,
+            onSelect,
+            pendingState,
+            selectedState,
+            snackbarHostState,
+            flagState,
+            queryState,
         )
-    }
+    )
 }
 
 @Composable
 private fun ResultsList(
     preferences: Preferences,
     list: kotlinx.collections.immutable.ImmutableList<ResultTblModel>,
-    selectedModel: ResultTblModel,
+    selectedModel: ResultTblModel?,
     viewModel: MatchListViewModel,
     coroutineScope: CoroutineScope,
     onSelect: (ResultTblModel) -> Unit,
     pendingState: MutableState<ResultTblModel?>,
-    selectedState: MutableState<ResultTblModel?>,
+    selectedState: MutableState<Boolean>,
     snackbarHostState: SnackbarHostState,
-    flagState: MutableState<Boolean>,
-    queryState: MutableState<String>,
+    flagState: MutableState<ResultTblModel?>,
+    queryState: MutableState<Boolean>,
 ) {
     // The list state is remembered across recompositions, so the scroll position survives list
     // updates. The scrollbar state is built from it, so the thumb tracks the same scroll offset.
@@ -1026,7 +1026,7 @@ private fun ResultsList(
         }
         // The 6dp scrollbar is aligned to the box's top end and drawn over the list's 12dp right
         // padding, so it does not cover row content.
-        UnstyledVerticalScrollbar(scrollbarState, thumb = { UnstyledThumb() }, modifier = Modifier.align(Alignment.TopEnd).width(6.dp))
+        UnstyledVerticalScrollbar(scrollbarState, thumb = ComposableSingletons.`lambda$scrollbarThumb$-452688376`, modifier = Modifier.align(Alignment.TopEnd).width(6.dp))
     }
 }
 
@@ -1047,19 +1047,19 @@ private fun HomeListHistoryContent(
     queryState: MutableState<String>,
     resultsListPagingItemsState: State<RequestState<List<ResultTblModel>>>,
     filterTableFlag: MutableState<Boolean>,
-    filterListItems: PersistentList<ResultTblModel>,
+    filterListItems: PersistentList<String>,
     filterChipLabel: String,
     openTimePeriodLabel: MutableState<TimePeriod>,
     timePeriodLabel: Map<String, TimePeriod>,
     filterSubTableFlag: MutableState<Boolean>,
-    resultListTable: ResultTblModel,
+    resultListTable: ResultTblModel?,
     viewModal: MatchListViewModel,
     scope: CoroutineScope,
     selectedMatch: (ResultTblModel) -> Unit,
-    showBottomSheet: MutableState<Boolean>,
+    showBottomSheet: MutableState<ResultTblModel?>,
     isDownloadApkBottomSheet: MutableState<Boolean>,
     mSnackbarHostState: SnackbarHostState,
-    isImageSave: MutableState<Boolean>,
+    isImageSave: MutableState<ResultTblModel?>,
     isSavedImage: MutableState<Boolean>,
     paddingValues: PaddingValues,
 ) {
@@ -1138,9 +1138,9 @@ private fun HomeListHistoryContent(
         // the full loaded list together.
         resultsListPagingItemsState.value.DisplayResult(
             error = { it ->
-                EmptyScreen(it)
+                ComposableSingletons.`lambda$stringLabel$-1063207528`(it)
             },
-            loading = { EmptyBlock() },
+            loading = ComposableSingletons.`lambda$emptyBlock$-787594969`,
             success = { result: List<ResultTblModel> ->
                 ResultsList(
                     preferences,
@@ -1153,8 +1153,7 @@ private fun HomeListHistoryContent(
                     isDownloadApkBottomSheet,
                     mSnackbarHostState,
                     isImageSave,
-                    isSavedImage,
-                    result
+                    isSavedImage
                 )
             }
         )
@@ -1305,4 +1304,14 @@ private fun clearFocusTwo(properties: FocusProperties) {
 private fun clearFocusThree(properties: FocusProperties) {
     // Same effect as clearFocusOne, disabling focus on the given properties.
     properties.canFocus = false
+}
+
+// The PDF action of a history card
+@Composable
+private fun ResultHistoryActionButton(onPdfClick: () -> Unit) {
+    IconButton(
+        onClick = onPdfClick,
+        modifier = Modifier.focusProperties { canFocus = false },
+        content = ComposableSingletons.`lambda$pdfIcon$-1037193176`
+    )
 }

@@ -36,8 +36,8 @@ class HomeListHistoryHomeListHistoryClosure16x1x5x1x1x1x2x3x1(
             // A missing login response counts as no backup/restore, so the result is shown without
             // any permission or connectivity check.
             if (!backupRestore) {
-                setResultState(resultState, model)
-                setVisibleState(visibleState, true)
+                setModelToRecall(resultState, model)
+                setShowRecallConfirmation(visibleState, true)
                 return@launch
             }
 
@@ -54,8 +54,8 @@ class HomeListHistoryHomeListHistoryClosure16x1x5x1x1x1x2x3x1(
             // Both state setters run only after canProceed returns true; otherwise only the
             // internet message appears and the state stays unchanged.
             if (canProceed()) {
-                setResultState(resultState, model)
-                setVisibleState(visibleState, true)
+                setModelToRecall(resultState, model)
+                setShowRecallConfirmation(visibleState, true)
             } else {
                 showCustomSnackbar(
                     hostState = snackbarState,

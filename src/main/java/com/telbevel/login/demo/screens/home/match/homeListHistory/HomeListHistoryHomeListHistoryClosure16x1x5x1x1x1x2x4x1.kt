@@ -17,8 +17,8 @@ class HomeListHistoryHomeListHistoryClosure16x1x5x1x1x1x2x4x1(
      * Result is set before visibility so the shown view never reads a stale model.
      */
     private fun applyResult() {
-        setDirectResultState(resultState, model)
-        setDirectVisibleState(visibleState, true)
+        setModel(resultState, model)
+        setShowDeleteConfirmation(visibleState, true)
     }
 
     override fun invoke() {

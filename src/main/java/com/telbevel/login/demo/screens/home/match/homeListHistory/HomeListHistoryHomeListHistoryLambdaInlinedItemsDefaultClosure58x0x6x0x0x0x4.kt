@@ -25,11 +25,11 @@ class HomeListHistoryHomeListHistoryLambdaInlinedItemsDefaultClosure58x0x6x0x0x0
     private val viewModel: MatchListViewModel,
     private val coroutineScope: CoroutineScope,
     private val onResultSelected: (ResultTblModel) -> Unit,
-    private val showDialogState: MutableState<Boolean>,
-    private val dialogTextState: MutableState<String>,
+    private val showDialogState: MutableState<ResultTblModel?>,
+    private val dialogTextState: MutableState<Boolean>,
     private val snackbarHostState: SnackbarHostState,
-    private val showBackupState: MutableState<Boolean>,
-    private val backupResultState: MutableState<String>
+    private val showBackupState: MutableState<ResultTblModel?>,
+    private val backupResultState: MutableState<Boolean>
 ) : @Composable LazyItemScope.(Int) -> Unit {
     @Composable
     override operator fun invoke(it: LazyItemScope, index: Int) {
@@ -43,7 +43,7 @@ class HomeListHistoryHomeListHistoryLambdaInlinedItemsDefaultClosure58x0x6x0x0x0
         val modifier: Modifier = with(it) { Modifier.animateItem() }.fillMaxWidth()
         // Selection is matched by resultId, so with no result selected no row is highlighted.
         val isSelected: Boolean = selectedResult?.resultId == item.resultId
-        val cardColor = MaterialTheme.colorScheme.G()
+        val cardColor = MaterialTheme.colorScheme.surface
         val shape = RoundedCornerShape(18)
         // Remembering the handler keeps the same instance across recompositions until the view
         // model, item or scope changes.
@@ -75,7 +75,7 @@ class HomeListHistoryHomeListHistoryLambdaInlinedItemsDefaultClosure58x0x6x0x0x0
         val onDialogClick: () -> Unit = remember(showDialogState, item, dialogTextState) {
             HomeListHistoryHomeListHistoryClosure16x1x5x1x1x1x2x4x1(item, showDialogState, dialogTextState)
         }
-        ResultListItem(
+        ResultHistoryItemSection(
             item,
             deviceName,
             modifier,
