@@ -27,7 +27,7 @@ internal class HomeListHomeListClosure13x4x1x1(
         val applicationModel = preferences.getApplicationModel()
 
         if (isPlatformSupported()) {
-            if (userInfo?.isActive() != true || applicationModel?.isActive() != true) return
+            if (userInfo?.isActive != true || applicationModel?.isActive != true) return
             // Clearing selectedModel opens the dialog for a new entry, not an edit.
             if (preferences.getBoolean("IsPaidVersion", false)) {
                 selectedModel.value = null
@@ -39,7 +39,7 @@ internal class HomeListHomeListClosure13x4x1x1(
         // On other platforms the paid flag alone decides the branch; without it the internet
         // message is shown.
         if (preferences.getBoolean("IsPaidVersion", false)) {
-            if (userInfo?.isActive() == true && applicationModel?.isActive() == true) {
+            if (userInfo?.isActive == true && applicationModel?.isActive == true) {
                 selectedModel.value = null
                 showDialog.value = true
             }
