@@ -176,16 +176,16 @@ fun MatchListDetail(
                 // show soda/ fancy detail
                 if (selected.gameId != 3) {
                     MatchSodaDetail(
-                        resultModel   = selected,
-                        isIndian      = navigator.canNavigateBack(),
+                        result        = selected,
+                        canGoBack     = navigator.canNavigateBack(),
                         login         = login,
                         onBack        = {
                             scope.launch(block = MatchMatchListDetailClosure5x1x1x1x1x1(navigator, selectIndex))
                         },
-                        closeDetail  = {
+                        onDeclare    = {
                             scope.launch(block = MatchMatchListDetailClosure5x1x1x2x1x1(navigator))
                         },
-                        onItemClick = {
+                        onResultItemClick = {
                             scope.launch(
                                 block = MatchMatchListDetailClosure5x1x1x3x1x1(
                                     mergeSessionIntoMatch,
@@ -197,7 +197,7 @@ fun MatchListDetail(
                                 )
                             )
                         },
-                        viewModel = viewModel
+                        mainViewModel = viewModel
                     )
                 } else if (selected.gameId == 3) {
                     SessionSodaDetail(
