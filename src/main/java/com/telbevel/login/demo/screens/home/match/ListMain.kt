@@ -52,7 +52,7 @@ import com.cricket.util.AppTopBar
 import com.cricket.util.PagerTabRow
 import com.devx.kdeviceinfo.rememberDeviceInfoXState
 import com.telbevel.login.demo.components.MessageCard
-import com.telbevel.login.demo.currentPlatform
+import com.telbevel.login.demo.getPlatform
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.screens.home.match.homeList.HomeList
@@ -228,11 +228,11 @@ fun ListMain(
                             if (deviceInfo.isDesktop) {
                                 // Windows and macOS/Darwin desktops show the platform info and a
                                 // snackbar. Any other desktop OS shows only the snackbar.
-                                if (currentPlatform().osName.contains("windows")) {
+                                if (getPlatform().name.contains("windows")) {
                                     showPlatformInfo()
                                     coroutineScope.launch(block = ListMainListMainClosure4x1x1x1x1(snackbarHostState))
-                                } else if (currentPlatform().osName
-                                        .contains("mac") || currentPlatform().osName.contains("darwin")
+                                } else if (getPlatform().name
+                                        .contains("mac") || getPlatform().name.contains("darwin")
                                 ) {
                                     showPlatformInfo()
                                     coroutineScope.launch(block = ListMainListMainClosure4x1x1x1x2(snackbarHostState))

@@ -15,7 +15,7 @@ import com.telbevel.login.demo.domain.LedgerRepo
 import com.telbevel.login.demo.domain.PartyRepo
 import com.telbevel.login.demo.domain.ResultRepo
 import com.telbevel.login.demo.domain.TransactionRepo
-import com.telbevel.login.demo.getPlatformDeviceId
+import com.telbevel.login.demo.getIosDeviceId
 import com.telbevel.login.demo.getPlatformId
 import com.telbevel.login.demo.isPlatformEnabled
 import dev.gitlive.firebase.Firebase
@@ -289,7 +289,7 @@ class MatchListViewModel(
 
             val currentDeviceId = when {
                 deviceInfo.isAndroid -> deviceInfo.androidInfo.androidId
-                deviceInfo.isIos -> getPlatformDeviceId()
+                deviceInfo.isIos -> getIosDeviceId()
                 deviceInfo.isDesktop -> preferences.getDeviceId()
                 else -> preferences.getDeviceId()
             }

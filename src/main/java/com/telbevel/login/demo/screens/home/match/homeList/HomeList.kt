@@ -80,20 +80,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.composeunstyled.UnstyledVerticalScrollbar
 import com.composeunstyled.rememberScrollbarState
 import com.cricket.data.models.RequestState
-import com.cricket.util.ActionButtonsRow
 import com.cricket.util.AppText
-import com.cricket.util.ButtonComponent
-import com.cricket.util.CardView
 import com.cricket.util.Constants
-import com.cricket.util.CustomModalBottomSheet
 import com.cricket.util.DateConverters
 import com.cricket.util.DateRangePickerDialog
-import com.cricket.util.EmptyViewItem
-import com.cricket.util.LabeledInputField
-import com.cricket.util.SearchableDropdown
-import com.cricket.util.SectionCard
-import com.cricket.util.SheetHeading
-import com.cricket.util.TextComponent
 import com.cricket.util.extensions.pxToDp
 import com.telbevel.login.demo.data.TimePeriod
 import com.telbevel.login.demo.data.buildQuery
@@ -162,6 +152,12 @@ import elbeza.composeapp.generated.resources.test
 import elbeza.composeapp.generated.resources.odi_t_twenty
 import androidx.compose.material3.Switch
 import androidx.compose.material3.RadioButton
+import com.cricket.util.AppIconButton
+import com.cricket.util.DialogButtons
+import com.cricket.util.FilterSearchBar
+import com.cricket.util.AppTextField
+import com.cricket.util.AppBottomSheet
+import com.cricket.util.AppCard
 
 /**
  * isSession picks which view model flow is collected and is also passed to every load call and to
@@ -328,8 +324,8 @@ fun HomeList(
     // The sheet exists only while filterOpen is true. SheetContent gets the same sheetState and
     // flag, so it can hide the sheet and close it.
     if (filterOpen.value) {
-        CustomModalBottomSheet(
-            onDismissRequest = { dismissFilterSheet(filterOpen) },
+        AppBottomSheet(
+            onDismiss = { dismissFilterSheet(filterOpen) },
             sheetState = sheetState
         ) {
             MatchFilterSheet(viewModel, sheetState, filterOpen, isSession, editResultState)
@@ -388,7 +384,7 @@ fun rememberFilteredResultList(
 
     // A missing payload becomes an empty list, and list equality is by content, so a fresh copy
     // each recomposition does not restart the producer.
-    val immuteableResultList = (resultList.getDataOrNull() ?: emptyList()).toImmutableList()
+    val immuteableResultList = (resultList.getSuccessDataOrNull() ?: emptyList()).toImmutableList()
 
     // Remembered, so it survives recompositions and is reused by every filtering pass. Writes to
     // it never trigger recomposition.
@@ -472,7 +468,7 @@ fun GameBottomSheetContent(
     ) {
         // The no-bounce, medium-stiffness spring animates the card's size whenever the inner
         // content grows or shrinks.
-        CardView(
+        AppCard(
             Modifier.animateContentSize(
                 animationSpec = spring(
                     dampingRatio = Spring.DampingRatioNoBouncy,
@@ -556,26 +552,30 @@ fun ResultItemSection(
     // The extraContent call resolves to the private four-parameter ResultItemSection overload
     // rather than recursing, because this overload's other parameters have no defaults and the
     // named arguments fit only the private one.
-    TitledCard(
+    AppCard(
         modifier = modifier
             .border(1.dp, borderColor, shape),
         shape = shape,
-        backgroundColor = backgroundColor,
-        title = buildString {
-            append(result.team1)
-            // Example: team1 A and team2 B give "A Vs B", but when gameId is 3 the separator is a
-            // single space and the title reads "A B".
-            append(if (result.gameId != 3) " Vs " else " ")
-            append(result.team2)
-        },
+        colors = CardDefaults.cardColors(containerColor = backgroundColor),
         onClick = onClick,
-        actions = {
-            ResultItemActionButton(onPdfClick = onPdfClick)
+        contentPadding = PaddingValues(10.dp),
+        header = {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                AppText(
+                    text = buildString {
+                        append(result.team1)
+                        // Example: team1 A and team2 B give "A Vs B", but when gameId is 3 the
+                        // separator is a single space and the title reads "A B".
+                        append(if (result.gameId != 3) " Vs " else " ")
+                        append(result.team2)
+                    },
+                    modifier = Modifier.weight(1f),
+                    fontWeight = FontWeight.Bold
+                )
+                ResultItemActionButton(onClick = onPdfClick)
+            }
         },
-        details = {
-            ResultItemDetails(result = result)
-        },
-        extraContent = {
+        footer = {
             ResultItemSection(
                 deviceName = deviceName,
                 result = result,
@@ -583,7 +583,9 @@ fun ResultItemSection(
                 onDeleteClick = onDeleteClick
             )
         }
-    )
+    ) {
+        ResultItemDetails(result)
+    }
 }
 
 
@@ -601,9 +603,10 @@ private fun ResultItemSection(
 
     ) {
 
-    AppRow(
+    Row(
         modifier = Modifier
             .fillMaxWidth(),
+        verticalAlignment = Alignment.CenterVertically,
         content = {
             AppText(
                 text = stringResource(Res.string.device_name, deviceName),
@@ -615,19 +618,15 @@ private fun ResultItemSection(
                 color = MaterialTheme.colorScheme.onSurface
             )
 
-            AppIconButton(
-                icon = Res.drawable.ic_edit,
-                contentDescription = "Edit",
-                onClick = onEditClick
-            )
+            AppIconButton(onClick = onEditClick) {
+                Icon(painterResource(Res.drawable.ic_edit), contentDescription = "Edit")
+            }
 
             Spacer(modifier = Modifier.width(16.dp))
 
-            AppIconButton(
-                icon = Res.drawable.ic_delete,
-                contentDescription = "delete",
-                onClick = onDeleteClick
-            )
+            AppIconButton(onClick = onDeleteClick) {
+                Icon(painterResource(Res.drawable.ic_delete), contentDescription = "delete")
+            }
         }
     )
 
@@ -1145,8 +1144,8 @@ private fun EmptyStateText(isFilterApplied: Boolean) {
     } else {
         stringResource(Res.string.fab_label_filtered)
     }
-    EmptyViewItem(
-        label = emptyMessage
+    AppText(
+        text = emptyMessage
     )
 }
 
@@ -1429,7 +1428,7 @@ fun HomeListContent(
         // Arguments are positional: the clickable flag and its setter, the team items and active
         // filter, and a selection handler routed to selectFilter with the location map, heading
         // and deletePerson. Then come the search text, its setter and a clear action.
-        SearchableDropdown(
+        FilterSearchBar(
             Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 10.dp)
@@ -1580,37 +1579,37 @@ private fun gameBottomSheetContent(
     ) {
         // The pending heading appears only when isPending is true and isEditMode is false. For
         // example, editing a pending game (true, true) still shows sheet_title.
-        SheetHeading(if (isEditMode) stringResource(Res.string.sheet_title) else if (!isPending) stringResource(Res.string.sheet_title) else stringResource(Res.string.sheet_title_pending))
+        AppText(if (isEditMode) stringResource(Res.string.sheet_title) else if (!isPending) stringResource(Res.string.sheet_title) else stringResource(Res.string.sheet_title_pending))
 
         // The first field's label is TeamName only for a new pending game; every other combination
         // uses TeamOne. The focusProperties block hands awayFocusRequester and the receiver to
         // setFocusLinks. Because remember has no keys, this block and the onValueChange lambda
         // keep the requester and homeQuery holder they captured on first composition.
-        LabeledInputField(
-            modifier = Modifier.fillMaxWidth(),
-            textFieldModifier = Modifier.focusRequester(homeFocusRequester)
-                .focusProperties(remember<FocusProperties.() -> Unit> { { linkFocusRequester(awayFocusRequester, this) } }),
-            title = if (isEditMode) stringResource(Res.string.TeamOne)
-            else if (isPending) stringResource(Res.string.TeamName) else stringResource(Res.string.TeamOne),
-            committedTitle = getQuery(homeQuery),
-            errorState = getSheetVisible(showHomeSuggestions),
-            hintTextValue = stringResource(Res.string.field_hint),
+        AppTextField(
+            value = getQuery(homeQuery),
             onValueChange = remember { { v: String -> setCapitalizedText(homeQuery, v) } },
+            modifier = Modifier.fillMaxWidth().then(Modifier.focusRequester(homeFocusRequester)
+                .focusProperties(remember<FocusProperties.() -> Unit> { { linkFocusRequester(awayFocusRequester, this) } })),
+            label = { AppText(if (isEditMode) stringResource(Res.string.TeamOne)
+            else if (isPending) stringResource(Res.string.TeamName) else stringResource(Res.string.TeamOne)) },
+            placeholder = { AppText(stringResource(Res.string.field_hint)) },
             trailingIcon = { Text(text = "vs", style = MaterialTheme.typography.bodyLarge) },
+            isError = getSheetVisible(showHomeSuggestions),
+            singleLine = true,
         )
 
         // Unlike the first field, the label and hint here depend on isPending alone. So editing a
         // pending game (isEditMode=true, isPending=true) shows TeamOne above but
         // second_label_pending and field_hint_pending here.
-        LabeledInputField(
-            modifier = Modifier.fillMaxWidth(),
-            textFieldModifier = Modifier.focusRequester(awayFocusRequester),
-            title = if (isPending) stringResource(Res.string.second_label_pending) else stringResource(Res.string.TeamTwo),
-            committedTitle = getTitle(scheduledTitle),
-            errorState = getEnabled(scheduledEnabled),
-            hintTextValue = if (!isPending) stringResource(Res.string.field_hint) else stringResource(Res.string.field_hint_pending),
+        AppTextField(
+            value = getTitle(scheduledTitle),
             onValueChange = remember { { v: String -> setCapitalizedWords(scheduledTitle, v) } },
+            modifier = Modifier.fillMaxWidth().then(Modifier.focusRequester(awayFocusRequester)),
+            label = { AppText(if (isPending) stringResource(Res.string.second_label_pending) else stringResource(Res.string.TeamTwo)) },
+            placeholder = { AppText(if (!isPending) stringResource(Res.string.field_hint) else stringResource(Res.string.field_hint_pending)) },
             trailingIcon = ComposableSingletons.enterTeamNameText,
+            isError = getEnabled(scheduledEnabled),
+            singleLine = true,
         )
 
         // The selector card is left out for pending games unless they are being edited.
@@ -1618,7 +1617,7 @@ private fun gameBottomSheetContent(
             // SelectorRow gets currentPeriodName as read-only State and showPeriodDropdown as a
             // mutable holder. It also gets isEditMode, which is always true here whenever
             // isPending is true.
-            SectionCard(
+            AppCard(
                 modifier = Modifier.animateContentSize(),
                 colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
                 content = {
@@ -1629,7 +1628,7 @@ private fun gameBottomSheetContent(
 
         // This card is shown in every mode. SwitchRow receives firstButtonFocusRequester, the same
         // requester the cancel button below is given, so both refer to one focus target.
-        SectionCard(
+        AppCard(
             modifier = Modifier.animateContentSize(),
             colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
             content = { SwitchRow(switchChecked, firstButtonFocusRequester) },
@@ -1642,9 +1641,9 @@ private fun gameBottomSheetContent(
         // Each click lambda is remembered with the values it captures as keys, so it is rebuilt
         // when any of them changes. The second button's text follows selectedResult, not
         // isEditMode: it reads update when selectedResult is non-null and add otherwise.
-        ActionButtonsRow(
-            onFirstClick = remember(scope, sheetState, onDismiss) { { scope.hideSheetThen(sheetState, onDismiss) } },
-            onSecondClick = remember(
+        DialogButtons(
+            onCancel = remember(scope, sheetState, onDismiss) { { scope.hideSheetThen(sheetState, onDismiss) } },
+            onConfirm = remember(
                 scope, isPending, isEditMode, selectedResult,
                 preferences, viewModel, sheetState, onDismiss,
             ) {
@@ -1659,12 +1658,12 @@ private fun gameBottomSheetContent(
                     )
                 }
             },
-            firstButtonText = stringResource(Res.string.cancel),
-            secondButtonText = if (selectedResult != null) stringResource(Res.string.update)
+            cancelText = stringResource(Res.string.cancel),
+            confirmText = if (selectedResult != null) stringResource(Res.string.update)
             else stringResource(Res.string.add),
             modifier = Modifier.fillMaxWidth(),
-            firstButtonFocusRequester = firstButtonFocusRequester,
-            secondButtonFocusRequester = secondButtonFocusRequester,
+            cancelFocus = firstButtonFocusRequester,
+            confirmFocus = secondButtonFocusRequester,
         )
 
         // Adds 2dp below the buttons on top of the 10dp spacing and the column's 10dp bottom
@@ -1686,7 +1685,7 @@ private fun ResultItemActionButton(
     onClick: () -> Unit
 ) {
     // The button itself must not take focus
-    ButtonComponent(
+    AppIconButton(
         onClick = onClick,
         modifier = Modifier.focusProperties { canFocus = false }
     ) {
@@ -1710,7 +1709,7 @@ private fun ResultItemDetails(model: ResultTblModel) {
     ) {
         // A null resultDate and a null result from formatDate both give an empty string, so the
         // text never reads "null".
-        TextComponent(
+        AppText(
             text = (model.resultDate)?.let { DateConverters.formatDate(it) ?: "" } ?: "",
             fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.bodyMedium.copy(
@@ -1720,7 +1719,7 @@ private fun ResultItemDetails(model: ResultTblModel) {
         )
 
         // Game Type: ( Test )
-        TextComponent(
+        AppText(
             text = "( " + when(model.gameId) {
                 // gameId 1 and 2 each have their own string; any other value, including 0 or an
                 // unknown id, falls to form_onshkutu, so gameId 2 shows "( " + form_shortcut + "

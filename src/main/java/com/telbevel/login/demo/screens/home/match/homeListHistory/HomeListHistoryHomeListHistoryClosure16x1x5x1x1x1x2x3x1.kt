@@ -2,7 +2,7 @@ package com.telbevel.login.demo.screens.home.match.homeListHistory
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
-import com.telbevel.login.demo.canProceed
+import com.telbevel.login.demo.isNetworkAvailable
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.util.showCustomSnackbar
@@ -51,9 +51,9 @@ class HomeListHistoryHomeListHistoryClosure16x1x5x1x1x1x2x3x1(
                 return@launch
             }
 
-            // Both state setters run only after canProceed returns true; otherwise only the
+            // Both state setters run only when the network answers; otherwise only the
             // internet message appears and the state stays unchanged.
-            if (canProceed()) {
+            if (isNetworkAvailable()) {
                 setModelToRecall(resultState, model)
                 setShowRecallConfirmation(visibleState, true)
             } else {
