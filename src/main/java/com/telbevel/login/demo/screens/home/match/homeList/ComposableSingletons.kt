@@ -22,10 +22,9 @@ import androidx.compose.ui.unit.dp
 import com.composeunstyled.ScrollbarScope
 import com.composeunstyled.Thumb
 import com.composeunstyled.ThumbVisibility
-import com.cricket.util.cricketEmptyView
-import com.cricket.util.cricketSpacer
-import com.cricket.util.cricketText
-import com.cricket.util.cricketTitleText
+import com.cricket.util.ErrorView
+import com.cricket.util.VerticalSpacer
+import com.cricket.util.AppText
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.delete
 import elbeza.composeapp.generated.resources.deleteDialogAction
@@ -45,7 +44,7 @@ internal object ComposableSingletons {
      * Declared on RowScope so it can be passed directly as a button's content slot.
      */
     val deleteButtonText: @Composable RowScope.() -> Unit = {
-        cricketText(text = stringResource(Res.string.delete))
+        AppText(text = stringResource(Res.string.delete))
     }
 
     /**
@@ -53,7 +52,7 @@ internal object ComposableSingletons {
      * new one.
      */
     val deleteDialogActionText: @Composable RowScope.() -> Unit = {
-        cricketText(
+        AppText(
             text = stringResource(Res.string.deleteDialogAction),
             color = Color.Black
         )
@@ -68,19 +67,19 @@ internal object ComposableSingletons {
         ) {
             // weight(1.0f) makes the title take all width left after the icon is measured, so a
             // long title wraps instead of pushing the icon off the row.
-            cricketTitleText(stringResource(Res.string.deleteTitle), Modifier.weight(1.0f))
+            AppText(stringResource(Res.string.deleteTitle), Modifier.weight(1.0f))
             // The icon has no content description because the title text beside it already says
             // what the dialog is for.
             Icon(
                 painter = painterResource(Res.drawable.icDelete),
                 contentDescription = null,
-                tint = MaterialTheme.colorScheme.a
+                tint = MaterialTheme.colorScheme.primary
             )
         }
     }
 
     val deleteDialogMessage: @Composable () -> Unit = {
-        cricketText(text = stringResource(Res.string.deleteMessage))
+        AppText(text = stringResource(Res.string.deleteMessage))
     }
 
     /**
@@ -92,7 +91,7 @@ internal object ComposableSingletons {
     }
 
     val spacer: @Composable () -> Unit = {
-        cricketSpacer()
+        VerticalSpacer()
     }
 
     // Scrollbar thumb that fades out after two seconds of inactivity.
@@ -108,14 +107,14 @@ internal object ComposableSingletons {
      * passes.
      */
     val emptyContent: @Composable (String) -> Unit = { _ ->
-        cricketEmptyView(Res.string.noDataFound)
+        ErrorView(Res.string.noDataFound)
     }
 
     val enterTeamNameText: @Composable () -> Unit = {
-        cricketText(
+        AppText(
             text = stringResource(Res.string.enterTeamName),
             color = Color.Black,
-            style = MaterialTheme.typography.n
+            style = MaterialTheme.typography.labelLarge
         )
     }
 
@@ -127,7 +126,7 @@ internal object ComposableSingletons {
         Icon(
             Icons.Rounded.PictureAsPdf,
             null,
-            tint = MaterialTheme.colorScheme.a
+            tint = MaterialTheme.colorScheme.primary
         )
     }
 

@@ -27,9 +27,7 @@ import com.composeunstyled.Thumb
 import com.composeunstyled.ThumbVisibility
 import com.cricket.util.AppCard
 import com.cricket.util.AppText
-import com.cricket.util.EmptyState
-import com.cricket.util.ResourceText
-import com.cricket.util.TitleText
+import com.cricket.util.ErrorView
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.cell_label
 import elbeza.composeapp.generated.resources.highlight_label
@@ -43,6 +41,7 @@ import elbeza.composeapp.generated.resources.status_label
 import kotlin.time.Duration.Companion.seconds
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
+import elbeza.composeapp.generated.resources.noDataFound
 
 /** Shared composable lambdas used by the home list history screen. */
 internal object ComposableSingletons {
@@ -150,7 +149,7 @@ internal object ComposableSingletons {
         ) {
             // Weight 1 gives the title all width left after the icon, keeping the icon at the
             // row's end while long titles stay within the remaining space.
-            TitleText(
+            AppText(
                 stringResource(Res.string.history_title),
                 Modifier.weight(1.0f)
             )
@@ -177,7 +176,7 @@ internal object ComposableSingletons {
             modifier = Modifier.wrapContentSize().padding(16.dp),
             contentAlignment = Alignment.Center
         ) {
-            EmptyState(modifier = Modifier)
+            ErrorView(Res.string.noDataFound, modifier = Modifier)
         }
     }
 
@@ -217,7 +216,7 @@ internal object ComposableSingletons {
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            TitleText(
+            AppText(
                 stringResource(Res.string.pending_title),
                 Modifier.weight(1.0f)
             )
@@ -231,7 +230,7 @@ internal object ComposableSingletons {
 
     @Composable
     private fun emptyBlock() {
-        EmptyState()
+        ErrorView(Res.string.noDataFound)
     }
 
     @Composable
@@ -254,7 +253,7 @@ internal object ComposableSingletons {
     private fun stringLabel(
         cell: String
     ) {
-        ResourceText(Res.string.cell_label)
+        ErrorView(Res.string.cell_label)
     }
 
     @Composable

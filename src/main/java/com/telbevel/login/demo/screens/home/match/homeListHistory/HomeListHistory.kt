@@ -68,14 +68,12 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.composeunstyled.UnstyledVerticalScrollbar
 import com.composeunstyled.rememberScrollbarState
 import com.cricket.data.models.RequestState
-import com.cricket.util.ActionButton
+import com.cricket.util.AppIconButton
+import com.cricket.util.AppCard
 import com.cricket.util.AppText
-import com.cricket.util.Card
 import com.cricket.util.DateConverters
-import com.cricket.util.DateRangePicker
+import com.cricket.util.DateRangePickerDialog
 import com.cricket.util.FilterSearchBar
-import com.cricket.util.StyledText
-import com.cricket.util.Text
 import com.cricket.util.extensions.decimalFormatterWithoutCommas
 import com.telbevel.login.demo.LocalLossColor
 import com.telbevel.login.demo.LocalWinColor
@@ -117,6 +115,9 @@ import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.IconButton
+import elbeza.composeapp.generated.resources.noDataFound
+import androidx.compose.material3.Text
+import androidx.compose.material3.CardDefaults
 
 @OptIn(ExperimentalTime::class)
 @Composable
@@ -318,7 +319,7 @@ fun HomeListHistoryRecomposable(
         // Today in the system time zone is the fallback for an empty date field. A stored date is
         // parsed as an ISO date with LocalDate.parse.
         val maxDate = Clock.System.todayIn(TimeZone.currentSystemDefault())
-        DateRangePicker(
+        DateRangePickerDialog(
             Modifier
                 .padding(vertical = 16.dp)
                 .padding(top = 4.dp),
@@ -408,17 +409,23 @@ fun ResultHistoryItemSection(
     // Four slot lambdas split the card: a summary with the win and loss colours, a PDF action,
     // details, and a footer with the device name and the recall and delete callbacks. Each slot
     // passes its receiver scope as this.
-    Card(
+    AppCard(
         modifier.border(1.dp, readColorValue(borderColorState), shape),
-        onClick,
         shape = shape,
-        backgroundColor = backgroundColor,
-        content = { ResultHistoryItemSection(result, winColor, lossColor, onClick) },
-        rowContent = { ResultHistoryActionButton(onPdfClick) },
-        columnContent = { ResultHistoryItem(result) },
+        colors = CardDefaults.cardColors(containerColor = backgroundColor),
+        onClick = onClick,
+        contentPadding = PaddingValues(10.dp),
+        header = {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Row(Modifier.weight(1f)) { ResultHistoryItemSection(result, winColor, lossColor, onClick) }
+                ResultHistoryActionButton(onPdfClick)
+            }
+        },
         // The recall is the PlayArrow action of the footer
-        bottomRowContent = { ResultHistoryItemSectionContent(deviceName, result, onDeleteClick, onRecallClick) }
-    )
+        footer = { Row { ResultHistoryItemSectionContent(deviceName, result, onDeleteClick, onRecallClick) } }
+    ) {
+        ResultHistoryItem(result)
+    }
 }
 
 /**
@@ -653,12 +660,12 @@ private fun RowScope.ResultHistoryItemSectionContent(
                     .focusProperties { canFocus = false }
             )
             Spacer(modifier = Modifier.height(4.dp))
-            ActionButton(
+            AppIconButton(
                 onClick = onImageClick,
                 modifier = Modifier.focusProperties { canFocus = false },
                 icon = { Icon(imageVector = Icons.Default.Info, contentDescription = null) }
             )
-            ActionButton(
+            AppIconButton(
                 onClick = onVideoClick,
                 modifier = Modifier.focusProperties { canFocus = false },
                 icon = { Icon(imageVector = Icons.Default.PlayArrow, contentDescription = null) }
@@ -667,7 +674,7 @@ private fun RowScope.ResultHistoryItemSectionContent(
         Spacer(modifier = Modifier.height(4.dp))
         // Unlimited maxLines lets the caption wrap freely, while heightIn keeps it between 10dp
         // and 80dp, so longer text is cut off at 80dp.
-        StyledText(
+        AppText(
             modifier = Modifier.heightIn(10.dp, 80.dp), text = text, fontWeight = FontWeight.W500,
             maxLines = Int.MAX_VALUE,
             style = MaterialTheme.typography.bodySmall.copy(color = Color.DarkGray, fontSize = 11.5.sp)
@@ -1137,11 +1144,11 @@ private fun HomeListHistoryContent(
         // receives both filteredList and the unfiltered result, so it gets the narrowed list and
         // the full loaded list together.
         resultsListPagingItemsState.value.DisplayResult(
-            error = { it ->
+            onError = { it ->
                 ComposableSingletons.`lambda$stringLabel$-1063207528`(it)
             },
-            loading = ComposableSingletons.`lambda$emptyBlock$-787594969`,
-            success = { result: List<ResultTblModel> ->
+            onLoading = ComposableSingletons.`lambda$emptyBlock$-787594969`,
+            onSuccess = { result: List<ResultTblModel> ->
                 ResultsList(
                     preferences,
                     filteredList,
