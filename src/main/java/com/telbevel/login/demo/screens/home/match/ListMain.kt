@@ -221,7 +221,7 @@ fun ListMain(
             AppTopBar(
                 if (!isSession) stringResource(Res.string.match_list_title)
                 else stringResource(Res.string.session_list_title),
-                scheme = scheme,
+                colors = scheme,
                 action = {
                     IconButton(
                         onClick = {
