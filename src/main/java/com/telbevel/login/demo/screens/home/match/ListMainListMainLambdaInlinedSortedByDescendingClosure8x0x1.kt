@@ -1,7 +1,7 @@
 package com.telbevel.login.demo.screens.home.match
 
 import com.telbevel.login.demo.data.match.ResultTblModel
-import com.telbevel.login.demo.screens.home.hawala.detail.parseResultDate
+import com.cricket.util.DateConverters
 
 import kotlin.comparisons.compareValues
 
@@ -12,8 +12,8 @@ class ListMainListMainLambdaInlinedSortedByDescendingClosure8x0x1 : Comparator<R
      */
     override fun compare(o1: ResultTblModel, o2: ResultTblModel): Int {
         return compareValues(
-            parseResultDate(o2.resultDate ?: ""),
-            parseResultDate(o1.resultDate ?: "")
+            DateConverters.parseDateTime(o2.resultDate ?: ""),
+            DateConverters.parseDateTime(o1.resultDate ?: "")
         )
     }
 }

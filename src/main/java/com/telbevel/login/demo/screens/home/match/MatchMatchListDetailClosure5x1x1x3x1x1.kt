@@ -21,7 +21,7 @@ class MatchMatchListDetailClosure5x1x1x3x1x1(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (isSinglePane) {
-            val previous = getSelectedMatch(previousSelection)
+            val previous = previousSelection.value
             // A null previous selection or the same resultId skips the back step, so reselecting
             // one result never pops the detail it is already on.
             if (previous != null && previous.resultId != selectedResult.resultId) {
@@ -30,16 +30,16 @@ class MatchMatchListDetailClosure5x1x1x3x1x1(
             // Runs in every case, so the detail destination always ends up holding selectedResult.
             navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, selectedResult)
         } else if (isListPaneOnly) {
-            // In list-only mode the comparison uses currentSelection through readSelectedMatch
+            // In list-only mode the comparison uses currentSelection through its value
             // instead of previousSelection.
-            val currentSelection = readSelectedMatch(currentSelection)
+            val currentSelection = currentSelection.value
             if (currentSelection != null && currentSelection.resultId != selectedResult.resultId) {
                 navigator.navigateBack(BackNavigationBehavior.PopUntilCurrentDestinationChange)
             }
             navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, selectedResult)
         } else {
             // Same previousSelection check as the single-pane branch.
-            val previous = getSelectedMatch(previousSelection)
+            val previous = previousSelection.value
             if (previous != null && previous.resultId != selectedResult.resultId) {
                 navigator.navigateBack(BackNavigationBehavior.PopUntilCurrentDestinationChange)
             }

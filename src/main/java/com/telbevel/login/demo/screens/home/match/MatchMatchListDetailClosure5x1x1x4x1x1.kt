@@ -15,7 +15,7 @@ class MatchMatchListDetailClosure5x1x1x4x1x1(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Set before navigateBack so the value is already 1 while the back step runs.
-        setIntStateValue(counter, 1)
+        counter.intValue = 1
         navigator.navigateBack(BackNavigationBehavior.PopUntilCurrentDestinationChange)
     }
 }

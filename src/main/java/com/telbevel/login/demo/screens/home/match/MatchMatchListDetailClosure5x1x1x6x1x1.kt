@@ -21,7 +21,7 @@ class MatchMatchListDetailClosure5x1x1x6x1x1(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (isSinglePane) {
-            val previous = getSelectedMatch(previousSelection)
+            val previous = previousSelection.value
             // Pops only when a different result was selected, keeping one detail entry instead of
             // stacking them.
             if (previous != null && previous.resultId != selectedResult.resultId) {
@@ -34,7 +34,7 @@ class MatchMatchListDetailClosure5x1x1x6x1x1(
 
         if (isListPaneOnly) {
             // List-only mode checks currentSelection, not previousSelection.
-            val selected = readSelectedMatch(currentSelection)
+            val selected = currentSelection.value
             if (selected != null && selected.resultId != selectedResult.resultId) {
                 navigator.navigateBack(BackNavigationBehavior.PopUntilCurrentDestinationChange)
             }
@@ -43,7 +43,7 @@ class MatchMatchListDetailClosure5x1x1x6x1x1(
         }
 
         // Fallback when neither isSinglePane nor isListPaneOnly is set.
-        val previous = getSelectedMatch(previousSelection)
+        val previous = previousSelection.value
         if (previous != null && previous.resultId != selectedResult.resultId) {
             navigator.navigateBack(BackNavigationBehavior.PopUntilCurrentDestinationChange)
         }

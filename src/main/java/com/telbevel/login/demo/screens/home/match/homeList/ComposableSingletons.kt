@@ -30,10 +30,10 @@ import elbeza.composeapp.generated.resources.delete
 import elbeza.composeapp.generated.resources.deleteDialogAction
 import elbeza.composeapp.generated.resources.deleteMessage
 import elbeza.composeapp.generated.resources.deleteTitle
-import elbeza.composeapp.generated.resources.enterTeamName
-import elbeza.composeapp.generated.resources.icDelete
-import elbeza.composeapp.generated.resources.icEdit
-import elbeza.composeapp.generated.resources.noDataFound
+import elbeza.composeapp.generated.resources.enter_team_name
+import elbeza.composeapp.generated.resources.ic_delete
+import elbeza.composeapp.generated.resources.ic_edit
+import elbeza.composeapp.generated.resources.no_data_found
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import kotlin.time.Duration.Companion.seconds
@@ -71,7 +71,7 @@ internal object ComposableSingletons {
             // The icon has no content description because the title text beside it already says
             // what the dialog is for.
             Icon(
-                painter = painterResource(Res.drawable.icDelete),
+                painter = painterResource(Res.drawable.ic_delete),
                 contentDescription = null,
                 tint = MaterialTheme.colorScheme.primary
             )
@@ -107,12 +107,12 @@ internal object ComposableSingletons {
      * passes.
      */
     val emptyContent: @Composable (String) -> Unit = { _ ->
-        ErrorView(Res.string.noDataFound)
+        ErrorView(Res.string.no_data_found)
     }
 
     val enterTeamNameText: @Composable () -> Unit = {
         AppText(
-            text = stringResource(Res.string.enterTeamName),
+            text = stringResource(Res.string.enter_team_name),
             color = Color.Black,
             style = MaterialTheme.typography.labelLarge
         )
@@ -136,7 +136,7 @@ internal object ComposableSingletons {
      */
     val editIcon: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(Res.drawable.icEdit),
+            painter = painterResource(Res.drawable.ic_edit),
             contentDescription = null
         )
     }
@@ -146,7 +146,7 @@ internal object ComposableSingletons {
      */
     val deleteIcon: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(Res.drawable.icDelete),
+            painter = painterResource(Res.drawable.ic_delete),
             contentDescription = null,
             modifier = Modifier.size(26.dp)
         )

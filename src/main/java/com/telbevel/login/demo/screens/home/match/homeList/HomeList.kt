@@ -95,9 +95,9 @@ import com.telbevel.login.demo.util.CollectEffectLatest
 import com.telbevel.login.demo.util.isScrollingUp
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Previous
-import elbeza.composeapp.generated.resources.Recall
+import elbeza.composeapp.generated.resources.recall
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.TeamName
+import elbeza.composeapp.generated.resources.team_name
 import elbeza.composeapp.generated.resources.TeamOne
 import elbeza.composeapp.generated.resources.TeamTwo
 import elbeza.composeapp.generated.resources.add
@@ -118,7 +118,7 @@ import elbeza.composeapp.generated.resources.library_list
 import elbeza.composeapp.generated.resources.otp_sent
 import elbeza.composeapp.generated.resources.pdf_icon
 import elbeza.composeapp.generated.resources.processing_label
-import elbeza.composeapp.generated.resources.read_only
+import elbeza.composeapp.generated.resources.readOnly
 import elbeza.composeapp.generated.resources.second_label_pending
 import elbeza.composeapp.generated.resources.sheet_title
 import elbeza.composeapp.generated.resources.sheet_title_pending
@@ -210,7 +210,7 @@ fun HomeList(
     val amountValue = stringResource(resource = Res.string.amount_label)
     val addLabel = stringResource(resource = Res.string.added_to_library)
     val addedMessage = stringResource(resource = Res.string.added_to_library)
-    val recallMessage = stringResource(resource = Res.string.Recall)
+    val recallMessage = stringResource(resource = Res.string.recall)
     val deleteMessage = stringResource(resource = Res.string.Previous)
     // Holds a MutableState that is shared by the FAB and the list content, so both read and write
     // the same size.
@@ -254,7 +254,7 @@ fun HomeList(
             is MatchListViewModel.Effect.ReadOnly -> {
                 // This string and the next are loaded with suspend getString when the effect
                 // arrives. The other branches use strings resolved during composition.
-                refreshHost.showCustomSnackbar(getString(Res.string.read_only))
+                refreshHost.showCustomSnackbar(getString(Res.string.readOnly))
             }
 
             is MatchListViewModel.Effect.EditDeletedByMasterOnly -> {
@@ -1591,7 +1591,7 @@ private fun gameBottomSheetContent(
             modifier = Modifier.fillMaxWidth().then(Modifier.focusRequester(homeFocusRequester)
                 .focusProperties(remember<FocusProperties.() -> Unit> { { linkFocusRequester(awayFocusRequester, this) } })),
             label = { AppText(if (isEditMode) stringResource(Res.string.TeamOne)
-            else if (isPending) stringResource(Res.string.TeamName) else stringResource(Res.string.TeamOne)) },
+            else if (isPending) stringResource(Res.string.team_name) else stringResource(Res.string.TeamOne)) },
             placeholder = { AppText(stringResource(Res.string.field_hint)) },
             trailingIcon = { Text(text = "vs", style = MaterialTheme.typography.bodyLarge) },
             isError = getSheetVisible(showHomeSuggestions),
@@ -1710,7 +1710,7 @@ private fun ResultItemDetails(model: ResultTblModel) {
         // A null resultDate and a null result from formatDate both give an empty string, so the
         // text never reads "null".
         AppText(
-            text = (model.resultDate)?.let { DateConverters.formatDate(it) ?: "" } ?: "",
+            text = (model.resultDate)?.let { DateConverters.formatDateTime(it) ?: "" } ?: "",
             fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.bodyMedium.copy(
                 color = Color.Black,

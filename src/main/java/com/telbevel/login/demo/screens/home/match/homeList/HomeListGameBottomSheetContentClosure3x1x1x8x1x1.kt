@@ -34,7 +34,7 @@ internal class HomeListGameBottomSheetContentClosure3x1x1x8x1x1(
         // A new result gets a fresh random id and today's date; an edit keeps the original id and
         // date.
         val resultId = model?.resultId ?: Uuid.random().toString()
-        val resultDate = model?.resultDate ?: DateConverters.format(DateConverters.today())
+        val resultDate = model?.resultDate ?: DateConverters.currentDate()
 
         // An existing result keeps its device id and gets this device's id appended
         val deviceInfo = if (model != null) {

@@ -5,7 +5,7 @@ import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.screens.home.match.MatchListViewModel
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.pdfMatchList
+import elbeza.composeapp.generated.resources.pdf_matchList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.getString
@@ -26,11 +26,11 @@ internal class HomeListHomeListClosure14x1x5x1x1x1x2x1x1(
 
     private fun onConfirm() {
         model.loadResultDetails(
-            result = result,
-            onComplete = HomeListHomeListClosure14x1x5x1x1x1x2x1x1x1(scope, result),
-            onError = {
+            resultTbl = result,
+            onLoaded = HomeListHomeListClosure14x1x5x1x1x1x2x1x1x1(scope, result),
+            onEmpty = {
                 scope.launch {
-                    hostState.showCustomSnackbar(getString(Res.string.pdfMatchList))
+                    hostState.showCustomSnackbar(getString(Res.string.pdf_matchList))
                 }
             }
         )

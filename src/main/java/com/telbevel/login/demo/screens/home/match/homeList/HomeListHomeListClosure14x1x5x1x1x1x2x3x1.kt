@@ -7,7 +7,7 @@ import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.isPlatformEnabled
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.internetMsg
+import elbeza.composeapp.generated.resources.internet_msg
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.getString
@@ -56,7 +56,7 @@ internal class HomeListHomeListClosure14x1x5x1x1x1x2x3x1(
                         setSheetVisible(showState, true)
                     }
                 } else {
-                    hostState.showCustomSnackbar(getString(Res.string.internetMsg))
+                    hostState.showCustomSnackbar(getString(Res.string.internet_msg))
                 }
             }
         }

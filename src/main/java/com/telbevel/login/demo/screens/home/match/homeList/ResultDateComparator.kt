@@ -1,7 +1,7 @@
 package com.telbevel.login.demo.screens.home.match.homeList
 
 import com.telbevel.login.demo.data.match.ResultTblModel
-import com.telbevel.login.demo.screens.home.hawala.detail.parseResultDate
+import com.cricket.util.DateConverters
 
 import kotlin.comparisons.compareValues
 
@@ -13,5 +13,5 @@ internal class ResultDateComparator : Comparator<ResultTblModel> {
     override fun compare(
         o1: ResultTblModel,
         o2: ResultTblModel
-    ): Int = compareValues(parseResultDate(o2.resultDate.orEmpty()), parseResultDate(o1.resultDate.orEmpty()))
+    ): Int = compareValues(DateConverters.parseDateTime(o2.resultDate.orEmpty()), DateConverters.parseDateTime(o1.resultDate.orEmpty()))
 }

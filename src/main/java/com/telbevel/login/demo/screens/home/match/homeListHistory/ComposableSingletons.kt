@@ -41,7 +41,7 @@ import elbeza.composeapp.generated.resources.status_label
 import kotlin.time.Duration.Companion.seconds
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
-import elbeza.composeapp.generated.resources.noDataFound
+import elbeza.composeapp.generated.resources.no_data_found
 
 /** Shared composable lambdas used by the home list history screen. */
 internal object ComposableSingletons {
@@ -176,7 +176,7 @@ internal object ComposableSingletons {
             modifier = Modifier.wrapContentSize().padding(16.dp),
             contentAlignment = Alignment.Center
         ) {
-            ErrorView(Res.string.noDataFound, modifier = Modifier)
+            ErrorView(Res.string.no_data_found, modifier = Modifier)
         }
     }
 
@@ -230,7 +230,7 @@ internal object ComposableSingletons {
 
     @Composable
     private fun emptyBlock() {
-        ErrorView(Res.string.noDataFound)
+        ErrorView(Res.string.no_data_found)
     }
 
     @Composable

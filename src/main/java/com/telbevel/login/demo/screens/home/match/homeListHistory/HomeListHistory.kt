@@ -86,15 +86,15 @@ import com.telbevel.login.demo.screens.home.match.MatchListViewModel
 import com.telbevel.login.demo.screens.home.match.homeList.rememberFilteredResultList
 import com.telbevel.login.demo.util.CollectEffect
 import com.telbevel.login.demo.util.showCustomSnackbar
-import elbeza.composeapp.generated.resources.Match
+import elbeza.composeapp.generated.resources.match
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.edit_deleted_by_master_only
-import elbeza.composeapp.generated.resources.getProfile
-import elbeza.composeapp.generated.resources.getProfitLossReport
+import elbeza.composeapp.generated.resources.profile
+import elbeza.composeapp.generated.resources.profitLossReport
 import elbeza.composeapp.generated.resources.ic_commission_off
 import elbeza.composeapp.generated.resources.ic_commission_on
 import elbeza.composeapp.generated.resources.odi_t_twenty
-import elbeza.composeapp.generated.resources.recall_failure
+import elbeza.composeapp.generated.resources.recallFailure
 import elbeza.composeapp.generated.resources.test
 import java.lang.invoke.CallSite
 import java.lang.invoke.MethodHandle
@@ -115,7 +115,7 @@ import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.IconButton
-import elbeza.composeapp.generated.resources.noDataFound
+import elbeza.composeapp.generated.resources.no_data_found
 import androidx.compose.material3.Text
 import androidx.compose.material3.CardDefaults
 
@@ -175,8 +175,8 @@ fun HomeListHistoryRecomposable(
         viewModel.matchHistoryListByQueryRequestState.collectAsStateWithLifecycle()
     }
     // Both labels are used only as snackbar text for a DeleteResult effect.
-    val pickFromLabel = stringResource(Res.string.Match)
-    val pickToLabel = stringResource(Res.string.Match)
+    val pickFromLabel = stringResource(Res.string.match)
+    val pickToLabel = stringResource(Res.string.match)
     val showCustomDialog = rememberSaveable {
         mutableStateOf(false)
     }
@@ -864,9 +864,9 @@ private fun ResultTitleText(selectedState: MutableState<ResultTblModel?>) {
         // A gameId of 3 picks the profit/loss report string; any other id, including other unknown
         // values, picks the profile string.
         if (it.gameId != 3) {
-            stringResource(Res.string.getProfile)
+            stringResource(Res.string.profile)
         } else {
-            stringResource(Res.string.getProfitLossReport)
+            stringResource(Res.string.profitLossReport)
         }
     }
     // With no selection the let block is skipped, the title is null, and an empty text is drawn so
@@ -1262,7 +1262,7 @@ fun ResultHistoryItem(
         // A null resultDate gives an empty string, so this text is still composed but shows
         // nothing.
         AppText(
-            text = resultTblModel.resultDate?.let { DateConverters.formatDisplayDate(it) } ?: "",
+            text = resultTblModel.resultDate?.let { DateConverters.formatDateTime(it) } ?: "",
             fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.bodyMedium.copy(color = Color.Black, fontSize = 12.sp),
         )
@@ -1275,7 +1275,7 @@ fun ResultHistoryItem(
                 val games = when (resultTblModel.gameId) {
                     1 -> stringResource(Res.string.odi_t_twenty)
                     2 -> stringResource(Res.string.test)
-                    else -> stringResource(Res.string.recall_failure)
+                    else -> stringResource(Res.string.recallFailure)
                 }
                 append(games)
                 append(" )")

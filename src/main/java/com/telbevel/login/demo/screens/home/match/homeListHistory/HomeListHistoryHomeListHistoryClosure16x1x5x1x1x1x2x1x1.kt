@@ -6,7 +6,7 @@ import com.telbevel.login.demo.generatePdf
 import com.telbevel.login.demo.screens.home.match.MatchListViewModel
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.pdfMatchList
+import elbeza.composeapp.generated.resources.pdf_matchList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.getString
@@ -26,16 +26,14 @@ class HomeListHistoryHomeListHistoryClosure16x1x5x1x1x1x2x1x1(
         // suspend calls and the callbacks may run outside a coroutine.
         viewModel.loadResultDetails(
             resultModel,
-            onSuccess = { result, sessionList ->
+            onLoaded = { result, sessionList ->
                 scope.launch { generatePdf(result, sessionList, resultModel) }
             },
-            onError = {
+            onEmpty = {
                 scope.launch {
                     // On load failure the user gets the PDF match-list message; no PDF is
                     // generated.
-                    showCustomSnackbar(
-                        hostState = snackbarState,
-                        message = getString(Res.string.pdfMatchList)
+                    snackbarState.showCustomSnackbar(message = getString(Res.string.pdf_matchList)
                     )
                 }
             }

@@ -7,7 +7,7 @@ import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.internetMsg
+import elbeza.composeapp.generated.resources.internet_msg
 import elbeza.composeapp.generated.resources.pointTable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -44,9 +44,7 @@ class HomeListHistoryHomeListHistoryClosure16x1x5x1x1x1x2x3x1(
             // Reached only with backup/restore on; a null or false isCrud blocks the action and
             // shows the point-table message instead.
             if (info.isCrud != true) {
-                showCustomSnackbar(
-                    hostState = snackbarState,
-                    message = getString(Res.string.pointTable)
+                snackbarState.showCustomSnackbar(message = getString(Res.string.pointTable)
                 )
                 return@launch
             }
@@ -57,9 +55,7 @@ class HomeListHistoryHomeListHistoryClosure16x1x5x1x1x1x2x3x1(
                 setModelToRecall(resultState, model)
                 setShowRecallConfirmation(visibleState, true)
             } else {
-                showCustomSnackbar(
-                    hostState = snackbarState,
-                    message = getString(Res.string.internetMsg)
+                snackbarState.showCustomSnackbar(message = getString(Res.string.internet_msg)
                 )
             }
         }

@@ -30,7 +30,7 @@ class HomeListHistoryHomeListHistoryLambdaInlinedItemsDefaultClosure58x0x6x0x0x0
     private val snackbarHostState: SnackbarHostState,
     private val showBackupState: MutableState<ResultTblModel?>,
     private val backupResultState: MutableState<Boolean>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override operator fun invoke(it: LazyItemScope, index: Int) {
         val item: ResultTblModel = items[index]
