@@ -134,7 +134,7 @@ fun ListMain(
     // order the list shows
     val results by remember(resultsState) {
         derivedStateOf {
-            (resultsState.dataOrNull() ?: emptyList()).sortedWith(ListMainListMainLambdaInlinedSortedByDescendingClosure8x0x1())
+            (resultsState.getSuccessDataOrNull() ?: emptyList()).sortedWith(ListMainListMainLambdaInlinedSortedByDescendingClosure8x0x1())
         }
     }
 

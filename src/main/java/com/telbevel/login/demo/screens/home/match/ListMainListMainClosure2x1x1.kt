@@ -5,8 +5,6 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
 
 import com.devx.kdeviceinfo.DeviceInfoXState
-import com.telbevel.login.demo.screens.home.heightDp
-import com.telbevel.login.demo.screens.home.widthDp
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -33,7 +31,7 @@ internal class ListMainListMainClosure2x1x1(
             true
         } else {
             val sizeClass = windowAdaptiveInfo.windowSizeClass
-            widthDp(sizeClass) >= 500.dp && heightDp(sizeClass) >= 200.dp
+            sizeClass.minWidthDp.dp >= 500.dp && sizeClass.minHeightDp.dp >= 200.dp
         }
         if (shouldRequestFocus) {
             focusRequester.requestFocus();

@@ -28,10 +28,8 @@ import androidx.navigationevent.compose.rememberNavigationEventState
 import com.cricket.data.models.RequestState
 import com.devx.kdeviceinfo.rememberDeviceInfoXState
 import com.telbevel.login.demo.data.match.ResultTblModel
-import com.telbevel.login.demo.screens.home.heightDp
 import com.telbevel.login.demo.screens.home.match.matchSoda.MatchSodaDetail
 import com.telbevel.login.demo.screens.home.match.sessionSoda.SessionSodaDetail
-import com.telbevel.login.demo.screens.home.widthDp
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -85,7 +83,7 @@ fun MatchListDetail(
     LaunchedEffect(Unit) {
         // On small non-desktop windows (width under 500 dp or height under 200 dp) the detail
         // scaffold does not take focus.
-        if (!deviceInfo.isDesktop && (widthDp(adaptiveInfo.windowSizeClass)<500.dp || heightDp(adaptiveInfo.windowSizeClass)<200.dp)) {
+        if (!deviceInfo.isDesktop && (adaptiveInfo.windowSizeClass.minWidthDp.dp<500.dp || adaptiveInfo.windowSizeClass.minHeightDp.dp<200.dp)) {
             return@LaunchedEffect
         }
 
@@ -105,7 +103,7 @@ fun MatchListDetail(
         val skipSizeCheck = isDesktopCurrent &&
             navigator.currentDestination?.pane == ListDetailPaneScaffoldRole.List
 
-        if (!skipSizeCheck && (widthDp(adaptiveInfo.windowSizeClass) < 500.dp || heightDp(adaptiveInfo.windowSizeClass) < 200.dp)) {
+        if (!skipSizeCheck && (adaptiveInfo.windowSizeClass.minWidthDp.dp < 500.dp || adaptiveInfo.windowSizeClass.minHeightDp.dp < 200.dp)) {
             return@LaunchedEffect
         }
         // The 180 ms wait comes before the list focus request; it is longer than the 170 ms

@@ -8,7 +8,7 @@ import com.telbevel.login.demo.data.thirdparty.ThirdPartyRow
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.calculateCenterFooterAmount
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.calculateLeftFooterAmount
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.calculateRightFooterAmount
-import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.calculateFooterAmount
+import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.calculateFooter
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -39,7 +39,7 @@ internal class MatchListViewModelGetPartyWiseMatchEntryListClosure2(
             // totals are calculated.
             val partyWiseTxn = transactions.filter { it.partyId.contentEquals(partyId) }
             val calculation = partyWiseTxn.filter { it.isDelete == 0 }
-            val amountFooter = calculation.calculateFooterAmount(party, resultTbl)
+            val amountFooter = calculateFooter(calculation, party, resultTbl)
 
             val matchList1 = MatchEntryListModel(
                 arrRecordPerParty = partyWiseTxn,
