@@ -158,6 +158,10 @@ import com.cricket.util.FilterSearchBar
 import com.cricket.util.AppTextField
 import com.cricket.util.AppBottomSheet
 import com.cricket.util.AppCard
+import elbeza.composeapp.generated.resources.device_name
+import elbeza.composeapp.generated.resources.ic_delete
+import elbeza.composeapp.generated.resources.ic_edit
+import elbeza.composeapp.generated.resources.delete
 
 /**
  * isSession picks which view model flow is collected and is also passed to every load call and to
@@ -398,14 +402,15 @@ fun rememberFilteredResultList(
     ) {
         // The assignment to value runs back in the producer's coroutine after the background work
         // returns.
-        value = withContext(Dispatchers.Default) {
-            filterAndSortResults(
+        value = withContext(
+            Dispatchers.Default,
+            HomeListRememberFilteredResultListFilteredResultsClosure2x1x1(
                 immuteableResultList,
                 searchQuery,
                 filteredTeamCache,
                 preferences
             )
-        }
+        )
     }
     return filteredResults
 }
@@ -446,7 +451,7 @@ fun GameBottomSheetContent(
     }
     // Collection pauses while the lifecycle is below STARTED, and each new emission recomposes
     // this sheet.
-    val transactions = viewModel.getTransactions().collectAsStateWithLifecycle()
+    val transactions = viewModel.transactions.collectAsStateWithLifecycle()
     val focusRequesterTeam1 = remember { FocusRequester() }
     val focusRequesterTeam2 = remember { FocusRequester() }
     val focusCommission = remember { FocusRequester() }
@@ -1044,13 +1049,11 @@ private fun RangeResetButton(
     selectedRange: MutableState<TimePeriod>,
     confirmRangeVisible: MutableState<Boolean>
 ) {
-    // A click hands both holders to clearSelectionAndClose, so the range choice and the confirm
-    // flag are reset together.
+    // A click only hides the confirm step; the range choice stays as it is.
     Button(
-        onClick = { clearSelectionAndClose(selectedRange, confirmRangeVisible) }
-    ) {
-        TeamRowTextColored()
-    }
+        onClick = { dismissDatePicker(confirmRangeVisible) },
+        content = ComposableSingletons.deleteDialogActionText
+    )
 }
 
 private fun onDateRangeSelected(
