@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.cricket.data.models.RequestState
 import com.devx.kdeviceinfo.DeviceInfoXState
 import com.telbevel.login.demo.FireStoreManager
+import com.telbevel.login.demo.FireStoreManagerDeleteFromCollectionWithBatchLedgerClosure2
+import com.telbevel.login.demo.FireStoreManagerDeleteLedgerDataClosure2
 import com.telbevel.login.demo.data.match.MatchEntryListModel
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
@@ -26,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -488,9 +491,9 @@ class MatchListViewModel(
                 // either way.
                 if (deleteLedgerFromDatabase > 0) {
 
-                      FireStoreManager.deleteLedgerData(
-                        p0, p1,
-                        resultTbl.resultId
+                    // The result's own ledger clean-up (its transactions' non-commission ledger rows)
+                    coroutineScope(
+                        FireStoreManagerDeleteLedgerDataClosure2("ElbeZa_DeviceList", p1, resultTbl.resultId)
                     )
                 }
 
@@ -508,11 +511,11 @@ class MatchListViewModel(
 
             if (deleteHawalaFromDatabase > 0) {
                 FireStoreManager.deleteFromCollectionWithBatch(
-                    p0,
-                    p1,
-                    p2,
-                    p3,
-                    resultTbl.resultId
+                    collectionName = p2,
+                    columnName = p3,
+                    documentName = resultTbl.resultId,
+                    userId = p1,
+                    fromScreen = p0
                 )
             }
             deleteHawalaFromDatabase
@@ -534,22 +537,21 @@ class MatchListViewModel(
                 // by ResultID equal to p4. They are then deleted in a batch under the caller's
                 // subCollection name.
                 val fetchLedgerListFromSubCollection = FireStoreManager.getDataAllFromSubCollectionFiltered(
-                    p0,
-                    p1,
-                    "TransactionTBL",
-                    "ResultID",
-                    p4,
-                    TransactionTblModel.serializer()
+                    userId = p1,
+                    collectionName = "ElbeZa_DeviceList",
+                    columnName = "TransactionTBL",
+                    filterField = "ResultID",
+                    filterValue = p4,
+                    serializer = TransactionTblModel.serializer()
                 )
 
                 if (fetchLedgerListFromSubCollection.isNotEmpty()) {
 
-                    FireStoreManager.deleteFromCollectionWithBatchLedger(
-                        p0,
-                        p1,
-                        p2,
-                        subCollection,
-                        fetchLedgerListFromSubCollection
+                    // Only the ledger rows of those transactions go; the sodas stay
+                    coroutineScope(
+                        FireStoreManagerDeleteFromCollectionWithBatchLedgerClosure2(
+                            fetchLedgerListFromSubCollection, "ElbeZa_DeviceList", p1, p2, subCollection
+                        )
                     )
                 }
 
