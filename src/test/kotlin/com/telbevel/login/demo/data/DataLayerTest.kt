@@ -9,7 +9,12 @@ import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.data.party.PartyGameModel
 import com.telbevel.login.demo.data.party.PartyModel
+import com.telbevel.login.demo.data.repository.HawalaRepoImpl
+import com.telbevel.login.demo.data.repository.LedgerRepoImpl
 import com.telbevel.login.demo.data.repository.MainRepoImpl
+import com.telbevel.login.demo.data.repository.PartyRepoImpl
+import com.telbevel.login.demo.data.repository.ResultRepoImpl
+import com.telbevel.login.demo.data.repository.TransactionRepoImpl
 import java.io.File
 import kotlin.test.AfterTest
 import kotlin.test.Test
@@ -37,13 +42,15 @@ class DataLayerTest {
         mainRepo.savePartyGames(listOf(PartyGameModel(partyGameID = "g1", partyID = "p1", matchCommission = 2.5)))
         assertEquals(listOf("Ravi"), mainRepo.getAllParties().map { it.partyName })
         assertEquals(2.5, mainRepo.getAllPartyGames().single().matchCommission)
-        assertEquals("g1", db.partyDao().getPartiesWithGames().single().partyGame?.partyGameID)
+        assertEquals("g1", PartyRepoImpl(db.partyDao()).getPartyWithGame("p1")?.partyGame?.partyGameID)
     }
 
     @Test
     fun resultIsSavedAndReadBack() = runTest {
-        mainRepo.saveResults(listOf(ResultTblModel(resultId = "r1", team1 = "IND", team2 = "AUS", winnerTeam = "IND")))
-        assertEquals("IND", db.resultDao().getById("r1").winnerTeam)
+        val resultRepo = ResultRepoImpl(db.resultDao())
+        resultRepo.insertResult(ResultTblModel(resultId = "r1", team1 = "IND", team2 = "AUS", winnerTeam = "IND"))
+        resultRepo.deleteResultsForMatch("r1", 0)
+        assertEquals("IND" to 0, resultRepo.getResultByMatch("r1")?.let { it.winnerTeam to it.isCommission })
     }
 
     @Test
@@ -56,13 +63,30 @@ class DataLayerTest {
     }
 
     @Test
-    fun ledgerAndHawalaRowsAreSavedAndMarkedSynced() = runTest {
-        mainRepo.saveLedger(listOf(LedgerTableModel(ledgerID = "l1", partyID = "p1", amount = -900.0)))
-        mainRepo.saveHawalas(listOf(HawalaModel(hawalaId = "h1", fromPartyId = "p1", toPartyId = "p2", amount = 900.0)))
-        mainRepo.deleteLedgerByIds(listOf("l1"))
-        mainRepo.deleteHawalasByIdList(listOf("h1"))
-        assertEquals(listOf(-900.0 to 1), mainRepo.getAllLedger().map { it.amount to it.isSynced })
-        assertEquals(listOf(900.0 to 1), mainRepo.getAllHawalas().map { it.amount to it.isSynced })
+    fun softDeleteMarksThePartysTransactionsOfAResult() = runTest {
+        val transactionRepo = TransactionRepoImpl(db.transactionDao())
+        transactionRepo.insertTransaction(TransactionTblModel(transactionId = "t1", partyId = "p1", resultId = "r1"))
+        transactionRepo.insertTransaction(TransactionTblModel(transactionId = "t2", partyId = "p2", resultId = "r1"))
+        assertEquals(1, transactionRepo.updateTransactionStatus("p1", "r1", "18/12/2026 10:00"))
+        assertEquals(listOf("t1" to 1, "t2" to 0), transactionRepo.getTransactionsByMatch("r1").map { it.transactionId to it.isDelete }.sortedBy { it.first })
+    }
+
+    @Test
+    fun ledgerAndHawalaRowsAreSavedBalancedAndMarkedSynced() = runTest {
+        val ledgerRepo = LedgerRepoImpl(db.ledgerDao())
+        val hawalaRepo = HawalaRepoImpl(db.hawalaDao())
+        ledgerRepo.insertLedgerEntries(listOf(LedgerTableModel(ledgerID = "l1", transactionID = "t1", partyID = "p1", amount = -900.0)))
+        hawalaRepo.insertHawalas(listOf(
+            HawalaModel(hawalaId = "h1", fromPartyId = "p1", toPartyId = "p2", amount = 900.0, isVisible = 1),
+            HawalaModel(hawalaId = "h2", fromPartyId = "p2", toPartyId = "p1", amount = 300.0, isVisible = 1)
+        ))
+        assertEquals(listOf(-900.0), ledgerRepo.getLedgerEntriesByIds(listOf("t1")).map { it.amount })
+        assertEquals(600.0, hawalaRepo.getHawalaBalance("p2"))
+
+        ledgerRepo.clearLedgerEntries(listOf("l1"))
+        hawalaRepo.deleteHawalasByIds(listOf("h1"))
+        assertEquals(listOf(1), mainRepo.getAllLedger().map { it.isSynced })
+        assertEquals(setOf("h1" to 1, "h2" to 0), mainRepo.getAllHawalas().map { it.hawalaId to it.isSynced }.toSet())
     }
 
     @Test
