@@ -94,12 +94,12 @@ import com.telbevel.login.demo.screens.home.match.MatchListViewModel
 import com.telbevel.login.demo.util.CollectEffectLatest
 import com.telbevel.login.demo.util.isScrollingUp
 import com.telbevel.login.demo.util.showCustomSnackbar
-import elbeza.composeapp.generated.resources.Previous
+import elbeza.composeapp.generated.resources.previous
 import elbeza.composeapp.generated.resources.recall
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.team_name
-import elbeza.composeapp.generated.resources.TeamOne
-import elbeza.composeapp.generated.resources.TeamTwo
+import elbeza.composeapp.generated.resources.team_one
+import elbeza.composeapp.generated.resources.team_two
 import elbeza.composeapp.generated.resources.add
 import elbeza.composeapp.generated.resources.add_label
 import elbeza.composeapp.generated.resources.added_to_library
@@ -215,7 +215,7 @@ fun HomeList(
     val addLabel = stringResource(resource = Res.string.added_to_library)
     val addedMessage = stringResource(resource = Res.string.added_to_library)
     val recallMessage = stringResource(resource = Res.string.recall)
-    val deleteMessage = stringResource(resource = Res.string.Previous)
+    val deleteMessage = stringResource(resource = Res.string.previous)
     // Holds a MutableState that is shared by the FAB and the list content, so both read and write
     // the same size.
     var boxSize = remember { mutableStateOf(Size.Zero) }
@@ -1179,7 +1179,7 @@ private fun HomeListFloatingButton(
 ) {
     // The button shows its text only while isScrollingUp reports upward scrolling on listState,
     // and collapses to the icon otherwise.
-    val showFabText = isScrollingUp(listState)
+    val showFabText = listState.isScrollingUp()
     ExtendedFloatingActionButton(
         modifier = Modifier
             .focusProperties { canFocus = false }
@@ -1593,8 +1593,8 @@ private fun gameBottomSheetContent(
             onValueChange = remember { { v: String -> setCapitalizedText(homeQuery, v) } },
             modifier = Modifier.fillMaxWidth().then(Modifier.focusRequester(homeFocusRequester)
                 .focusProperties(remember<FocusProperties.() -> Unit> { { linkFocusRequester(awayFocusRequester, this) } })),
-            label = { AppText(if (isEditMode) stringResource(Res.string.TeamOne)
-            else if (isPending) stringResource(Res.string.team_name) else stringResource(Res.string.TeamOne)) },
+            label = { AppText(if (isEditMode) stringResource(Res.string.team_one)
+            else if (isPending) stringResource(Res.string.team_name) else stringResource(Res.string.team_one)) },
             placeholder = { AppText(stringResource(Res.string.field_hint)) },
             trailingIcon = { Text(text = "vs", style = MaterialTheme.typography.bodyLarge) },
             isError = getSheetVisible(showHomeSuggestions),
@@ -1608,7 +1608,7 @@ private fun gameBottomSheetContent(
             value = getTitle(scheduledTitle),
             onValueChange = remember { { v: String -> setCapitalizedWords(scheduledTitle, v) } },
             modifier = Modifier.fillMaxWidth().then(Modifier.focusRequester(awayFocusRequester)),
-            label = { AppText(if (isPending) stringResource(Res.string.second_label_pending) else stringResource(Res.string.TeamTwo)) },
+            label = { AppText(if (isPending) stringResource(Res.string.second_label_pending) else stringResource(Res.string.team_two)) },
             placeholder = { AppText(if (!isPending) stringResource(Res.string.field_hint) else stringResource(Res.string.field_hint_pending)) },
             trailingIcon = ComposableSingletons.enterTeamNameText,
             isError = getEnabled(scheduledEnabled),

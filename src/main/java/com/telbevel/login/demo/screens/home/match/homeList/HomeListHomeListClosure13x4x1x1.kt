@@ -4,7 +4,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.datastore.Preferences
-import com.telbevel.login.demo.isPlatformEnabled
+import com.telbevel.login.demo.isPaidPlatform
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.internet_msg
@@ -26,7 +26,7 @@ internal class HomeListHomeListClosure13x4x1x1(
         val userInfo = preferences.getLoginResponse()
         val applicationModel = preferences.getApplicationModel()
 
-        if (isPlatformEnabled()) {
+        if (isPaidPlatform()) {
             if (userInfo?.isActive != true || applicationModel?.isActive != true) return
             // Clearing selectedModel opens the dialog for a new entry, not an edit.
             if (preferences.getBoolean("IsPaidVersion", false)) {

@@ -4,7 +4,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.datastore.Preferences
-import com.telbevel.login.demo.isPlatformEnabled
+import com.telbevel.login.demo.isPaidPlatform
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.internet_msg
@@ -31,7 +31,7 @@ internal class HomeListHomeListClosure14x1x5x1x1x1x2x3x1(
 
             // On allowed platforms a null login or app model counts as inactive and ends the check
             // silently, before the paid flag is read.
-            if (isPlatformEnabled()) {
+            if (isPaidPlatform()) {
                 val isUserActive = loginResponse?.isActive ?: false
                 val isAppActive = applicationModel?.isActive == true
                 if (!isUserActive || !isAppActive) {

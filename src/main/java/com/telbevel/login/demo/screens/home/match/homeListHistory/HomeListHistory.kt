@@ -74,7 +74,7 @@ import com.cricket.util.AppText
 import com.cricket.util.DateConverters
 import com.cricket.util.DateRangePickerDialog
 import com.cricket.util.FilterSearchBar
-import com.cricket.util.extensions.decimalFormatterWithoutCommas
+import com.cricket.util.extensions.toString
 import com.telbevel.login.demo.LocalLossColor
 import com.telbevel.login.demo.LocalWinColor
 import com.telbevel.login.demo.data.TimePeriod
@@ -1231,7 +1231,7 @@ private fun ResultHistoryItemSection(
                     // Winner "A" with amount 120.5 gives "(A) (" then the formatted amount then
                     // ")".
                     if (r.gameId == 3) {append("(");append(r.winnerTeam ?: "0");append(") ")}
-                    append("(");append(r.amount?.decimalFormatterWithoutCommas()?:"0.0");append(")")
+                    append("(");append(r.amount?.toString(0, 2)?:"0.0");append(")")
                 },
                 color = if ((r.amount ?: 0.0) >= 0.0) winColor
                 else lossColor, fontSize = 13.sp,

@@ -8,7 +8,7 @@ import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.internet_msg
-import elbeza.composeapp.generated.resources.pointTable
+import elbeza.composeapp.generated.resources.point_table
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.getString
@@ -44,7 +44,7 @@ class HomeListHistoryHomeListHistoryClosure16x1x5x1x1x1x2x3x1(
             // Reached only with backup/restore on; a null or false isCrud blocks the action and
             // shows the point-table message instead.
             if (info.isCrud != true) {
-                snackbarState.showCustomSnackbar(message = getString(Res.string.pointTable)
+                snackbarState.showCustomSnackbar(message = getString(Res.string.point_table)
                 )
                 return@launch
             }
