@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.cricket.data.models.RequestState
 import com.devx.kdeviceinfo.DeviceInfoXState
 import com.telbevel.login.demo.FireStoreManager
+import com.telbevel.login.demo.FireStoreManagerDeleteFromCollectionWithBatchLedgerClosure2
+import com.telbevel.login.demo.FireStoreManagerDeleteLedgerDataClosure2
 import com.telbevel.login.demo.data.match.MatchEntryListModel
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
@@ -15,7 +17,7 @@ import com.telbevel.login.demo.domain.LedgerRepo
 import com.telbevel.login.demo.domain.PartyRepo
 import com.telbevel.login.demo.domain.ResultRepo
 import com.telbevel.login.demo.domain.TransactionRepo
-import com.telbevel.login.demo.getPlatformDeviceId
+import com.telbevel.login.demo.getIosDeviceId
 import com.telbevel.login.demo.getPlatformId
 import com.telbevel.login.demo.isPlatformEnabled
 import dev.gitlive.firebase.Firebase
@@ -26,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -74,11 +77,11 @@ class MatchListViewModel(
 
 
         //stateflow for list of matches
-        private val _matchListByQueryRequestState = MutableStateFlow<RequestState<List<ResultTblModel>>>(RequestState.Loading)
+        internal val _matchListByQueryRequestState = MutableStateFlow<RequestState<List<ResultTblModel>>>(RequestState.Loading)
         val matchListByQueryRequestState: StateFlow<RequestState<List<ResultTblModel>>> =_matchListByQueryRequestState
 
         //stateflow for list of all matches
-        private val _matchListByQueryRequestStateAll = MutableStateFlow<RequestState<List<ResultTblModel>>>(RequestState.Loading)
+        internal val _matchListByQueryRequestStateAll = MutableStateFlow<RequestState<List<ResultTblModel>>>(RequestState.Loading)
         val matchListByQueryRequestStateAll: StateFlow<RequestState<List<ResultTblModel>>> =_matchListByQueryRequestStateAll
 
         internal val _matchListAll = MutableStateFlow<RequestState<List<ResultTblModel>>>(RequestState.Loading)
@@ -106,11 +109,11 @@ class MatchListViewModel(
         )
 
         //stateflow for list of previous match history
-        private val _matchHistoryListByQueryRequestState = MutableStateFlow<RequestState<List<ResultTblModel>>>(RequestState.Loading)
+        internal val _matchHistoryListByQueryRequestState = MutableStateFlow<RequestState<List<ResultTblModel>>>(RequestState.Loading)
         val matchHistoryListByQueryRequestState: StateFlow<RequestState<List<ResultTblModel>>> =_matchHistoryListByQueryRequestState
 
         //stateflow for list of previous match all history
-        private val _matchHistoryListByQueryRequestStateAll = MutableStateFlow<RequestState<List<ResultTblModel>>>(RequestState.Loading)
+        internal val _matchHistoryListByQueryRequestStateAll = MutableStateFlow<RequestState<List<ResultTblModel>>>(RequestState.Loading)
         val matchHistoryListByQueryRequestStateAll: StateFlow<RequestState<List<ResultTblModel>>> =_matchHistoryListByQueryRequestStateAll
 
         // for selected ResultTblModel
@@ -288,9 +291,9 @@ class MatchListViewModel(
             if (!isPlatformEnabled()) return@launch
 
             val currentDeviceId = when {
-                deviceInfo.isAndroid() -> deviceInfo.getAndroidInfo().androidId
-                deviceInfo.isIos() -> getPlatformDeviceId()
-                deviceInfo.isDesktop() -> preferences.getDeviceId()
+                deviceInfo.isAndroid -> deviceInfo.androidInfo.androidId
+                deviceInfo.isIos -> getIosDeviceId()
+                deviceInfo.isDesktop -> preferences.getDeviceId()
                 else -> preferences.getDeviceId()
             }
 
@@ -409,14 +412,14 @@ class MatchListViewModel(
                     return@launch
                 }
 
-                val hawalaDelete = async(
-                    block = MatchListViewModelRecallMatchIsDeleteHawalaClosure1x1(
+                val hawalaDelete = async {
+                    RecallMatchDeleteHawala(
                         this@MatchListViewModel,
                         "UserID",
                         userId,
                         updatedResult
-                    )
-                )
+                    ).runAsync(this)
+                }
 
                 val resultDelete:  Deferred<Int>
                 // Game 3 uses the ledger closure that removes ledger rows; other games use a
@@ -424,24 +427,24 @@ class MatchListViewModel(
                 // deleteLedgerForParty versus countLedgerForParty.
                 if (updatedResult.gameId == 3)
                 {
-                    resultDelete = async(
-                        block = MatchListViewModelRecallMatchIsDeleteLedgerClosure1x1(
+                    resultDelete = async {
+                        RecallMatchDeleteLedger(
                             this@MatchListViewModel,
                             "UserID",
                             userId,
                             updatedResult
-                        )
-                    )
+                        ).runAsync(this)
+                    }
                 }
                 else{
-                    resultDelete = async(
-                        block = MatchListViewModelRecallMatchIsDeleteLedgerClosure1x2(
+                    resultDelete = async {
+                        RecallMatchDeleteLedgerByResult(
                             this@MatchListViewModel,
                             "UserID",
                             userId,
                             updatedResult
-                        )
-                    )
+                        ).runAsync(this)
+                    }
                 }
 
                 // Emit the ledger result
@@ -488,9 +491,9 @@ class MatchListViewModel(
                 // either way.
                 if (deleteLedgerFromDatabase > 0) {
 
-                      FireStoreManager.deleteLedgerData(
-                        p0, p1,
-                        resultTbl.resultId
+                    // The result's own ledger clean-up (its transactions' non-commission ledger rows)
+                    coroutineScope(
+                        FireStoreManagerDeleteLedgerDataClosure2("ElbeZa_DeviceList", p1, resultTbl.resultId)
                     )
                 }
 
@@ -508,11 +511,11 @@ class MatchListViewModel(
 
             if (deleteHawalaFromDatabase > 0) {
                 FireStoreManager.deleteFromCollectionWithBatch(
-                    p0,
-                    p1,
-                    p2,
-                    p3,
-                    resultTbl.resultId
+                    collectionName = p2,
+                    columnName = p3,
+                    documentName = resultTbl.resultId,
+                    userId = p1,
+                    fromScreen = p0
                 )
             }
             deleteHawalaFromDatabase
@@ -534,22 +537,21 @@ class MatchListViewModel(
                 // by ResultID equal to p4. They are then deleted in a batch under the caller's
                 // subCollection name.
                 val fetchLedgerListFromSubCollection = FireStoreManager.getDataAllFromSubCollectionFiltered(
-                    p0,
-                    p1,
-                    "TransactionTBL",
-                    "ResultID",
-                    p4,
-                    TransactionTblModel.serializer()
+                    userId = p1,
+                    collectionName = "ElbeZa_DeviceList",
+                    columnName = "TransactionTBL",
+                    filterField = "ResultID",
+                    filterValue = p4,
+                    serializer = TransactionTblModel.serializer()
                 )
 
                 if (fetchLedgerListFromSubCollection.isNotEmpty()) {
 
-                    FireStoreManager.deleteFromCollectionWithBatchLedger(
-                        p0,
-                        p1,
-                        p2,
-                        subCollection,
-                        fetchLedgerListFromSubCollection
+                    // Only the ledger rows of those transactions go; the sodas stay
+                    coroutineScope(
+                        FireStoreManagerDeleteFromCollectionWithBatchLedgerClosure2(
+                            fetchLedgerListFromSubCollection, "ElbeZa_DeviceList", p1, p2, subCollection
+                        )
                     )
                 }
 

@@ -8,7 +8,7 @@ import com.telbevel.login.demo.data.thirdparty.ThirdPartyRow
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.calculateCenterFooterAmount
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.calculateLeftFooterAmount
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.calculateRightFooterAmount
-import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.calculateFooterAmount
+import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.calculateFooter
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -39,11 +39,11 @@ internal class MatchListViewModelGetPartyWiseMatchEntryListClosure2(
             // totals are calculated.
             val partyWiseTxn = transactions.filter { it.partyId.contentEquals(partyId) }
             val calculation = partyWiseTxn.filter { it.isDelete == 0 }
-            val amountFooter = calculation.calculateFooterAmount(party, resultTbl)
+            val amountFooter = calculateFooter(calculation, party, resultTbl)
 
             val matchList1 = MatchEntryListModel(
-                transactions = partyWiseTxn,
-                party = party,
+                arrRecordPerParty = partyWiseTxn,
+                partyModel = party,
                 amountFooter = amountFooter
             )
 
@@ -51,11 +51,11 @@ internal class MatchListViewModelGetPartyWiseMatchEntryListClosure2(
                 // The temp totals are still zero here because they are only summed after this
                 // loop, so each party's footer holds just its own amounts.
                 this.amountFooter?.amountLeft = tempLeftFooter +
-                        amountFooter.calculateLeftFooterAmount(party)
+                        calculateLeftFooterAmount(amountFooter, party)
                 this.amountFooter?.amountCenter = tempCenterFooter +
-                        amountFooter.calculateCenterFooterAmount(party)
+                        calculateCenterFooterAmount(amountFooter, party)
                 this.amountFooter?.amountRight = tempRightFooter +
-                        amountFooter.calculateRightFooterAmount(party)
+                        calculateRightFooterAmount(amountFooter, party)
             }
 
             // Parties with a third-party share also get a third-party row
@@ -68,7 +68,7 @@ internal class MatchListViewModelGetPartyWiseMatchEntryListClosure2(
                     ThirdPartyRow(
                         party = partyMain,
                         partyID = partyMainId,
-                        ccRow = party.partyGame?.tpID ?: "",
+                        tpPartyID = party.partyGame?.tpID ?: "",
                         amountFooter = amountFooter
                     )
                 )
