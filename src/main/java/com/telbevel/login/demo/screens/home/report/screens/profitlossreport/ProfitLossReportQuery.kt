@@ -14,8 +14,7 @@ internal suspend fun profitLossQuery(
     // The fragments passed are the date-range query head, the separator between the two dates, its
     // tail, and a query with no date filter. Both branches share the same head and separator, and
     // differ only in the commission filter.
-    return buildQuery(
-        periodState.value,
+    return periodState.value.buildQuery(
         quoteLiteral(fromState.value),
         quoteLiteral(toState.value),
         if (includeAllEntries) "SELECT lb.LedgerID, lb.FromPartyID, lb.ToPartyID, sum(lb.Amount) as Amount, lb.TransactionID, lb.IsCommission, lb.IsTPCommission, lb.IsTPBhag, lb.PartyID, lb.DeviceID from LedgerTBL lb INNER JOIN  TransactionTBL ts ON ts.TransactionID = lb.TransactionID INNER JOIN ResultTBL r on r.ResultID = ts.ResultID WHERE r.ResultID IN(SELECT ResultID From ResultTBL WHERE IsActive = 0 AND IsVisible = 1 AND substr(ResultDate, 1, 10) BETWEEN ('"

@@ -14,8 +14,7 @@ internal class GameListQuery(
      * string is the query for periods with no date range.
      */
     fun query(): String {
-        return buildQuery(
-            period.value,
+        return period.value.buildQuery(
             sqlLiteral(queryText.value),
             sqlLiteral(toDateText.value),
             "SELECT * FROM ResultTBL WHERE IsActive = 0 AND IsVisible = 1 AND substr(ResultDate, 1, 10) BETWEEN ('",

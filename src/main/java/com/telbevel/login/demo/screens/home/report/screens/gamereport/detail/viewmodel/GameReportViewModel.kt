@@ -19,20 +19,20 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class GameReportViewModel(
-    private val ledgerRepo: LedgerRepo,
-    private val partyRepo: PartyRepo,
-    private val transactionRepo: TransactionRepo,
-    private val resultRepo: ResultRepo
+    internal val ledgerRepo: LedgerRepo,
+    internal val partyRepo: PartyRepo,
+    internal val transactionRepo: TransactionRepo,
+    internal val resultRepo: ResultRepo
 ) : ViewModel() {
 
     private val resultIdsInput = MutableStateFlow<String?>(null)
     val resultIdsState: StateFlow<String?> = resultIdsInput.asStateFlow()
 
-    private val partyReportInput =
+    internal val partyReportModelLiveData =
         MutableStateFlow<RequestState<List<PartyReportModel>>>(RequestState.Loading)
-    val partyReportState: StateFlow<RequestState<List<PartyReportModel>>> = partyReportInput.asStateFlow()
+    val partyReportState: StateFlow<RequestState<List<PartyReportModel>>> = partyReportModelLiveData.asStateFlow()
 
-    private val bottomSheetModelsInput = MutableStateFlow<List<LedgerTableBottomSheetModel>>(emptyList())
+    internal val bottomSheetModelsInput = MutableStateFlow<List<LedgerTableBottomSheetModel>>(emptyList())
     val bottomSheetModelsState: StateFlow<List<LedgerTableBottomSheetModel>> = bottomSheetModelsInput.asStateFlow()
 
     fun setResultIds(ids: String?) {
@@ -44,7 +44,7 @@ class GameReportViewModel(
         if (resultIds.isNotEmpty()) {
             viewModelScope.launch(Dispatchers.Default) {
                 // Reset to Loading so an earlier report is not shown while the new query runs.
-                partyReportInput.value = RequestState.Loading
+                partyReportModelLiveData.value = RequestState.Loading
                 // Comma separated result ids become a quoted SQL IN list
                 val quotedResultIds = resultIds.split(",").joinToString(",") { "'${it.replace("'", "''")}'" }
                 // Each id is quoted as it stands, so "12,O'K" gives '12','O''K', while spaces are
@@ -56,20 +56,13 @@ class GameReportViewModel(
                         ") group by lb.FromPartyID, lb.ToPartyID"
                 // The collector stays active for the life of the ViewModel, and every emission
                 // replaces the report state with a fresh Success list.
-                ledgerRepo.getLedgerEntries(query).collectLatest { ledgerTableModels ->
-                    fillPartyReportModelArrayList(ledgerTableModels)
-                }
+                ledgerRepo.observeLedger(query).collectLatest(GameReportViewModelGetGameReportClosure1x1(this@GameReportViewModel))
             }
         }
     }
 
-    private suspend fun fillPartyReportModelArrayList(ledgerTableModels: List<LedgerTableModel>) {
-        withContext(Dispatchers.Default) {
-            val partyReportModels = ledgerTableModels.map { ledgerTableModel ->
-                PartyReportModel(ledgerTableModel)
-            }
-            partyReportInput.value = RequestState.Success(partyReportModels)
-        }
+    internal suspend fun fillPartyReportModelArrayList(ledgerTableModels: List<LedgerTableModel>) {
+        withContext(Dispatchers.Default, GameReportViewModelFillPartyReportModelArrayListClosure2(ledgerTableModels, this))
     }
 
     fun clearBottomSheetModels() {
@@ -79,9 +72,7 @@ class GameReportViewModel(
     fun fetchLedgerTableModelListForBottomSheet(partyReportModel: PartyReportModel, transactionIds: String) {
         viewModelScope.launch(Dispatchers.Default) {
             // If calls overlap, the one that finishes last sets the list.
-            bottomSheetModelsInput.value = ledgerRepo
-                .getBottomSheetModels(partyReportModel, transactionIds)
-                .sortedBy { it.amount }
+            LedgerTableBottomSheetLoader(transactionIds, partyReportModel, this@GameReportViewModel).execute()
         }
     }
 }

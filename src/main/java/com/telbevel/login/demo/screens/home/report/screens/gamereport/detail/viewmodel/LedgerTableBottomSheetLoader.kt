@@ -12,7 +12,7 @@ class LedgerTableBottomSheetLoader(
     suspend fun execute() {
 
         val query = createQuery()
-        val ledgerModels = viewModel.repo.getLedgerByParty(query)
+        val ledgerModels = viewModel.ledgerRepo.getLedgerByParty(query)
 
         // When no ledger matches, ledgerSheetModels is left holding its previous value rather than
         // being cleared.
@@ -27,38 +27,38 @@ class LedgerTableBottomSheetLoader(
                 when (partyReportModel.partyWithGame?.party?.partyID) {
                     fromPartyID -> {
                         val partyWithGame =
-                            viewModel.partyRepository.getPartyWithGame(toPartyID ?: "")
+                            viewModel.partyRepo.getPartyWithGame(toPartyID ?: "")
                         val amount = currentLedger.amount ?: 0.0
-                        sheetModel.setPartyWithGame(partyWithGame)
-                        sheetModel.setAmount(amount)
+                        sheetModel.partyModel = partyWithGame
+                        sheetModel.amount = amount
                     }
                     toPartyID -> {
                         val partyWithGame =
-                            viewModel.partyRepository.getPartyWithGame(fromPartyID ?: "")
+                            viewModel.partyRepo.getPartyWithGame(fromPartyID ?: "")
                         // Seen from this party's side, a ledger paid into it counts as negative,
                         // so amounts from both branches share one sign convention.
                         val amount = (currentLedger.amount ?: 0.0) * (-1)
-                        sheetModel.setPartyWithGame(partyWithGame)
-                        sheetModel.setAmount(amount)
+                        sheetModel.partyModel = partyWithGame
+                        sheetModel.amount = amount
                     }
                 }
                 val transactionId = currentLedger.transactionID
                 val tranQuery =
                     "SELECT * FROM TransactionTBL WHERE TransactionID = ${quote("$transactionId")} ORDER BY TransactionID DESC LIMIT 1"
-                val currentTransaction = viewModel.transactionRepository.getTransactionById(tranQuery)
+                val currentTransaction = viewModel.transactionRepo.getTransactionById(tranQuery)
                 // With no transaction, an empty match id is still passed to the result lookup.
                 val matchId = currentTransaction?.resultId ?: ""
                 val currentResult = viewModel.resultRepo.getResultByMatch(matchId)
-                sheetModel.setPartyReport(partyReportModel)
-                sheetModel.setLedger(currentLedger)
-                sheetModel.setTransaction(currentTransaction)
-                sheetModel.setResult(currentResult)
+                sheetModel.partyReportModel = partyReportModel
+                sheetModel.ledgerTableModel = currentLedger
+                sheetModel.transactionTblModel = currentTransaction
+                sheetModel.resultTblModel = currentResult
                 sheetModels.add(sheetModel)
             }
             // Sorting ascending puts the most negative amounts first, for example -50.0 before 0.0
             // before 20.0.
-            viewModel.ledgerSheetModels.value =
-                sheetModels.sortedBy { it.getAmount() }
+            viewModel.bottomSheetModelsInput.value =
+                sheetModels.sortedBy { it.amount }
         }
     }
 

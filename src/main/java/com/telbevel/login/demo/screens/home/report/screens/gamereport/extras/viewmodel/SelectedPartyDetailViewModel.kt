@@ -21,8 +21,8 @@ import kotlinx.coroutines.withContext
 
 class SelectedPartyDetailViewModel(
     private val transactionRepo: TransactionRepo,
-    private val partyRepo: PartyRepo,
-    private val resultRepo: ResultRepo,
+    internal val partyRepo: PartyRepo,
+    internal val resultRepo: ResultRepo,
     private val preferences: Preferences
 ) : ViewModel() {
     private val _selectedPartyState =
@@ -41,13 +41,15 @@ class SelectedPartyDetailViewModel(
     val loadingStateFlow =
         _loadingState.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
 
+    internal val sessionSodaYes = MutableStateFlow(false)
+
     init {
         getSessionSodaYes()
     }
 
     fun getSessionSodaYes() {
         viewModelScope.launch {
-            preferences.sessionSodaYesFlow.collectLatest { }
+            preferences.sessionSodaYesFlow.collectLatest(SelectedPartyDetailViewModelGetSessionSodaYesClosure1x1(this@SelectedPartyDetailViewModel))
         }
     }
 
@@ -82,7 +84,7 @@ class SelectedPartyDetailViewModel(
                 when (it) {
                     is RequestState.Error -> {
                         _selectedPartyState.value =
-                            RequestState.Error(it.error)
+                            RequestState.Error(it.message)
                     }
 
                     RequestState.Idle -> {
@@ -115,7 +117,7 @@ class SelectedPartyDetailViewModel(
                 when (it) {
                     is RequestState.Error -> {
                         _sessionState.value =
-                            RequestState.Error(it.error)
+                            RequestState.Error(it.message)
                     }
 
                     RequestState.Idle -> {
@@ -138,52 +140,9 @@ class SelectedPartyDetailViewModel(
     }
 
     private suspend fun getSelectedPartyList(transactions: List<TransactionTblModel>): RequestState<List<SelectedPartyModel>> =
-        withContext(Dispatchers.Default) {
-            // Rows are grouped by winner and result together, so the same winner under two results
-            // gives two rows. For example, winner A on result 5 with amounts 100 and 50, plus
-            // winner B on result 5 with 20, gives A/5 = 150 and B/5 = 20.
-            val groupedTransactions = transactions.groupBy {
-                Pair(it.winner, it.resultID)
-            }
+        withContext(Dispatchers.Default, SelectedPartyDetailViewModelGetSelectedPartyListClosure2(transactions, this))
 
-            // Map each group to a SelectedPartyModel
-            val mappedList = groupedTransactions.map { (groupKey, groupedTransactionList) ->
-                SelectedPartyModel(
-                    isSelected = false,
-                    resultId = groupKey.second,
-                    winner = groupKey.first.orEmpty(),
-                    amount = groupedTransactionList.sumOf { it.amount },
-                )
-            }
-            // This always returns Success. An empty transaction list gives Success with an empty
-            // list.
-            RequestState.Success(mappedList)
-        }
-
-    // Filters the list by winner and/or amount depending on mode
-    suspend fun filterListMain(query: String,mode:Int,list:List<SelectedPartyModel>): List<SelectedPartyModel> = withContext(Dispatchers.Default) {
-            var result = emptyList<SelectedPartyModel>()
-            // A blank query returns the full list unchanged.
-            if(query.isBlank()){ // if nothing is there in query
-                result = list
-                return@withContext result
-            }
-            //filter by winner
-            if(mode == 0){
-                // Mode 0 matches the winner prefix, ignoring case.
-                result = list.filter { it.winner.startsWith(query,true) }
-                return@withContext result
-            }
-
-            if(mode == 3){
-                // Mode 3 matches the amount's string form, so "15" matches an amount of 150.
-                result = list.filter { (it.amount.toString().startsWith(query,true))  }
-                return@withContext result
-            }
-
-            //to find all items when query is there but mode is not specific to any
-            result = list.filter { it.winner.startsWith(query,true)  || it.amount.toString().startsWith(query,true) }
-            return@withContext result
-
-        }
+    // Filters the list by team or match name, then by lagai (mode 1) or khai (mode 2)
+    suspend fun filterListMain(query: String, mode: Int, list: List<SelectedPartyModel>): List<SelectedPartyModel> =
+        withContext(Dispatchers.Default, SelectedPartyDetailViewModelFilterListMainClosure2(query, mode, list))
 }

@@ -50,9 +50,9 @@ internal class SelectedPartyDetailViewModelGetSelectedPartyListClosure2(
             // downstream.
             selectedPartyList.add(
                 SelectedPartyModel(
-                    transaction = item,
-                    resultModel = resultModel,
-                    commissionAmount = commissionAmount
+                    transactionTblModel = item,
+                    resultTblModel = resultModel,
+                    amount = commissionAmount
                 )
             )
         }

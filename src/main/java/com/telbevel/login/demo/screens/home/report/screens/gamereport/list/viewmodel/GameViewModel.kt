@@ -127,7 +127,7 @@ class GameViewModel(
                 ReportDataModel(
                     isCheck = _selectedIds.contains(it.resultId),
                     resultTblModel = it,
-                    fatchedList = list
+                    arrayListResultTblModel = list
                 )
             }
         }

@@ -16,14 +16,14 @@ internal class GameViewModelUpdateGameListClosure(
     override suspend fun invoke(scope: CoroutineScope) {
 
                 if (selected) {
-                    gameViewModel.selectedIds.add(result.resultId)
+                    gameViewModel._selectedIds.add(result.resultId)
                 } else {
-                    gameViewModel.selectedIds.remove(result.resultId)
+                    gameViewModel._selectedIds.remove(result.resultId)
                 }
 
                 // Update UI instantly
-                gameViewModel.mutableGameList.value =
-                    gameViewModel.mutableGameList.value.map {
+                gameViewModel._gameList.value =
+                    gameViewModel._gameList.value.map {
                         // Rows whose resultTblModel is null never match, so they stay unchanged;
                         // every row sharing the id gets the same flag.
                         if (it.resultTblModel?.resultId == result.resultId) {
