@@ -26,15 +26,12 @@ import androidx.compose.ui.input.key.isShiftPressed
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.type
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import androidx.window.core.layout.WindowSizeClass
 import com.devx.kdeviceinfo.rememberDeviceInfoXState
 import com.telbevel.login.demo.components.AppScaffold
 import com.telbevel.login.demo.components.NavItemData
@@ -46,12 +43,6 @@ import kotlinx.collections.immutable.toImmutableList
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
-
-/** The window size class's lower width bound, in dp. */
-fun WindowSizeClass.widthDp(): Dp = minWidthDp.dp
-
-/** The window size class's lower height bound, in dp. */
-fun WindowSizeClass.heightDp(): Dp = minHeightDp.dp
 
 /**
  * The home shell: the bottom bar over the tab graphs of [HomeScreenNavHost]. [navController] is the
