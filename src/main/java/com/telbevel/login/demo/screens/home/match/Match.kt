@@ -28,10 +28,8 @@ import androidx.navigationevent.compose.rememberNavigationEventState
 import com.cricket.data.models.RequestState
 import com.devx.kdeviceinfo.rememberDeviceInfoXState
 import com.telbevel.login.demo.data.match.ResultTblModel
-import com.telbevel.login.demo.screens.home.heightDp
 import com.telbevel.login.demo.screens.home.match.matchSoda.MatchSodaDetail
 import com.telbevel.login.demo.screens.home.match.sessionSoda.SessionSodaDetail
-import com.telbevel.login.demo.screens.home.widthDp
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -52,7 +50,7 @@ fun MatchListDetail(
     login: () -> Unit,
 ) {
 
-    val navigator = rememberListDetailPaneScaffoldNavigator<ResultTblModel?>()
+    val navigator = rememberListDetailPaneScaffoldNavigator<ResultTblModel>()
     // Saveable, so the selected list index survives recreation; reset to 0 through
     // onResetSelectIndex.
     val selectIndex        = rememberSaveable { mutableIntStateOf(0) }
@@ -65,7 +63,7 @@ fun MatchListDetail(
     val requesterCompress  = remember { FocusRequester() }
     // ── back handling ──────────────────────────────────────────────────────
     val canNavigateBack = navigator.canNavigateBack(
-        backNavigationBehavior = BackNavigationBehavior.d
+        backNavigationBehavior = BackNavigationBehavior.PopUntilScaffoldValueChange
     )
     NavigationBackHandler(
         state     = backProgress,
@@ -75,8 +73,8 @@ fun MatchListDetail(
         },
     )
 
-    val pendingResult = viewModel.pendingResult.collectAsStateWithLifecycle()
-    val selectedResult = viewModel.selectedResult.collectAsStateWithLifecycle()
+    val pendingResult = viewModel.pendingResultTblModel.collectAsStateWithLifecycle()
+    val selectedResult = viewModel.selectedResultTbl.collectAsStateWithLifecycle()
 
 
     // for detail screen focus
@@ -85,7 +83,7 @@ fun MatchListDetail(
     LaunchedEffect(Unit) {
         // On small non-desktop windows (width under 500 dp or height under 200 dp) the detail
         // scaffold does not take focus.
-        if (!deviceInfo.isDesktop() && (widthDp(adaptiveInfo.windowSizeClass)<500.dp || heightDp(adaptiveInfo.windowSizeClass)<200.dp)) {
+        if (!deviceInfo.isDesktop && (adaptiveInfo.windowSizeClass.minWidthDp.dp<500.dp || adaptiveInfo.windowSizeClass.minHeightDp.dp<200.dp)) {
             return@LaunchedEffect
         }
 
@@ -96,16 +94,16 @@ fun MatchListDetail(
 
     //for first list screen focus
     val destination = navigator.currentDestination
-    val isDesktop = deviceInfo.isDesktop()
+    val isDesktop = deviceInfo.isDesktop
     // Re-runs whenever the destination or desktop flag changes, so list focus is asked for again
     // after each pane move.
     LaunchedEffect(destination, isDesktop) {
-        val isDesktopCurrent = deviceInfo.isDesktop()
+        val isDesktopCurrent = deviceInfo.isDesktop
         // on desktop with this pane current, the size check is skipped
         val skipSizeCheck = isDesktopCurrent &&
-            navigator.currentDestination?.pane == ListDetailPaneScaffoldRole.a()
+            navigator.currentDestination?.pane == ListDetailPaneScaffoldRole.List
 
-        if (!skipSizeCheck && (widthDp(adaptiveInfo.windowSizeClass) < 500.dp || heightDp(adaptiveInfo.windowSizeClass) < 200.dp)) {
+        if (!skipSizeCheck && (adaptiveInfo.windowSizeClass.minWidthDp.dp < 500.dp || adaptiveInfo.windowSizeClass.minHeightDp.dp < 200.dp)) {
             return@LaunchedEffect
         }
         // The 180 ms wait comes before the list focus request; it is longer than the 170 ms
@@ -127,12 +125,12 @@ fun MatchListDetail(
             AnimatedPane {
                 ListMain(
                     navigator           = navigator,
-                    selectIndex         = selectIndex.intValue,
+                    targetPageIndex     = selectIndex.intValue,
                     isSession           = isSession,
-                    onResetSelectIndex  = { selectIndex.intValue = 0; viewModel.hideProgress() },
+                    targetPageShown     = { selectIndex.intValue = 0; viewModel.hideProgress() },
                     viewModel           = viewModel,
                     login               = login,
-                    requesterExpand     = requesterExpand,
+                    listFocusRequester  = requesterExpand,
                     onItemClick         = { result ->
                         scope.launch(
                             block = MatchMatchListDetailClosure4x1x2x1x1(
@@ -176,16 +174,16 @@ fun MatchListDetail(
                 // show soda/ fancy detail
                 if (selected.gameId != 3) {
                     MatchSodaDetail(
-                        resultModel   = selected,
-                        isIndian      = navigator.canNavigateBack(),
+                        result        = selected,
+                        canGoBack     = navigator.canNavigateBack(),
                         login         = login,
                         onBack        = {
                             scope.launch(block = MatchMatchListDetailClosure5x1x1x1x1x1(navigator, selectIndex))
                         },
-                        closeDetail  = {
+                        onDeclare    = {
                             scope.launch(block = MatchMatchListDetailClosure5x1x1x2x1x1(navigator))
                         },
-                        onItemClick = {
+                        onResultItemClick = {
                             scope.launch(
                                 block = MatchMatchListDetailClosure5x1x1x3x1x1(
                                     mergeSessionIntoMatch,
@@ -197,7 +195,7 @@ fun MatchListDetail(
                                 )
                             )
                         },
-                        viewModel = viewModel
+                        mainViewModel = viewModel
                     )
                 } else if (selected.gameId == 3) {
                     SessionSodaDetail(

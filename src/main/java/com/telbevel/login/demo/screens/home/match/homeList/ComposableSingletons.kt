@@ -6,8 +6,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.c
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Add
@@ -22,19 +22,18 @@ import androidx.compose.ui.unit.dp
 import com.composeunstyled.ScrollbarScope
 import com.composeunstyled.Thumb
 import com.composeunstyled.ThumbVisibility
-import com.cricket.util.cricketEmptyView
-import com.cricket.util.cricketSpacer
-import com.cricket.util.cricketText
-import com.cricket.util.cricketTitleText
+import com.cricket.util.ErrorView
+import com.cricket.util.VerticalSpacer
+import com.cricket.util.AppText
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.delete
 import elbeza.composeapp.generated.resources.deleteDialogAction
 import elbeza.composeapp.generated.resources.deleteMessage
 import elbeza.composeapp.generated.resources.deleteTitle
-import elbeza.composeapp.generated.resources.enterTeamName
-import elbeza.composeapp.generated.resources.icDelete
-import elbeza.composeapp.generated.resources.icEdit
-import elbeza.composeapp.generated.resources.noDataFound
+import elbeza.composeapp.generated.resources.enter_team_name
+import elbeza.composeapp.generated.resources.ic_delete
+import elbeza.composeapp.generated.resources.ic_edit
+import elbeza.composeapp.generated.resources.no_data_found
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import kotlin.time.Duration.Companion.seconds
@@ -45,7 +44,7 @@ internal object ComposableSingletons {
      * Declared on RowScope so it can be passed directly as a button's content slot.
      */
     val deleteButtonText: @Composable RowScope.() -> Unit = {
-        cricketText(text = stringResource(Res.string.delete))
+        AppText(text = stringResource(Res.string.delete))
     }
 
     /**
@@ -53,34 +52,34 @@ internal object ComposableSingletons {
      * new one.
      */
     val deleteDialogActionText: @Composable RowScope.() -> Unit = {
-        cricketText(
+        AppText(
             text = stringResource(Res.string.deleteDialogAction),
-            color = Color.b
+            color = Color.Black
         )
     }
 
     // Title row: text filling the remaining width followed by the delete icon.
     val deleteDialogTitle: @Composable () -> Unit = {
         Row(
-            modifier = Modifier.g(),
-            horizontalArrangement = Arrangement.g,
-            verticalAlignment = Alignment.k
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // weight(1.0f) makes the title take all width left after the icon is measured, so a
             // long title wraps instead of pushing the icon off the row.
-            cricketTitleText(stringResource(Res.string.deleteTitle), Modifier.weight(1.0f))
+            AppText(stringResource(Res.string.deleteTitle), Modifier.weight(1.0f))
             // The icon has no content description because the title text beside it already says
             // what the dialog is for.
             Icon(
-                painter = painterResource(Res.drawable.icDelete),
+                painter = painterResource(Res.drawable.ic_delete),
                 contentDescription = null,
-                tint = MaterialTheme.colorScheme.a
+                tint = MaterialTheme.colorScheme.primary
             )
         }
     }
 
     val deleteDialogMessage: @Composable () -> Unit = {
-        cricketText(text = stringResource(Res.string.deleteMessage))
+        AppText(text = stringResource(Res.string.deleteMessage))
     }
 
     /**
@@ -92,13 +91,13 @@ internal object ComposableSingletons {
     }
 
     val spacer: @Composable () -> Unit = {
-        cricketSpacer()
+        VerticalSpacer()
     }
 
     // Scrollbar thumb that fades out after two seconds of inactivity.
     val scrollbarThumb: @Composable ScrollbarScope.() -> Unit = {
         Thumb(
-            Modifier.g().background(Color.c, RoundedCornerShape(50)),
+            Modifier.fillMaxWidth().background(Color.Gray, RoundedCornerShape(50)),
             ThumbVisibility.HideWhileIdle(fadeIn(), fadeOut(), 2.seconds)
         )
     }
@@ -108,14 +107,14 @@ internal object ComposableSingletons {
      * passes.
      */
     val emptyContent: @Composable (String) -> Unit = { _ ->
-        cricketEmptyView(Res.string.noDataFound)
+        ErrorView(Res.string.no_data_found)
     }
 
     val enterTeamNameText: @Composable () -> Unit = {
-        cricketText(
-            text = stringResource(Res.string.enterTeamName),
-            color = Color.b,
-            style = MaterialTheme.typography.n
+        AppText(
+            text = stringResource(Res.string.enter_team_name),
+            color = Color.Black,
+            style = MaterialTheme.typography.labelLarge
         )
     }
 
@@ -127,7 +126,7 @@ internal object ComposableSingletons {
         Icon(
             Icons.Rounded.PictureAsPdf,
             null,
-            tint = MaterialTheme.colorScheme.a
+            tint = MaterialTheme.colorScheme.primary
         )
     }
 
@@ -137,7 +136,7 @@ internal object ComposableSingletons {
      */
     val editIcon: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(Res.drawable.icEdit),
+            painter = painterResource(Res.drawable.ic_edit),
             contentDescription = null
         )
     }
@@ -147,9 +146,9 @@ internal object ComposableSingletons {
      */
     val deleteIcon: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(Res.drawable.icDelete),
+            painter = painterResource(Res.drawable.ic_delete),
             contentDescription = null,
-            modifier = Modifier.c(26.dp)
+            modifier = Modifier.size(26.dp)
         )
     }
 }

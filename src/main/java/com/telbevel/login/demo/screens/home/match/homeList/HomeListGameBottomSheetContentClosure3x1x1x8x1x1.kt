@@ -34,7 +34,7 @@ internal class HomeListGameBottomSheetContentClosure3x1x1x8x1x1(
         // A new result gets a fresh random id and today's date; an edit keeps the original id and
         // date.
         val resultId = model?.resultId ?: Uuid.random().toString()
-        val resultDate = model?.resultDate ?: DateConverters.format(DateConverters.today())
+        val resultDate = model?.resultDate ?: DateConverters.currentDate()
 
         // An existing result keeps its device id and gets this device's id appended
         val deviceInfo = if (model != null) {
@@ -53,15 +53,14 @@ internal class HomeListGameBottomSheetContentClosure3x1x1x8x1x1(
 
         val updatedModel = ResultTblModel(
             resultId = resultId,
-            status = selectedStatusValue,
-            points = selectedPointsValue,
+            gameId = selectedStatusValue,
+            isCommission = selectedPointsValue,
             isActive = 1,
-            isSync = 1,
-            homeTeam = homeText,
-            awayTeam = awayText,
+            team1 = homeText,
+            team2 = awayText,
             resultDate = resultDate,
             deviceId = deviceInfo,
-            lastModified = lastModified,
+            updateTime = lastModified,
         )
 
         // A non-null model means edit, so the row is updated in place; otherwise it is inserted.
@@ -72,6 +71,6 @@ internal class HomeListGameBottomSheetContentClosure3x1x1x8x1x1(
         }
 
         // The sheet is acted on only after the save call returns.
-        sheetState.d()
+        sheetState.hide()
     }
 }

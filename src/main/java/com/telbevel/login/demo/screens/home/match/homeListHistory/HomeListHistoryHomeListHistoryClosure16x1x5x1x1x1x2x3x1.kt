@@ -2,13 +2,13 @@ package com.telbevel.login.demo.screens.home.match.homeListHistory
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
-import com.telbevel.login.demo.canProceed
+import com.telbevel.login.demo.isNetworkAvailable
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.internetMsg
-import elbeza.composeapp.generated.resources.pointTable
+import elbeza.composeapp.generated.resources.internet_msg
+import elbeza.composeapp.generated.resources.point_table
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.getString
@@ -36,30 +36,26 @@ class HomeListHistoryHomeListHistoryClosure16x1x5x1x1x1x2x3x1(
             // A missing login response counts as no backup/restore, so the result is shown without
             // any permission or connectivity check.
             if (!backupRestore) {
-                setResultState(resultState, model)
-                setVisibleState(visibleState, true)
+                setModelToRecall(resultState, model)
+                setShowRecallConfirmation(visibleState, true)
                 return@launch
             }
 
             // Reached only with backup/restore on; a null or false isCrud blocks the action and
             // shows the point-table message instead.
             if (info.isCrud != true) {
-                showCustomSnackbar(
-                    hostState = snackbarState,
-                    message = getString(Res.string.pointTable)
+                snackbarState.showCustomSnackbar(message = getString(Res.string.point_table)
                 )
                 return@launch
             }
 
-            // Both state setters run only after canProceed returns true; otherwise only the
+            // Both state setters run only when the network answers; otherwise only the
             // internet message appears and the state stays unchanged.
-            if (canProceed()) {
-                setResultState(resultState, model)
-                setVisibleState(visibleState, true)
+            if (isNetworkAvailable()) {
+                setModelToRecall(resultState, model)
+                setShowRecallConfirmation(visibleState, true)
             } else {
-                showCustomSnackbar(
-                    hostState = snackbarState,
-                    message = getString(Res.string.internetMsg)
+                snackbarState.showCustomSnackbar(message = getString(Res.string.internet_msg)
                 )
             }
         }
