@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.dp
 import com.composeunstyled.ScrollbarScope
 import com.composeunstyled.Thumb
 import com.composeunstyled.ThumbVisibility
-import com.cricket.util.CricketContainer
-import com.cricket.util.CricketPlaceholder
-import com.cricket.util.CricketText
+import com.cricket.util.ColumnContainer
+import com.cricket.util.ContentPlaceholder
+import com.cricket.util.AppText
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.declare_game
 import elbeza.composeapp.generated.resources.please_select_to_party
@@ -39,7 +39,7 @@ internal object `ComposableSingletons$MatchSodaDetailKt` {
      * target, and long translations wrap to at most two lines.
      */
     val `lambda-1`: @Composable RowScope.() -> Unit = {
-        CricketText(text = stringResource(Res.string.declare_game),
+        AppText(text = stringResource(Res.string.declare_game),
             modifier = Modifier.focusProperties { canFocus = false },
             textAlign = TextAlign.Center,
             maxLines = 2,
@@ -57,7 +57,7 @@ internal object `ComposableSingletons$MatchSodaDetailKt` {
      * Fixed "L / K" caption drawn in white, so it only reads on a dark background.
      */
     val `lambda-3`: @Composable () -> Unit = {
-        CricketText(text = "L / K",
+        AppText(text = "L / K",
             modifier = Modifier,
             color = Color.White,
             textAlign = TextAlign.Center,
@@ -69,7 +69,7 @@ internal object `ComposableSingletons$MatchSodaDetailKt` {
      * apply across the whole row.
      */
     val `lambda-4`: @Composable () -> Unit = {
-        CricketText(text = stringResource(Res.string.please_select_to_party),
+        AppText(text = stringResource(Res.string.please_select_to_party),
             modifier = Modifier.fillMaxWidth(),
             color = Color.White,
             textAlign = TextAlign.Center,
@@ -80,12 +80,12 @@ internal object `ComposableSingletons$MatchSodaDetailKt` {
      * Loading placeholder block sized to its content.
      */
     val `lambda-5`: @Composable () -> Unit = {
-        CricketContainer(modifier = Modifier.wrapContentSize()) {
+        ColumnContainer(modifier = Modifier.wrapContentSize()) {
             Box(modifier = Modifier.wrapContentSize().padding(16.dp),
                 contentAlignment = Alignment.Center) {
                 // Placeholder sits inside a 16dp padded, centered box, so the container wraps to
                 // the placeholder plus that padding rather than filling its parent.
-                CricketPlaceholder(modifier = Modifier)
+                ContentPlaceholder(modifier = Modifier)
             }
         }
     }
