@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 class AppModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure0x19 : Function2<Scope, ParametersHolder, ViewModel> {
 	override fun invoke(scope: Scope, params: ParametersHolder): ViewModel {
 		return DeleteRecordsViewModel(
-			deleteRecordsRepo = scope.get<DeleteRecordsRepo>(),
+			repo = scope.get<DeleteRecordsRepo>(),
 			preferences = scope.get<Preferences>()
 		)
 	}

@@ -15,9 +15,9 @@ import org.koin.core.scope.Scope
 class AppModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure0x4 : Function2<Scope, ParametersHolder, ViewModel> {
 	override fun invoke(scope: Scope, params: ParametersHolder): ViewModel {
 		return MainViewModel(
-			mainRepo =scope.get<MainRepo>(),
+			repository = scope.get<MainRepo>(),
 			preferences = scope.get<Preferences>(),
-			networkConnectivityObserver = scope.get<NetworkConnectivityObserver>()
+			connectivityObserver = scope.get<NetworkConnectivityObserver>()
 		)
 	}
 }

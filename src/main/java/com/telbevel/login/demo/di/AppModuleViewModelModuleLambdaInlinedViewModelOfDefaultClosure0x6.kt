@@ -15,9 +15,9 @@ import org.koin.core.scope.Scope
 class AppModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure0x6 : Function2<Scope, ParametersHolder, ViewModel> {
 	override fun invoke(scope: Scope, params: ParametersHolder): ViewModel {
 		return ProfileViewModel(
-			API = scope.get<AuthApi>(),
-			pref = scope.get<Preferences>(),
-			repo = scope.get<UserRepository>()
+			authApi = scope.get<AuthApi>(),
+			preferences = scope.get<Preferences>(),
+			userRepository = scope.get<UserRepository>()
 
 		)
 	}

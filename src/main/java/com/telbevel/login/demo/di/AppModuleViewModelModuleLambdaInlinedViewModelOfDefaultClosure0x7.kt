@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 class AppModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure0x7 : Function2<Scope, ParametersHolder, ViewModel> {
 	override fun invoke(scope: Scope, params: ParametersHolder): ViewModel {
 		return DeviceDetailViewModel(
-			repo = scope.get<UserRepository>()
+			repository = scope.get<UserRepository>()
 		)
 	}
 }

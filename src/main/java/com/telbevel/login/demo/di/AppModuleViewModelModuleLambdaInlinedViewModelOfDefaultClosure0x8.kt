@@ -15,7 +15,7 @@ class AppModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure0x8 : Functi
 	override fun invoke(scope: Scope, params: ParametersHolder): ViewModel {
 		return SettingViewModel(
 			preferences = scope.get<Preferences>(),
-			repository = scope.get<UserRepository>()
+			userRepository = scope.get<UserRepository>()
 		)
 	}
 }
