@@ -26,7 +26,7 @@ import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.data.session.SessionSodaModel
 import com.telbevel.login.demo.datastore.Preferences
-import com.telbevel.login.demo.screens.home.match.matchSoda.screens.isPaidPlatform
+import com.telbevel.login.demo.isPaidPlatform
 import com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel.SessionSodaViewModel
 import com.telbevel.login.demo.util.CollectEffectLatest
 import com.telbevel.login.demo.util.showCustomSnackbar

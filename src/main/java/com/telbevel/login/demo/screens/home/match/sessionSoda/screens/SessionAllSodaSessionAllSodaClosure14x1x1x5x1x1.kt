@@ -2,7 +2,7 @@ package com.telbevel.login.demo.screens.home.match.sessionSoda.screens
 
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.session.SessionSodaModel
-import com.telbevel.login.demo.generateGamePdf
+import com.telbevel.login.demo.generatePdf
 import kotlinx.coroutines.CoroutineScope
 
 class SessionAllSodaSessionAllSodaClosure14x1x1x5x1x1(
@@ -13,6 +13,6 @@ class SessionAllSodaSessionAllSodaClosure14x1x1x5x1x1(
      * The empty first list means the PDF is built from session sodas only.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        generateGamePdf(emptyList(), sessionSodaModels, resultTblModel)
+        resultTblModel?.let { generatePdf(emptyList(), sessionSodaModels, it) }
     }
 }

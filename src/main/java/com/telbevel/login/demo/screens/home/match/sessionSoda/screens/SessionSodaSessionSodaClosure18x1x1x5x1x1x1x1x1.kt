@@ -9,7 +9,7 @@ import com.telbevel.login.demo.data.auth.UserInfo
 import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.data.session.SessionSodaModel
 import com.telbevel.login.demo.datastore.Preferences
-import com.telbevel.login.demo.screens.home.match.matchSoda.screens.isPaidPlatform
+import com.telbevel.login.demo.isPaidPlatform
 import com.telbevel.login.demo.util.showCustomSnackbar
 
 import elbeza.composeapp.generated.resources.Res

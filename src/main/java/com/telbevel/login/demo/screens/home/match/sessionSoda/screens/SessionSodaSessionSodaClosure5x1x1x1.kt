@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
-import com.telbevel.login.demo.screens.home.match.matchSoda.screens.isPaidPlatform
+import com.telbevel.login.demo.isPaidPlatform
 import com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel.SessionSodaViewModel
 import com.telbevel.login.demo.util.showCustomSnackbar
 
