@@ -19,11 +19,11 @@ import com.cricket.util.ErrorView
 import com.cricket.util.VerticalSpacer
 import com.cricket.util.AppText
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.addLabel
+import elbeza.composeapp.generated.resources.add_label
 import elbeza.composeapp.generated.resources.cancel
 import elbeza.composeapp.generated.resources.delete
 import elbeza.composeapp.generated.resources.dialogMessage
-import elbeza.composeapp.generated.resources.dialogTitle
+import elbeza.composeapp.generated.resources.dialog_title
 import elbeza.composeapp.generated.resources.ic_delete
 import elbeza.composeapp.generated.resources.ic_edit
 import elbeza.composeapp.generated.resources.no_data_found
@@ -51,7 +51,7 @@ internal val cancelButtonContent: @Composable RowScope.() -> Unit = {
 }
 
 internal val dialogTitleContent: @Composable () -> Unit = {
-    AppText(stringResource(Res.string.dialogTitle))
+    AppText(stringResource(Res.string.dialog_title))
 }
 
 internal val dialogMessageContent: @Composable () -> Unit = {
@@ -59,7 +59,7 @@ internal val dialogMessageContent: @Composable () -> Unit = {
 }
 
 internal val addButtonText: @Composable () -> Unit = {
-    AppText(stringResource(Res.string.addLabel))
+    AppText(stringResource(Res.string.add_label))
 }
 
 /**

@@ -22,13 +22,13 @@ import com.cricket.util.ErrorView
 import com.cricket.util.AppText
 import com.cricket.util.VerticalSpacer
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.actionLabel
+import elbeza.composeapp.generated.resources.action_label
 import elbeza.composeapp.generated.resources.bodyText
 import elbeza.composeapp.generated.resources.bodyTextTwo
 import elbeza.composeapp.generated.resources.delete
 import elbeza.composeapp.generated.resources.dialogMessage
-import elbeza.composeapp.generated.resources.dialogTitle
-import elbeza.composeapp.generated.resources.fabLabel
+import elbeza.composeapp.generated.resources.dialog_title
+import elbeza.composeapp.generated.resources.fab_label
 import elbeza.composeapp.generated.resources.ic_close2
 import elbeza.composeapp.generated.resources.ic_delete
 import elbeza.composeapp.generated.resources.ic_edit
@@ -50,7 +50,7 @@ object SessionSodaSingletons {
     }
 
     val rowTitleColorLambda: @Composable RowScope.() -> Unit = {
-        AppText(text = stringResource(Res.string.actionLabel), color = Color.Blue)
+        AppText(text = stringResource(Res.string.action_label), color = Color.Blue)
     }
 
     /**
@@ -58,7 +58,7 @@ object SessionSodaSingletons {
      * touching the other.
      */
     val captionLambda: @Composable () -> Unit = {
-        AppText(stringResource(Res.string.dialogTitle))
+        AppText(stringResource(Res.string.dialog_title))
     }
 
     val subtitleLambda: @Composable () -> Unit = {
@@ -70,15 +70,15 @@ object SessionSodaSingletons {
     }
 
     val rowColoredLambda: @Composable RowScope.() -> Unit = {
-        AppText(text = stringResource(Res.string.actionLabel), color = Color.Blue)
+        AppText(text = stringResource(Res.string.action_label), color = Color.Blue)
     }
 
     val textLambda: @Composable () -> Unit = {
-        AppText(stringResource(Res.string.dialogTitle))
+        AppText(stringResource(Res.string.dialog_title))
     }
 
     val labelLambda: @Composable () -> Unit = {
-        AppText(stringResource(Res.string.fabLabel))
+        AppText(stringResource(Res.string.fab_label))
     }
 
     val addIconLambda: @Composable () -> Unit = {
