@@ -199,16 +199,16 @@ fun MatchListDetail(
                     )
                 } else if (selected.gameId == 3) {
                     SessionSodaDetail(
-                        resultModel   = selected,
-                        isIndian      = navigator.canNavigateBack(),
+                        result        = selected,
+                        canGoBack     = navigator.canNavigateBack(),
                         login         = login,
                         onBack        = {
                             scope.launch(block = MatchMatchListDetailClosure5x1x1x4x1x1(navigator, selectIndex))
                         },
-                        closeDetail   = {
+                        onDeclare     = {
                             scope.launch(block = MatchMatchListDetailClosure5x1x1x5x1x1(navigator))
                         },
-                        onItemSessionClick = {
+                        onResultItemClick = {
                             scope.launch(
                                 block = MatchMatchListDetailClosure5x1x1x6x1x1(
                                     mergeSessionIntoMatch,
@@ -220,7 +220,7 @@ fun MatchListDetail(
                                 )
                             )
                         },
-                        viewModel     = viewModel,
+                        mainViewModel = viewModel,
                     )
                 }
             }
