@@ -64,14 +64,14 @@ internal class MatchSodaDetailDeclareMatchSodaBottomSheetClosure4x1x1x4x1x1(
             deviceId,
             Clock.System.now(),
         )
-        viewModel.insertResult(
+        viewModel.declareMatch(
             updatedModel,
             {
                 // The first callback runs the hide step on the outer scope, and onFirstHidden
-                // fires only once that job completes with h() false.
+                // fires only once that job completes with isVisible false.
                 scope.launch(block = MatchSodaDetailDeclareMatchSodaBottomSheetClosure4x1x1x4x1x1x1x1(sheetState, visibleState))
                     .invokeOnCompletion {
-                        if (!sheetState.h()) {
+                        if (!sheetState.isVisible) {
                             onFirstHidden()
                         }
                     }
@@ -82,7 +82,7 @@ internal class MatchSodaDetailDeclareMatchSodaBottomSheetClosure4x1x1x4x1x1(
                 // onSecondHidden as the follow-up.
                 scope.launch(block = MatchSodaDetailDeclareMatchSodaBottomSheetClosure4x1x1x4x1x1x3x1(sheetState, visibleState))
                     .invokeOnCompletion {
-                        if (!sheetState.h()) {
+                        if (!sheetState.isVisible) {
                             onSecondHidden()
                         }
                     }
