@@ -68,13 +68,13 @@ public class PartyDao_Impl(
 
   public override suspend fun updateParty(party: PartyModel): Int = performSuspending(__db, false, true) { _connection ->
     var _result: Int = 0
-    _result += __deleteAdapterOfPartyModel.handle(_connection, party)
+    _result += __updateAdapterOfPartyModel.handle(_connection, party)
     _result
   }
 
   public override suspend fun updateParties(parties: List<PartyModel>): Int = performSuspending(__db, false, true) { _connection ->
     var _result: Int = 0
-    _result += __deleteAdapterOfPartyModel.handleMultiple(_connection, parties)
+    _result += __updateAdapterOfPartyModel.handleMultiple(_connection, parties)
     _result
   }
 

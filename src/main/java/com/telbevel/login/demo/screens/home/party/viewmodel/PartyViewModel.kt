@@ -10,7 +10,7 @@ import com.telbevel.login.demo.data.party.PartyWithGame
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.domain.PartyGameRepo
 import com.telbevel.login.demo.domain.PartyRepo
-import com.telbevel.login.demo.isOnline
+import com.telbevel.login.demo.isPlatformEnabled
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
@@ -85,11 +85,11 @@ class PartyViewModel(
                 "IsLimited" to (party.isLimited ?: 0)
             )
             FireStoreManager.upsertIntoCollectionBatch(
-                column = column,
+                fromTableName = column,
                 userId = userId,
-                collectionName = collectionName,
-                columnname = columName,
-                primaryKey = party.partyID,
+                dataName = collectionName,
+                columnName = columName,
+                documentName = party.partyID,
                 data = data
             )
         }
@@ -131,11 +131,11 @@ class PartyViewModel(
             )
 
             FireStoreManager.upsertIntoCollectionBatch(
-                column = column,
+                fromTableName = column,
                 userId = userId,
-                collectionName = collectionName,
-                columnname = columName,
-                primaryKey = partyGame.partyGameID,
+                dataName = collectionName,
+                columnName = columName,
+                documentName = partyGame.partyGameID,
                 data = data
             )
         }
@@ -169,11 +169,11 @@ class PartyViewModel(
             )
 
             FireStoreManager.upsertIntoCollectionBatch(
-                column = column,
+                fromTableName = column,
                 userId = userId,
-                collectionName = collectionName,
-                columnname = columName,
-                primaryKey = party.partyID,
+                dataName = collectionName,
+                columnName = columName,
+                documentName = party.partyID,
                 data = data
             )
         }
@@ -211,11 +211,11 @@ class PartyViewModel(
             )
 
             FireStoreManager.upsertIntoCollectionBatch(
-                column = column,
+                fromTableName = column,
                 userId = userId,
-                collectionName = collectionName,
-                columnname = columName,
-                primaryKey = partyGame.partyGameID,
+                dataName = collectionName,
+                columnName = columName,
+                documentName = partyGame.partyGameID,
                 data = data
             )
         }
@@ -235,7 +235,7 @@ class PartyViewModel(
             val canUseServer =
                 loginResponse?.isBackupRestore == true &&
                         preferences.getBoolean("IsUserLogin", false) &&
-                        isOnline()
+                        isPlatformEnabled()
 
             if (canUseServer) {
                 // With the server usable but isCrud not true, nothing is written, locally or
@@ -325,7 +325,7 @@ class PartyViewModel(
             val canUseServer =
                 loginResponse?.isBackupRestore == true &&
                         preferences.getBoolean("IsUserLogin", false) &&
-                        isOnline()
+                        isPlatformEnabled()
 
 
             if (canUseServer) {

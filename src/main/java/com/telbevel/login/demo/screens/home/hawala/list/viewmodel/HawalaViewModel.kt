@@ -12,7 +12,7 @@ import com.telbevel.login.demo.data.party.PartyWithGame
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.domain.HawalaRepo
 import com.telbevel.login.demo.domain.PartyRepo
-import com.telbevel.login.demo.isPlatformSupported
+import com.telbevel.login.demo.isPlatformEnabled
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.Dispatchers
@@ -128,8 +128,8 @@ class HawalaViewModel(
 
     fun getPartyCodeSelection() {
         viewModelScope.launch {
-            preferences.getPartyCodeFlow()
-                .collectLatest(HawalaViewModelGetPartyCodeSelectionClosure1x1(this@HawalaViewModel))
+            preferences.partyCodeFlow
+                .collectLatest(HawalaViewModelGetPartyCodeSelection1(this@HawalaViewModel)::invokeTyped)
         }
     }
 
@@ -278,17 +278,15 @@ class HawalaViewModel(
 
         searchJob = viewModelScope.launch(
             Dispatchers.Default,
-            block = HawalaViewModelGetHawalaListByQueryClosure(isNewQuery, this, query, hawalaListFilter)
-        )
+        ) { HawalaViewModelGetHawalaListByQuery1(this@HawalaViewModel, isNewQuery, query, hawalaListFilter).invokeTyped() }
     }
 
     internal suspend fun getHawalaList(
         items: List<HawalaModel>,
         hawalaListFilter: PartyWithGame?
-    ): List<HawalaModelToDisplay> = withContext(
-        Dispatchers.Default,
-        HawalaViewModelGetHawalaListClosure3(items, hawalaListFilter, this)
-    )
+    ): List<HawalaModelToDisplay> = withContext(Dispatchers.Default) {
+        HawalaViewModelGetHawalaList3(items, hawalaListFilter, this@HawalaViewModel).invokeTyped(this)
+    }
 
 
     suspend fun filterHawalaList(
@@ -297,7 +295,7 @@ class HawalaViewModel(
     ): ImmutableList<HawalaModelToDisplay> {
         return withContext(
             Dispatchers.Default,
-            HawalaViewModelFilterHawalaListClosure2(list, query, this)
+            HawalaViewModelFilterHawalaListClosure2(list.orEmpty(), query.orEmpty(), this)
         )
     }
 
@@ -318,7 +316,7 @@ class HawalaViewModel(
                 if (userData?.isBackupRestore == true && preferences.getBoolean(
                         "IsUserLogin",
                         false
-                    ) && isPlatformSupported()
+                    ) && isPlatformEnabled()
                 ) {
                     // A null isCrud is treated like false, so the user gets ReadOnly and nothing
                     // is written.
@@ -359,7 +357,7 @@ class HawalaViewModel(
             if (loginResponse?.isBackupRestore == true && preferences.getBoolean(
                     "IsUserLogin",
                     false
-                ) && isPlatformSupported()
+                ) && isPlatformEnabled()
             ) {
 
                 if (loginResponse.isCrud != true) {
@@ -399,7 +397,7 @@ class HawalaViewModel(
             if (loginResponse?.isBackupRestore == true && preferences.getBoolean(
                     "IsUserLogin",
                     false
-                ) && isPlatformSupported()
+                ) && isPlatformEnabled()
             ) {
 
                 if (loginResponse.isCrud != true) {

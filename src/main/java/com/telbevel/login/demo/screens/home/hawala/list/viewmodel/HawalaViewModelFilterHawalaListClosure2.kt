@@ -1,7 +1,7 @@
 package com.telbevel.login.demo.screens.home.hawala.list.viewmodel
 
 import com.telbevel.login.demo.data.hawala.HawalaModelToDisplay
-import com.telbevel.login.demo.screens.home.hawala.detail.parseDateTimeStamp
+import com.cricket.util.DateConverters
 import com.telbevel.login.demo.screens.home.hawala.list.viewmodel.HawalaViewModel.PreparedHawala
 import com.telbevel.login.demo.util.getDeviceNamesFromText
 
@@ -45,7 +45,7 @@ internal class HawalaViewModelFilterHawalaListClosure2(
             val dateStr = i.dateTimeStamp ?: ""
             // Missing or unparseable timestamps get Long.MIN_VALUE, so those rows sort last under
             // the descending sort.
-            val keyInstant = parseDateTimeStamp(dateStr)?.toInstant(TimeZone.currentSystemDefault())?.toEpochMilliseconds() ?: Long.MIN_VALUE
+            val keyInstant = DateConverters.parseDateTime(dateStr)?.toInstant(TimeZone.currentSystemDefault())?.toEpochMilliseconds() ?: Long.MIN_VALUE
 
             // With no query every row is kept and its search text is left empty.
             if (!hasQuery) {

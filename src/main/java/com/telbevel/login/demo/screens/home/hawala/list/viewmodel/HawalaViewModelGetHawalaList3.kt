@@ -3,7 +3,7 @@ package com.telbevel.login.demo.screens.home.hawala.list.viewmodel
 import com.telbevel.login.demo.data.hawala.HawalaModel
 import com.telbevel.login.demo.data.hawala.HawalaModelToDisplay
 import com.telbevel.login.demo.data.party.PartyWithGame
-import com.telbevel.login.demo.screens.home.hawala.detail.parseLocalDateTime
+import com.cricket.util.DateConverters
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
@@ -131,7 +131,7 @@ internal class HawalaViewModelGetHawalaList3(
                     toParty = partyMap[item.toPartyId],
                     amount = delta,
                     balance = finalBalance,
-                    balanceBefore = balanceBefore,
+                    pevBalance = balanceBefore,
                     isManualEntry = item.isManualEntry,
                     resultId = item.resultId,
                     description = item.description,
@@ -146,7 +146,7 @@ internal class HawalaViewModelGetHawalaList3(
     }
 
     private fun HawalaModel.toEpochMillis(): Long {
-        val dateTime = parseLocalDateTime(dateTimeStamp.orEmpty())
+        val dateTime = DateConverters.parseDateTime(dateTimeStamp)
         return if (dateTime == null) {
             // Missing or unparsable timestamps sort as oldest in the history and last in the
             // display list.

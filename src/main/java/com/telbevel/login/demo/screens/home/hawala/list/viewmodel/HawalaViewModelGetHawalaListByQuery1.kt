@@ -32,7 +32,7 @@ internal class HawalaViewModelGetHawalaListByQuery1(
 
                 is RequestState.Error -> viewModel.hawalaListState.value = RequestState.Error(state.message)
                 is RequestState.Success -> {
-                    val hawalaList = viewModel.getHawalaList(state.value, game)
+                    val hawalaList = viewModel.getHawalaList(state.data, game)
                     // An empty result is reported as an error, not as an empty Success.
                     viewModel.hawalaListState.value = if (hawalaList.isNotEmpty()) {
                         RequestState.Success(hawalaList)

@@ -52,21 +52,21 @@ class PartyLedgerViewmodel(
         _selectedParty.value = partyWithGame
     }
 
-    fun getPartyLedgerListByQuery(date: String, partyId: String,game:String) {
+    fun getPartyLedgerListByQuery(query: String, startDate: String, partyId: String) {
         // Each call starts a new collector that is never cancelled here, so repeated queries leave
         // earlier collectors writing to the same ledger state.
         viewModelScope.launch(Dispatchers.Default){
             _ledger.value = RequestState.Loading
             delay(300)
             // collectLatest cancels the mapping of an older emission when a new one arrives, so
-            // the ledger always reflects the latest hawala list for the date.
-            hawalaRepo.observeHawalas(date).collectLatest { hawalaResult->
+            // the ledger always reflects the latest hawala list for the query.
+            hawalaRepo.observeHawalas(query).collectLatest { hawalaResult->
                 when(hawalaResult){
                     is RequestState.Error -> _ledger.value = RequestState.Error(hawalaResult.message)
                     RequestState.Idle -> _ledger.value = RequestState.Idle
                     RequestState.Loading -> _ledger.value = RequestState.Loading
                     is RequestState.Success -> {
-                        val finalList = getPartyList(hawalaResult.data,partyId,game)
+                        val finalList = getPartyList(hawalaResult.data, startDate, partyId)
                         // An empty result for the party and game is published as an error, so the
                         // screen cannot tell "no entries" apart from a repository failure by state
                         // type alone.
@@ -84,11 +84,11 @@ class PartyLedgerViewmodel(
     // Builds the ledger entries for the party on the default dispatcher
     private suspend fun getPartyList(
         hawalas: List<HawalaModel>,
-        partyId: String,
-        gameName: String
+        startDate: String,
+        partyId: String
     ): List<PartyLedgerToDisplay> = withContext(
         Dispatchers.Default,
-        PartyLedgerViewmodelGetPartyListClosure3(partyId, this@PartyLedgerViewmodel, gameName, hawalas)
+        PartyLedgerViewmodelGetPartyListClosure3(startDate, this@PartyLedgerViewmodel, partyId, hawalas)
     )
 
     /**

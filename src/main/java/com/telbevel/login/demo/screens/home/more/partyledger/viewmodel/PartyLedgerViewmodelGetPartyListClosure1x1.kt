@@ -12,7 +12,7 @@ internal class PartyLedgerViewmodelGetPartyListClosure1x1(
 ) : suspend (RequestState<List<PartyWithGame>>) -> Unit {
     private val hawalaRepo get() = viewmodel.hawalaRepo
 
-    private val partyListState get() = viewmodel.partyListState
+    private val partyListState get() = viewmodel._partyList
 
     /**
      * Each emission replaces partyListState, so the screen always reflects the latest request
@@ -59,7 +59,7 @@ internal class PartyLedgerViewmodelGetPartyListClosure1x1(
 
             is RequestState.Error -> {
                 // Only the error payload is carried over; no earlier list is kept.
-                partyListState.value = RequestState.Error(partyListResponse.data)
+                partyListState.value = RequestState.Error(partyListResponse.message)
             }
 
             is RequestState.Loading -> {

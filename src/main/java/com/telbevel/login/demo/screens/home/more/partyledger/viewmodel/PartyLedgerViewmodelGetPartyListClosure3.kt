@@ -3,37 +3,36 @@ package com.telbevel.login.demo.screens.home.more.partyledger.viewmodel
 import com.cricket.util.DateConverters
 import com.telbevel.login.demo.data.hawala.HawalaModel
 import com.telbevel.login.demo.data.hawala.PartyLedgerToDisplay
-import com.telbevel.login.demo.screens.home.hawala.detail.parseDateTimeStamp
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Builds the ledger rows between the selected party and [toPartyId], carrying a running balance
- * that starts from the balance between [ownPartyId] and [toPartyId].
+ * Builds the selected party's ledger rows, carrying a running balance that starts from the
+ * party's ([partyId]) balance before [startDate].
  */
 @OptIn(ExperimentalUuidApi::class)
 internal class PartyLedgerViewmodelGetPartyListClosure3(
-    private val toPartyId: String,
+    private val startDate: String,
     private val viewmodel: PartyLedgerViewmodel,
-    private val ownPartyId: String,
+    private val partyId: String,
     private val hawalas: List<HawalaModel>,
 ) : suspend (CoroutineScope) -> List<PartyLedgerToDisplay> {
 
     override suspend fun invoke(scope: CoroutineScope): List<PartyLedgerToDisplay> {
-        // With no counterparty the running balance starts from 0.0 instead of a stored balance.
+        // With no start date the running balance starts from 0.0 instead of a stored balance.
         var runningBalance =
-            if (toPartyId.isNotEmpty()) viewmodel.hawalaRepo.getHawalaBalanceBetween(
-                ownPartyId,
-                toPartyId
+            if (startDate.isNotEmpty()) viewmodel.hawalaRepo.getHawalaBalanceBetween(
+                partyId,
+                startDate
             ) else 0.0
 
         val ledger = mutableListOf<PartyLedgerToDisplay>()
         // Read once, so every row is classed against the same selected party.
-        val selectedParty = viewmodel.getSelectedParty().value
+        val selectedParty = viewmodel.selectedParty.value
 
         // Entries in ascending date order, so the running balance accumulates chronologically
-        for (record in if (hawalas.isNotEmpty()) hawalas.sortedByDescending { parseDateTimeStamp(it.dateTimeStamp ?: "") }.reversed() else hawalas) {
+        for (record in if (hawalas.isNotEmpty()) hawalas.sortedByDescending { DateConverters.parseDateTime(it.dateTimeStamp) }.reversed() else hawalas) {
             // A missing resultId is looked up as an empty string; a null result gives an empty
             // description.
             val result = viewmodel.resultRepo.getResultByMatch(record.resultId ?: "")
@@ -63,12 +62,12 @@ internal class PartyLedgerViewmodelGetPartyListClosure3(
                 ledger.add(
                     PartyLedgerToDisplay(
                         id = Uuid.random().toString(),
-                        deposited = delta,
-                        withdraw = runningBalance,
+                        amount = delta,
+                        balance = runningBalance,
                         resultId = result?.resultId ?: "",
-                        matchDescription = matchDescription,
-                        createdAt = record.dateTimeStamp?.let {
-                            DateConverters.formatDateTimeStamp(it)
+                        gameName = matchDescription,
+                        dateTimeStamp = record.dateTimeStamp?.let {
+                            DateConverters.formatDateTime(it)
                         } ?: ""
                     )
                 )
