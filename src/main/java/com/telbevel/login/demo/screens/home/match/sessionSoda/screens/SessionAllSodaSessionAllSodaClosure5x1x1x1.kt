@@ -2,12 +2,12 @@ package com.telbevel.login.demo.screens.home.match.sessionSoda.screens
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
-import com.telbevel.login.demo.isInternetAvailable
+import com.telbevel.login.demo.isNetworkAvailable
 import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel.SessionSodaViewModel
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.getInternetMsg
+import elbeza.composeapp.generated.resources.internet_msg
 import kotlinx.coroutines.CoroutineScope
 import org.jetbrains.compose.resources.getString
 
@@ -31,7 +31,7 @@ internal class SessionAllSodaSessionAllSodaClosure5x1x1x1(
     suspend fun confirm() {
         // Both branches clear isProcessing and the selection, so the dialog state is reset whether
         // or not the delete runs.
-        if (isInternetAvailable()) {
+        if (isNetworkAvailable()) {
             // The transaction is read before the selection is cleared below; reversing the order
             // would make this a no-op. If nothing is selected, no delete happens.
             selectedTransaction.value?.let { viewModel.deleteTransaction(it) }
@@ -42,7 +42,7 @@ internal class SessionAllSodaSessionAllSodaClosure5x1x1x1(
             selectedTransaction.value = null
             // The state is reset before the message is fetched and shown, because showing a
             // snackbar suspends until it is dismissed and the UI should not wait on it.
-            val message = getString(Res.string.getInternetMsg)
+            val message = getString(Res.string.internet_msg)
             snackbarHost.showCustomSnackbar(message)
         }
     }

@@ -13,7 +13,7 @@ import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.getPlatformId
 import com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel.SessionSodaViewModel
-import com.telbevel.login.demo.util.roundToNDecimals
+import com.telbevel.login.demo.util.roundToTwoDecimals
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 import kotlinx.coroutines.CoroutineScope
@@ -56,12 +56,12 @@ internal class SessionSodaSessionSodaBottomSheetContentClosure4x1x1x16x1x1(
         val transactionId = model?.transactionId ?: Uuid.random().toString()
         val partyId = selectedSessionSodaState.value
         val parsedAmount = amount.toDouble()
-        val rate = rateState.value.toDouble().roundToNDecimals()
+        val rate = rateState.value.toDouble().roundToTwoDecimals()
         val count = countState.value
         val resultId = resultModel.resultId
         val text = textState.value
         val transactionTime =
-            model?.transactionTime ?: DateConverters.formatDateTime(DateConverters.currentDateTime())
+            model?.transactionTime ?: DateConverters.formatDateTime(DateConverters.now())
         // An edited transaction keeps its original device and appends the current one
         val deviceId = if (model != null) {
             model.deviceId + ", " + getPlatformId(preferences)
@@ -81,7 +81,7 @@ internal class SessionSodaSessionSodaBottomSheetContentClosure4x1x1x16x1x1(
         )
         // The limit check runs before any write, so an exceeding entry is neither inserted nor
         // updated and the form keeps its values.
-        val isLiabilityExceeded = viewModel.isLiabilityExceeded(
+        val isLiabilityExceeded = viewModel.limitedAmountCheck(
             selectedSessionSodaState.value,
             localUserData
         )
@@ -95,7 +95,7 @@ internal class SessionSodaSessionSodaBottomSheetContentClosure4x1x1x16x1x1(
         // without new text it shows this message.
         dialogText.value = "Invalid Party Code"
         if (model == null) {
-            viewModel.insertTransaction(
+            viewModel.addSessionSoda(
                 localUserData,
                 resultModel
             )
@@ -104,10 +104,10 @@ internal class SessionSodaSessionSodaBottomSheetContentClosure4x1x1x16x1x1(
             // afterwards.
             if (confirmEdit()) {
                 val autoChange = localUserData.copy(
-                    isEdited = 1,
-                    editedTime = DateConverters.formatDateTime(DateConverters.currentDateTime())
+                    isUpdate = 1,
+                    updateTime = DateConverters.formatDateTime(DateConverters.now())
                 )
-                viewModel.updateTransaction(autoChange, resultModel)
+                viewModel.updateSessionSoda(autoChange, resultModel)
             } else {
                 focusManager.clearFocus(true)
                 keyboardController?.hide()
