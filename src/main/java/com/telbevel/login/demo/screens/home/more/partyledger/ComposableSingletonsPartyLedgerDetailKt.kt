@@ -11,10 +11,10 @@ import androidx.compose.ui.graphics.Color
 import com.composeunstyled.ScrollbarScope
 import com.composeunstyled.Thumb
 import com.composeunstyled.ThumbVisibility
-import com.cricket.util.LoadingIndicator
-import com.cricket.util.StatusText
+import com.cricket.util.ErrorView
+import com.cricket.util.LoadingView
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.noDataFound
+import elbeza.composeapp.generated.resources.no_data_found
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -22,7 +22,7 @@ import kotlin.time.toDuration
  * Kept as a top-level value, so every place showing the loading state reuses one lambda instance.
  */
 internal val partyLedgerDetailLoading: @Composable () -> Unit = {
-    LoadingIndicator()
+    LoadingView()
 }
 
 // Rounded thumb that fades out after two idle seconds.
@@ -43,5 +43,5 @@ internal val partyLedgerDetailScrollbarThumb: @Composable ScrollbarScope.() -> U
  * The shown text always comes from the noDataFound resource, whatever String is passed in.
  */
 internal val partyLedgerDetailNoData: @Composable (String) -> Unit = {
-    StatusText(Res.string.noDataFound)
+    ErrorView(Res.string.no_data_found)
 }

@@ -53,17 +53,17 @@ import com.composeunstyled.rememberScrollbarState
 import com.cricket.util.AppTopBar
 import com.cricket.util.ErrorView
 import com.cricket.util.LoadingView
-import com.cricket.util.SearchBarSection
-import com.cricket.util.TagSurfaceItem
+import com.cricket.util.AppListItem
+import com.cricket.util.SearchTextField
 import com.devx.kdeviceinfo.rememberDeviceInfoXState
 import com.telbevel.login.demo.data.party.PartyGameModel
 import com.telbevel.login.demo.data.party.PartyModel
 import com.telbevel.login.demo.data.party.PartyWithGame
-import com.telbevel.login.demo.screens.home.match.matchSoda.screens.PartnerShip
+import com.telbevel.login.demo.screens.home.match.matchSoda.screens.amountCell
 import com.telbevel.login.demo.screens.home.more.partyledger.viewmodel.PartyLedgerViewmodel
-import elbeza.composeapp.generated.resources.NoDataFound
+import elbeza.composeapp.generated.resources.no_data_found
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.getPartyList
+import elbeza.composeapp.generated.resources.party_ledger
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
 
@@ -101,15 +101,15 @@ fun PartyLedger(
         modifier = Modifier.focusRequester(listFocusRequester),
         topBar = {
             AppTopBar(
-                title = stringResource(Res.string.getPartyList),
-                onBackClick = onBackClick,
-                isShowBackArrow = true
+                title = stringResource(Res.string.party_ledger),
+                onBack = onBackClick,
+                canGoBack = true
             )
         },
         content = { paddingValues ->
-            partyListRequest.value.handle(
-                loading = { LoadingView(paddingValue = paddingValues) },
-                success = { list ->
+            partyListRequest.value.DisplayResult(
+                onLoading = { LoadingView(paddingValue = paddingValues) },
+                onSuccess = { list ->
                     val filteredParties by remember(list, searchQuery.value) {
                         // derivedStateOf is re-created whenever the list or the query changes
                         // because both are remember keys, so the filter runs again on each
@@ -143,14 +143,14 @@ fun PartyLedger(
                             .focusRequester(listFocusRequester),
                         verticalArrangement = Arrangement.Top
                     ) {
-                        SearchBarSection(
+                        SearchTextField(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 12.dp),
-                            searchQuery = searchQuery.value,
-                            onSearchQueryChanges = { searchQuery.value = it },
-                            onClearQueryClick = { searchQuery.value = "" },
-                            isShowProgressBar = filteredParties.isEmpty(),
+                            value = searchQuery.value,
+                            onValueChange = { searchQuery.value = it },
+                            onClear = { searchQuery.value = "" },
+                            isEmpty = filteredParties.isEmpty(),
                         )
                         Spacer(Modifier.height(10.dp))
                         // The scrollbar reads the same listState as the LazyColumn, so the thumb
@@ -184,7 +184,7 @@ fun PartyLedger(
                                     partyWithBalance.partyWithGame.party?.let { party ->
                                         PartyItemSection(
                                             party,
-                                            partyWithBalance.partyWithGame.partyGame,
+                                            partyWithBalance.partyWithGame.partyGame ?: PartyGameModel(),
                                             partyWithBalance.remainingBalance,
                                             partyWithBalance.partyWithGame == selectedParty.value,
                                             Modifier.fillMaxWidth(),
@@ -200,7 +200,7 @@ fun PartyLedger(
 
                             // Scrollbar
                             UnstyledVerticalScrollbar(
-                                state = scrollbarState,
+                                scrollbarState = scrollbarState,
                                 modifier = Modifier
                                     .align(Alignment.TopEnd)
                                     .width(6.dp)
@@ -212,9 +212,9 @@ fun PartyLedger(
                         }
                     }
                 },
-                error = {
+                onError = {
                     ErrorView(
-                        message = Res.string.NoDataFound,
+                        message = Res.string.no_data_found,
                         paddingValue = paddingValues
                     )
                 }
@@ -243,7 +243,7 @@ fun PartyItemSection(
             Color.Transparent
     )
 
-    TagSurfaceItem(
+    AppListItem(
         modifier = modifier
             .border(
                 1.dp,
@@ -251,31 +251,28 @@ fun PartyItemSection(
                 shape
             ),
         onClick = onClick,
-        surfaceTag = buildString {
+        title = buildString {
             // A null party name shows as empty text instead of failing.
             append(party.partyName ?: "")
             // A party with isTP == 1 is tagged " (TP)" and takes precedence; otherwise a non-empty
             // tpID on its game marks it " (P) ". An empty tpID adds no suffix.
             if (party.isTP == 1) append(" (TP)") else if (partyGame.tpID != "") append(" (P) ")
         },
-        surfaceIcon = { Icon(imageVector = Icons.Rounded.Person, contentDescription = null) },
-        padding = PaddingValues(vertical = 4.dp),
-        surfaceShape = shape,
-        surfaceTagColor = backgroundColor,
-        dateText = party.partyDate ?: "",
-        content = {
+        leading = { Icon(imageVector = Icons.Rounded.Person, contentDescription = null) },
+        contentPadding = PaddingValues(vertical = 4.dp),
+        shape = shape,
+        backgroundColor = backgroundColor,
+        subtitle = party.partyDate ?: "",
+        trailingContent = {
             Row(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                PartnerShip(
+                amountCell(
                     balance,
                     horizontalArrangement = Arrangement.End,
-                    isShowColor = true,
                     textAlign = TextAlign.End,
-                    fontSize = 8.sp,
-                    isStartShowGap = true,
-                    textStyle = MaterialTheme.typography.bodyLarge
+                    style = MaterialTheme.typography.bodyLarge
                 )
                 Spacer(Modifier.width(4.dp))
                 // The back-arrow icon is rotated 180 degrees so it points forward, acting as a

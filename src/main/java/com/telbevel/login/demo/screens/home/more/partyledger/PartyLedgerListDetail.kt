@@ -19,8 +19,8 @@ import androidx.navigationevent.compose.rememberNavigationEventState
 import com.devx.kdeviceinfo.rememberDeviceInfoXState
 import com.telbevel.login.demo.data.party.PartyWithGame
 import com.telbevel.login.demo.screens.home.more.partyledger.viewmodel.PartyLedgerViewmodel
-import com.telbevel.login.demo.screens.home.windowHeightDp
-import com.telbevel.login.demo.screens.home.windowWidthDp
+import com.telbevel.login.demo.screens.home.heightDp
+import com.telbevel.login.demo.screens.home.widthDp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.compose.viewmodel.koinViewModel
@@ -36,7 +36,7 @@ fun PartyLedgerListDetail(
 
     LaunchedEffect(Unit) {
         // Runs once per entry into composition, not on recomposition.
-        viewModel.loadPartyList()
+        viewModel.getPartyList()
     }
 
     val backHandlerStateTwoPane = rememberNavigationEventState(currentInfo = NavigationEventInfo.None)
@@ -50,8 +50,8 @@ fun PartyLedgerListDetail(
         // window is at least 680dp wide and 200dp tall. The window size is not an effect key, so a
         // resize alone never reruns this check.
         if ((deviceInfoState.isDesktop && navigator.currentDestination?.pane == ListDetailPaneScaffoldRole.List) ||
-            (windowWidthDp(windowSizeClass.windowSizeClass) >= 680.dp &&
-                windowHeightDp(windowSizeClass.windowSizeClass) >= 200.dp)
+            (windowSizeClass.windowSizeClass.widthDp() >= 680.dp &&
+                windowSizeClass.windowSizeClass.heightDp() >= 200.dp)
         ) {
             // Short pause before asking for focus, so the list pane can finish its enter animation
             // and attach the requester first; asking for focus on an unattached requester would
@@ -82,9 +82,9 @@ fun PartyLedgerListDetail(
         value = navigator.scaffoldValue,
         listPane = {
             AnimatedPane {
-                PartyLedgerScreen(
-                    viewmodel = viewModel,
-                    onPartySelected = { game ->
+                PartyLedger(
+                    viewModel = viewModel,
+                    onPartyClick = { game ->
                         scope.launch {
                             navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, game)
                         }

@@ -19,7 +19,7 @@ internal class PartyLedgerListDetailPartyLedgerListDetailClosure4x1x1x1x1(
 	override suspend fun invoke(scope: CoroutineScope) {
 		// The selected party is passed as the pane content, so the opened pane shows exactly this
 		// entry.
-		navigator.navigateTo(ListDetailPaneScaffoldRole.b(), game)
+		navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, game)
 	}
 
 }

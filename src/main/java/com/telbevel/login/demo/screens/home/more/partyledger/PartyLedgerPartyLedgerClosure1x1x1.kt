@@ -27,7 +27,7 @@ internal class PartyLedgerPartyLedgerClosure1x1x1(
         delay(320)
         // On desktop, focus is requested only once the parties request has succeeded; otherwise
         // the window-size check below decides.
-        if (requestState.readPartiesRequestState().isSuccess() && deviceInfo.isDesktop()) {
+        if (requestState.value.isSuccess() && deviceInfo.isDesktop) {
             focusRequester.requestFocus()
         } else if (windowInfo.windowSizeClass.widthDp() >= 680.dp && windowInfo.windowSizeClass.heightDp() >= 200.dp) {
             focusRequester.requestFocus()

@@ -32,7 +32,7 @@ class PartyLedgerPartyLedgerLambdaInlinedItemsDefaultClosure7x1x2x2x0x0x4(
         val remainingBalance = balance.remainingBalance
         // Selection is by equality of the whole row value, so a changed balance for the same party
         // no longer matches.
-        val isSelected = balance == selected.readSelectedParty()
+        val isSelected = balance == selected.value
         val modifier = with(scope) { Modifier.animateItem() }
             .fillMaxWidth()
             .focusProperties(PartyLedgerPartyLedgerClosure3x2x1x3x1x1x2x1x1)
@@ -47,7 +47,7 @@ class PartyLedgerPartyLedgerLambdaInlinedItemsDefaultClosure7x1x2x2x0x0x4(
             isSelected = isSelected,
             modifier = modifier,
             shape = RoundedCornerShape(10.dp),
-            textColor = MaterialTheme.colorScheme.G(),
+            backgroundColor = MaterialTheme.colorScheme.surfaceContainer,
             onClick = onClick,
         )
     }
