@@ -31,23 +31,22 @@ import androidx.navigationevent.NavigationEventInfo
 import androidx.navigationevent.compose.NavigationBackHandler
 import androidx.navigationevent.compose.rememberNavigationEventState
 
-import com.cricket.util.ReportCard
-import com.cricket.util.ReportTopAppBar
+import com.cricket.util.AppListItem
+import com.cricket.util.AppTopBar
 import com.devx.kdeviceinfo.rememberDeviceInfoXState
 import com.telbevel.login.demo.components.MessageCard
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.navigation.CommissionReport
 import com.telbevel.login.demo.navigation.GameReport
 import com.telbevel.login.demo.navigation.ProfitLossReport
-import com.telbevel.login.demo.platformInfo
-import com.telbevel.login.demo.prepareSnackbarPlatform
+import com.telbevel.login.demo.getPlatform
 import com.telbevel.login.demo.screens.home.heightDp
 import com.telbevel.login.demo.screens.home.widthDp
 
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.commissionReport
-import elbeza.composeapp.generated.resources.gameReport
-import elbeza.composeapp.generated.resources.pleaseSelectFromParty
+import elbeza.composeapp.generated.resources.commission_report
+import elbeza.composeapp.generated.resources.game_report
+import elbeza.composeapp.generated.resources.please_select_from_party
 import elbeza.composeapp.generated.resources.pts
 
 import kotlinx.coroutines.launch
@@ -70,13 +69,12 @@ fun ReportMainScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     // Stays null until the preferences flow emits, so the bottom bar is empty on first frames.
     // Collection pauses when the lifecycle drops below STARTED.
-    val applicationModelValue by preferences.getApplicationModelFlow().collectAsStateWithLifecycle(initialValue = null)
+    val applicationModelValue by preferences.applicationModelFlow.collectAsStateWithLifecycle(initialValue = null)
     val windowSizeClass = currentWindowAdaptiveInfo()
 
     // Request focus only on desktop or on large enough windows
-    if (deviceInfo.isDesktop() || (widthDp(windowSizeClass.windowSizeClass) >= 680.dp && heightDp(
-            windowSizeClass.windowSizeClass
-        ) >= 200.dp)
+    if (deviceInfo.isDesktop || (windowSizeClass.windowSizeClass.widthDp() >= 680.dp &&
+            windowSizeClass.windowSizeClass.heightDp() >= 200.dp)
     ) {
         // SideEffect runs after every successful recomposition, so while the size condition holds,
         // focus is requested again each time this screen recomposes, not just once. On phones and
@@ -97,22 +95,22 @@ fun ReportMainScreen(
     Scaffold(
         modifier = Modifier.focusRequester(focusRequester),
         topBar = {
-            ReportTopAppBar(
+            AppTopBar(
                 title = stringResource(Res.string.pts),
                 navigationIcon = {
                     IconButton(
                         onClick = {
-                            if (deviceInfo.isDesktop()) {
+                            if (deviceInfo.isDesktop) {
                                 // Desktop branch picks the snackbar path by platform name: a name
                                 // containing "windows" is matched first, so it wins over the mac
                                 // and darwin checks below. The match is case-sensitive.
-                                if (platformInfo().name.contains("windows")) {
-                                    prepareSnackbarPlatform()
+                                if (getPlatform().name.contains("windows")) {
+                                    prepareSnackbarPlatform(applicationModelValue?.winCricketHisabAppUrl)
                                     coroutineScope.launch(
                                         block = ReportMainScreenReportMainScreenClosure2x1x1x1x1(snackbarHostState)
                                     )
-                                } else if (platformInfo().name.contains("mac") || platformInfo().name.contains("darwin")) {
-                                    prepareSnackbarPlatform()
+                                } else if (getPlatform().name.contains("mac") || getPlatform().name.contains("darwin")) {
+                                    prepareSnackbarPlatform(applicationModelValue?.cricketHisabAppUrl)
                                     coroutineScope.launch(
                                         block = ReportMainScreenReportMainScreenClosure2x1x1x1x2(snackbarHostState)
                                     )
@@ -128,7 +126,7 @@ fun ReportMainScreen(
                                 // On non-desktop devices no coroutine is launched and
                                 // snackbarHostState is not touched; only prepareSnackbarPlatform
                                 // runs.
-                                prepareSnackbarPlatform()
+                                prepareSnackbarPlatform(applicationModelValue?.cricketHisabAppUrl)
                             }
                         },
                         modifier = Modifier.focusProperties { canFocus = false }
@@ -159,7 +157,7 @@ fun ReportMainScreen(
                 verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.Top),
             ) {
                 ReportItem(
-                    mainText = stringResource(Res.string.gameReport),
+                    mainText = stringResource(Res.string.game_report),
                     onClick = {
                         navController.navigate(route = GameReport) {
                             // Avoids stacking a second copy of the same report on repeated taps
@@ -171,7 +169,7 @@ fun ReportMainScreen(
                 // The profit/loss entry is labelled with the pleaseSelectFromParty string, not a
                 // report title.
                 ReportItem(
-                    mainText = stringResource(Res.string.pleaseSelectFromParty),
+                    mainText = stringResource(Res.string.please_select_from_party),
                     onClick = {
                         navController.navigate(
                             route = ProfitLossReport
@@ -181,7 +179,7 @@ fun ReportMainScreen(
                     },
                     leadingIcon = {})
                 ReportItem(
-                    mainText = stringResource(Res.string.commissionReport),
+                    mainText = stringResource(Res.string.commission_report),
                     onClick = {
                         navController.navigate(route = CommissionReport) {
                             launchSingleTop = true
@@ -205,17 +203,17 @@ fun ReportItem(
     // get rounder corners.
     val shape = RoundedCornerShape(15)
 
-    // The trailing positional null fills ReportCard's next parameter after containerColor.
-    ReportCard(
+    // The card has no trailing content.
+    AppListItem(
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = 12.dp),
         onClick = onClick,
-        mainText = mainText,
-        leadingIcon = leadingIcon,
+        title = mainText,
+        leading = leadingIcon,
         contentPadding = contentPadding,
         shape = shape,
-        containerColor = MaterialTheme.colorScheme.surface,
-        null
+        backgroundColor = MaterialTheme.colorScheme.surface,
+        trailingContent = null
     )
 }

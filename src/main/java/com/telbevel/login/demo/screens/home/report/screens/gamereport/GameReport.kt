@@ -57,12 +57,12 @@ fun GameReport(
     //
     // Once the layout has settled, focus the pane of the current destination.
     // Skipped on non-desktop windows that are too narrow or too short.
-    LaunchedEffect(navigator.currentDestination, deviceInfo.isDesktop()) {
+    LaunchedEffect(navigator.currentDestination, deviceInfo.isDesktop) {
         // Phones and small windows skip automatic focus; the 680dp width and 200dp height bounds
         // apply only when the device is not a desktop.
-        if (!deviceInfo.isDesktop()
-            && (widthDp(windowSizeClass.windowSizeClass) < 680.dp
-                    || heightDp(windowSizeClass.windowSizeClass) < 200.dp)
+        if (!deviceInfo.isDesktop
+            && (windowSizeClass.windowSizeClass.widthDp() < 680.dp
+                    || windowSizeClass.windowSizeClass.heightDp() < 200.dp)
         ) return@LaunchedEffect
         // Waits for pane animations and layout to settle, since requesting focus on a node not yet
         // attached to a composed pane has no effect.
@@ -158,14 +158,14 @@ fun GameReport(
             AnimatedPane {
                 // Shows nothing until a destination with content exists, e.g. on first entry with
                 // only the list visible.
-                navigator.currentDestination?.content?.let { gameReport ->
+                navigator.currentDestination?.contentKey?.let { gameReport ->
                     GameReportDetail(
                         resultIds = gameReport.resultIds,
-                        selectedPartyId = selectedPartyId,
-                        canNavigateBack = navigator.canNavigateBack(),
-                        focusRequester = detailPaneFocusRequester,
-                        gameRepViewModel = gameReportViewModel,
-                        onBackClick = remember(scope, navigator) {
+                        selectedId = selectedPartyId,
+                        canGoBack = navigator.canNavigateBack(),
+                        externalFocusRequester = detailPaneFocusRequester,
+                        viewmodel = gameReportViewModel,
+                        onBack = remember(scope, navigator) {
                             {
                                 scope.launch {
                                     navigator.navigateBack()
@@ -175,12 +175,12 @@ fun GameReport(
                                 Unit
                             }
                         },
-                        onPartyClick = remember(scope, navigator) {
-                            { partyName: String, party: PartyReportModel ->
+                        goToExtraPanel = remember(scope, navigator) {
+                            { resultIds: String, party: PartyReportModel ->
                                 scope.launch {
-                                    // Reuses GameReportModel with the party name in the first
+                                    // Reuses GameReportModel with the result ids in the first
                                     // field and the party report attached.
-                                    navigator.navigateTo(ListDetailPaneScaffoldRole.Extra, GameReportModel(partyName, party))
+                                    navigator.navigateTo(ListDetailPaneScaffoldRole.Extra, GameReportModel(resultIds, party))
                                 }
                                 Unit
                             }
@@ -194,18 +194,18 @@ fun GameReport(
                 // Selection follows what this pane shows: set from the destination's party,
                 // cleared to null when the destination has no content. Because selectParty is
                 // called during composition, it reruns on every recomposition of this pane.
-                navigator.currentDestination?.content?.let { gameReport ->
+                navigator.currentDestination?.contentKey?.let { gameReport ->
                     gameReport.partyReport?.partyWithGame?.party?.let { party ->
                         gameReportViewModel.selectParty(party.partyID)
                         // A party whose isTP() is null is handled like 0; any other value renders
                         // nothing in this pane, though the selection is still set.
-                        when (party.isTP() ?: 0) {
+                        when (party.isTP ?: 0) {
                             1 ->
                                 TPSelectedPartyScreen(
-                                    report = gameReport,
-                                    canNavigateBack = navigator.canNavigateBack(),
-                                    focusRequester = partiesPaneFocusRequester,
-                                    onBackClick = remember(scope, navigator) {
+                                    gameReportModel = gameReport,
+                                    canGoBack = navigator.canNavigateBack(),
+                                    externalFocusRequester = partiesPaneFocusRequester,
+                                    onBack = remember(scope, navigator) {
                                         {
                                             scope.launch {
                                                 navigator.navigateBack()
@@ -213,15 +213,15 @@ fun GameReport(
                                             Unit
                                         }
                                     },
-                                    viewModel = gameReportViewModel
+                                    gameReportViewmodel = gameReportViewModel
                                 )
 
                             0 ->
                                 SelectedPartyDetail(
-                                    report = gameReport,
-                                    canNavigateBack = navigator.canNavigateBack(),
-                                    focusRequester = partiesPaneFocusRequester,
-                                    onBackClick = remember(scope, navigator) {
+                                    gameReportModel = gameReport,
+                                    canGoBack = navigator.canNavigateBack(),
+                                    externalFocusRequester = partiesPaneFocusRequester,
+                                    onBack = remember(scope, navigator) {
                                         {
                                             scope.launch {
                                                 navigator.navigateBack()
@@ -229,7 +229,7 @@ fun GameReport(
                                             Unit
                                         }
                                     },
-                                    viewModel = gameReportViewModel
+                                    gameReportViewmodel = gameReportViewModel
                                 )
 
                             else -> {}

@@ -3,7 +3,7 @@ package com.telbevel.login.demo.screens.home.report.screens.profitlossreport
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Person
@@ -16,8 +16,8 @@ import androidx.compose.ui.graphics.Color
 import com.composeunstyled.ScrollbarScope
 import com.composeunstyled.Thumb
 import com.composeunstyled.ThumbVisibility
-import com.cricket.util.PaddedPlaceholder
-import com.cricket.util.ResourceText
+import com.cricket.util.ContentPlaceholder
+import com.cricket.util.ErrorView
 
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.no_data_found
@@ -36,13 +36,13 @@ internal val pdfIcon: @Composable () -> Unit = {
  * Shared lambda, so every caller gets one stable instance instead of a new one each recomposition.
  */
 internal val placeholderContent: @Composable () -> Unit = {
-        PaddedPlaceholder()
+        ContentPlaceholder()
     }
 
 // Rounded thumb that fades out after two idle seconds
 internal val scrollbarThumb: @Composable ScrollbarScope.() -> Unit = {
     Thumb(
-        Modifier.g().background(Color.c(), RoundedCornerShape(50)),
+        Modifier.fillMaxWidth().background(Color.Gray, RoundedCornerShape(50)),
         ThumbVisibility.HideWhileIdle(fadeIn(), fadeOut(), 2.seconds)
     )
     }
@@ -51,7 +51,7 @@ internal val scrollbarThumb: @Composable ScrollbarScope.() -> Unit = {
  * The String argument is ignored; the same no_data_found resource text shows whatever is passed.
  */
 internal val noDataContent: @Composable (String) -> Unit = {
-        ResourceText(Res.string.no_data_found)
+        ErrorView(Res.string.no_data_found)
     }
 
 /**

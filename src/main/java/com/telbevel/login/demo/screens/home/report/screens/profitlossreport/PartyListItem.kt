@@ -14,6 +14,6 @@ private fun LazyItemScope.PartyListItem(list: List<PartyReportModel>, index: Int
         modifier = Modifier
             .fillMaxWidth()
             .animateItem(),
-        model = model
+        partyReportModel = model
     )
 }

@@ -10,7 +10,7 @@ import com.telbevel.login.demo.data.game.PartyReportModel
  * into the PDF in ascending amount order.
  */
 internal suspend fun sortPartiesAndCreatePdf(state: State<RequestState<List<PartyReportModel>>>) {
-    val list = state.value.data ?: return
+    val list = state.value.getSuccessDataOrNull() ?: return
     // sortedWith is stable and returns a new list, so parties with equal amounts keep their
     // original order.
     val sorted = list.sortedWith(PartyAmountComparator())

@@ -8,6 +8,6 @@ import com.telbevel.login.demo.screens.home.report.screens.profitlossreport.view
  */
 private class ProfitLossDisposableEffect(private val viewModel: ProfitLossViewModel) : DisposableEffectResult {
     override fun dispose() {
-        viewModel.release()
+        viewModel.resetToLoading()
     }
 }

@@ -50,22 +50,22 @@ import androidx.navigationevent.compose.NavigationBackHandler
 import androidx.navigationevent.compose.rememberNavigationEventState
 import com.composeunstyled.UnstyledVerticalScrollbar
 import com.composeunstyled.rememberScrollbarState
-import com.cricket.util.CustomText
+import com.cricket.util.AppListItem
+import com.cricket.util.AppText
+import com.cricket.util.AppTopBar
 import com.cricket.util.DateRangePickerDialog
-import com.cricket.util.PeriodSearchBar
-import com.cricket.util.ReportCard
-import com.cricket.util.TopBar
+import com.cricket.util.FilterSearchBar
 import com.cricket.util.sharePartyReports
 import com.devx.kdeviceinfo.rememberDeviceInfoXState
 import com.telbevel.login.demo.data.TimePeriod
 import com.telbevel.login.demo.data.game.PartyReportModel
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.screens.home.heightDp
-import com.telbevel.login.demo.screens.home.match.matchSoda.screens.MatchSodaPartnerShip
+import com.telbevel.login.demo.screens.home.match.matchSoda.screens.amountCell
 import com.telbevel.login.demo.screens.home.report.screens.profitlossreport.viewmodel.ProfitLossViewModel
 import com.telbevel.login.demo.screens.home.widthDp
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.commissionReport
+import elbeza.composeapp.generated.resources.commission_report
 import elbeza.composeapp.generated.resources.profitLossReport
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.Dispatchers
@@ -92,7 +92,7 @@ fun ProfitLossReport(
     // briefly show the previous report.
     DisposableEffect(Unit) {
         onDispose {
-            viewmodel.clear()
+            viewmodel.resetToLoading()
         }
     }
 
@@ -129,7 +129,7 @@ fun ProfitLossReport(
     var startDate by rememberSaveable { mutableStateOf("") }
     var endDate by rememberSaveable { mutableStateOf("") }
     var showCustomDateRangePicker by rememberSaveable { mutableStateOf(false) }
-    val partyReports by viewmodel.partyReports.collectAsStateWithLifecycle()
+    val partyReports by viewmodel.reportState.collectAsStateWithLifecycle()
     var reportQuery by rememberSaveable { mutableStateOf("") }
 
     if (showCustomDateRangePicker) {
@@ -155,12 +155,11 @@ fun ProfitLossReport(
         )
     }
 
-    // Rebuilds the query whenever the period or custom dates change; for a profit-loss report of
-    // this month with no custom range it is "true|THIS_MONTH||".
+    // Rebuilds the query whenever the period or custom dates change: the ledger rows of the
+    // declared matches in the range, all of them for profit and loss, the commission rows otherwise.
     LaunchedEffect(timePeriod, startDate, endDate) {
         val query = withContext(Dispatchers.Default) {
-            // Combines the report kind and the selected range into the filter for the view model
-            listOf(isProfitLoss.toString(), timePeriod.name, startDate, endDate).joinToString(separator = "|")
+            profitLossQuery(isProfitLoss, mutableStateOf(timePeriod), mutableStateOf(startDate), mutableStateOf(endDate))
         }
         reportQuery = query
     }
@@ -168,7 +167,7 @@ fun ProfitLossReport(
     // Searching runs from reportQuery rather than directly on the inputs, so a query string equal
     // to the last one does not trigger a second search.
     LaunchedEffect(reportQuery) {
-        viewmodel.search(reportQuery)
+        viewmodel.getProfitLossAndCommissionReport(reportQuery)
     }
 
     val focusRequester = remember { FocusRequester() }
@@ -177,8 +176,8 @@ fun ProfitLossReport(
     val windowAdaptiveInfo = currentWindowAdaptiveInfo()
 
     // Focus is requested only on desktop or on wide windows, at least 680dp wide and 200dp high.
-    if (deviceInfo.isDesktop() ||
-        (windowAdaptiveInfo.windowSizeClass.widthDp >= 680.dp && windowAdaptiveInfo.windowSizeClass.heightDp >= 200.dp)
+    if (deviceInfo.isDesktop ||
+        (windowAdaptiveInfo.windowSizeClass.widthDp() >= 680.dp && windowAdaptiveInfo.windowSizeClass.heightDp() >= 200.dp)
     ) {
         // SideEffect runs after every successful recomposition, so focus is requested again each
         // time the screen recomposes while this condition holds.
@@ -192,15 +191,15 @@ fun ProfitLossReport(
     Scaffold(
         modifier = Modifier.focusRequester(focusRequester),
         topBar = {
-            TopBar(
+            AppTopBar(
                 if (isProfitLoss) {
                     stringResource(Res.string.profitLossReport)
                 } else {
-                    stringResource(Res.string.commissionReport)
+                    stringResource(Res.string.commission_report)
                 },
-                backClick = onBack,
-                isBackVisible = true,
-                endComposableExtra = {
+                onBack = onBack,
+                canGoBack = true,
+                action = {
                     if ((partyReports.getSuccessDataOrNull() ?: emptyList()).isNotEmpty()) {
                         // The share button is shown only when there is at least one loaded report,
                         // and it shares the full list, not the search-filtered one.
@@ -248,7 +247,7 @@ fun ProfitLossReport(
                 .padding(paddingValues)
                 .animateContentSize()
         ) {
-            PeriodSearchBar(
+            FilterSearchBar(
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 10.dp)
@@ -275,7 +274,7 @@ fun ProfitLossReport(
                 derivedStateOf { filteredReports.isEmpty() && searchQuery.isNotEmpty() }
             }
             if (showNoResult) {
-                CustomText(
+                AppText(
                     text = "There is no item found that start with \"$searchQuery\"",
                     modifier = Modifier
                         .fillMaxWidth()
@@ -354,16 +353,15 @@ fun ProfitLossItem(
     } else {
         "${partyReportModel.partyWithGame?.party?.partyName ?: ""} (P) "
     }
-    ReportCard(
+    AppListItem(
         modifier,
-        partyName,
-        {},
-        paddingValues,
-        content = {
-            MatchSodaPartnerShip(
+        title = partyName,
+        leading = {},
+        contentPadding = paddingValues,
+        trailingContent = {
+            amountCell(
                 partyReportModel.amount,
                 horizontalArrangement = Arrangement.End,
-                isColored = true,
                 textAlign = TextAlign.End
             )
         }

@@ -18,9 +18,9 @@ import androidx.compose.ui.unit.dp
 import com.composeunstyled.ScrollbarScope
 import com.composeunstyled.Thumb
 import com.composeunstyled.ThumbVisibility
-import com.cricket.util.EmptyComponent
-import com.cricket.util.Label
-import com.cricket.util.ResourceLabel
+import com.cricket.util.ContentPlaceholder
+import com.cricket.util.AppText
+import com.cricket.util.ErrorView
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.ic_eye
 import elbeza.composeapp.generated.resources.no_data_found
@@ -44,7 +44,7 @@ object ComposableSingletons {
     }
 
     val emptyComponentLambda: @Composable () -> Unit = {
-        EmptyComponent()
+        ContentPlaceholder()
     }
 
     // Scrollbar thumb that fades out after two seconds without scrolling
@@ -67,7 +67,7 @@ object ComposableSingletons {
      * text the caller passes.
      */
     val stringLabelLambda: @Composable (String) -> Unit = {
-        ResourceLabel(Res.string.no_data_found)
+        ErrorView(Res.string.no_data_found)
     }
     /**
      * Also decorative with a null contentDescription; the eye drawable is loaded through the
@@ -85,7 +85,7 @@ object ComposableSingletons {
      * vertical padding of 8dp sets the row height around the text.
      */
     val rowTextLambda: @Composable RowScope.() -> Unit = {
-        Label(
+        AppText(
             text = stringResource(Res.string.ok),
             modifier = Modifier.padding(vertical = 8.dp),
             style = MaterialTheme.typography.bodyLarge

@@ -10,6 +10,6 @@ class GameReportDetailGameEyeReportLambdaInlinedOnDisposeClosure0x0x1(
     private val viewModel: GameReportViewModel,
 ) : DisposableEffectResult {
     override fun dispose() {
-        viewModel.onGameEyeReportDisposed()
+        viewModel.clearBottomSheetModels()
     }
 }

@@ -12,6 +12,6 @@ class GameReportDetailGameEyeReportClosure2x1x3x1x1(
     private val sheetState: SheetState,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        sheetState.d()
+        sheetState.hide()
     }
 }

@@ -35,7 +35,7 @@ import androidx.compose.material3.SheetValue
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
-import androidx.compose.material3.a
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -77,7 +77,7 @@ import com.telbevel.login.demo.data.ledger.LedgerTableBottomSheetModel
 import com.telbevel.login.demo.data.ledger.LedgerTableModel
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.party.PartyWithGame
-import com.telbevel.login.demo.screens.home.match.matchSoda.screens.AmountText
+import com.telbevel.login.demo.screens.home.match.matchSoda.screens.amountCell
 import com.telbevel.login.demo.screens.home.report.screens.gamereport.detail.viewmodel.GameReportViewModel
 
 import elbeza.composeapp.generated.resources.Res
@@ -110,7 +110,7 @@ fun GameReportDetail(
     // another selection reloads the report; a change to selectedId alone still triggers a reload
     // of the same resultIds.
     LaunchedEffect(resultIds, selectedId) {
-        viewmodel.loadGameReport(resultIds)
+        viewmodel.getGameReport(resultIds)
     }
     val coroutineScope = rememberCoroutineScope()
 
@@ -127,16 +127,16 @@ fun GameReportDetail(
 
     var searchText by rememberSaveable { mutableStateOf("") }
     val reportListState =
-        viewmodel.gameReport.collectAsStateWithLifecycle()
+        viewmodel.partyReportState.collectAsStateWithLifecycle()
 
     // Keyed on the search text and on the loaded list itself, so the filtered and sorted list is
     // rebuilt when either changes; a new report from the view model replaces the cached result
     // instead of showing stale rows.
-    val filteredList by remember(searchText, getReportState(reportListState).dataOrNull()) {
+    val filteredList by remember(searchText, getReportState(reportListState).getSuccessDataOrNull()) {
         derivedStateOf {
             if (searchText.isNotEmpty()) {
                 // Matches on party name or party code, ignoring case.
-                (getReportState(reportListState).dataOrNull() ?: emptyList())
+                (getReportState(reportListState).getSuccessDataOrNull() ?: emptyList())
                     .filter { item ->
                         item.partyWithGame?.party?.partyName?.trim()
                             ?.contains(searchText.trim(), ignoreCase = true) == true ||
@@ -147,7 +147,7 @@ fun GameReportDetail(
             } else {
                 // With no search text every loaded row is shown; while loading or on error this
                 // yields an empty list rather than null.
-                getReportState(reportListState).dataOrNull()
+                getReportState(reportListState).getSuccessDataOrNull()
                     ?.sortedWith(GameReportDetailGameReportDetailLambdaInlinedSortedByClosure8x0x2())
                     ?: emptyList()
             }
@@ -160,7 +160,7 @@ fun GameReportDetail(
 
     val showSheet = rememberSaveable { mutableStateOf(false) }
     // The sheet only allows Hidden and Expanded, so it never rests half open.
-    val sheetState = a(SheetValue.Hidden, setOf(SheetValue.Hidden, SheetValue.Expanded))
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     // The sheet is composed only while the flag is set; closing by gesture or by the close button
     // both clear the flag, which removes the sheet and runs its dispose effect.
@@ -246,28 +246,21 @@ fun GameReportDetail(
                             val partyKey: (PartyReportModel) -> Any = { item ->
                                 item.partyWithGame?.party?.partyID ?: item.hashCode()
                             }
+                            val row = GameReportDetailGameReportDetailLambdaInlinedItemsDefaultClosure20x0x0x2x0x0x4(
+                                parties,
+                                selectedId,
+                                viewmodel,
+                                resultIds,
+                                showSheet,
+                                selectedItem,
+                                coroutineScope,
+                                goToExtraPanel,
+                                snackbarHostState
+                            )
                             items(
                                 count = parties.size,
-                                key = GameReportDetailGameReportDetailLambdaInlinedItemsDefaultClosure20x0x0x2x0x0x2(
-                                    partyKey,
-                                    parties
-                                ),
-                                contentType = GameReportDetailGameReportDetailLambdaInlinedItemsDefaultClosure20x0x0x2x0x0x3(
-                                    { _: PartyReportModel -> null },
-                                    parties
-                                ),
-                                itemContent = GameReportDetailGameReportDetailLambdaInlinedItemsDefaultClosure20x0x0x2x0x0x4(
-                                    parties,
-                                    selectedId,
-                                    viewmodel,
-                                    resultIds,
-                                    selectedItem,
-                                    showSheet,
-                                    coroutineScope,
-                                    goToExtraPanel,
-                                    snackbarHostState
-                                ),
-                            )
+                                key = { index -> partyKey(parties[index]) },
+                            ) { index -> row(this, index) }
                         }
                         UnstyledVerticalScrollbar(
                             scrollbarState,
@@ -300,7 +293,7 @@ fun GameReportItem(
         if (isSelected)
             MaterialTheme.colorScheme.primary
         else
-            Color.k()
+            Color.Transparent
     )
 
     // A party flagged isTP == 1 is shown with "(TP)"; otherwise a non-empty tpID on the party game
@@ -328,13 +321,11 @@ fun GameReportItem(
         PaddingValues(vertical = 4.dp),
         subtitle = null,
         trailingContent = {
-            AmountText(
+            amountCell(
                 amount = partyReportModel.amount,
                 horizontalArrangement = Arrangement.End,
-                isColored = true,
                 textAlign = TextAlign.End,
                 style = MaterialTheme.typography.bodyMedium.copy(fontSize = 16.sp),
-                iconSize = 20.dp,
             )
         },
     )
@@ -354,7 +345,7 @@ fun GameEyeReport(
         GameReportDetailGameEyeReportLambdaInlinedOnDisposeClosure0x0x1(viewmodel)
     }
     val tableListState =
-        viewmodel.ledgerTable.collectAsStateWithLifecycle()
+        viewmodel.bottomSheetModelsState.collectAsStateWithLifecycle()
     Box(
         modifier = Modifier.padding(horizontal = 12.dp), contentAlignment = Alignment.Center
     ) {
@@ -387,16 +378,14 @@ fun GameEyeReport(
                     style = MaterialTheme.typography.titleLarge,
                 )
                 Spacer(modifier = Modifier.width(5.dp))
-                AmountText(
+                AppText(text = "( ", style = MaterialTheme.typography.titleLarge)
+                amountCell(
                     amount = partyReportModel?.amount ?: 0.0,
                     horizontalArrangement = Arrangement.Start,
-                    isColored = true,
                     textAlign = TextAlign.Start,
                     style = MaterialTheme.typography.titleLarge,
-                    iconSize = 20.dp,
-                    prefix = "( ",
-                    suffix = " )",
                 )
+                AppText(text = " )", style = MaterialTheme.typography.titleLarge)
             }
 
             AppCard(
@@ -438,20 +427,14 @@ fun GameEyeReport(
                     val ledgerKey: (Int, LedgerTableBottomSheetModel) -> Any = { _, row ->
                         row.ledgerTableModel?.ledgerID ?: row.hashCode()
                     }
+                    val row = GameReportDetailGameEyeReportLambdaInlinedItemsIndexedDefaultClosure2x0x1x1x0x3(
+                        table,
+                        tableListState
+                    )
                     items(
                         count = table.size,
-                        key = GameReportDetailGameEyeReportLambdaInlinedItemsIndexedDefaultClosure2x0x1x1x0x1(
-                            ledgerKey,
-                            table
-                        ),
-                        contentType = GameReportDetailGameEyeReportLambdaInlinedItemsIndexedDefaultClosure2x0x1x1x0x2(
-                            table
-                        ),
-                        itemContent = GameReportDetailGameEyeReportLambdaInlinedItemsIndexedDefaultClosure2x0x1x1x0x3(
-                            table,
-                            tableListState
-                        ),
-                    )
+                        key = { index -> ledgerKey(index, table[index]) },
+                    ) { index -> row(this, index) }
                 }
             }
 
@@ -510,11 +493,10 @@ fun EyeItemRow(
                     AppText(gameName)
                 }
             }
-            AmountText(
+            amountCell(
                 amount = amount,
                 modifier = Modifier.weight(1f),
                 horizontalArrangement = Arrangement.End,
-                isColored = true,
                 textAlign = TextAlign.End,
             )
         }

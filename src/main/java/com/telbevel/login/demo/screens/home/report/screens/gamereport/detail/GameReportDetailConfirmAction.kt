@@ -16,7 +16,7 @@ class GameReportDetailGameReportDetailClosure8x1x1x3x1x1x2x2x1(
      * stored, then the dialog opens.
      */
     override fun invoke() {
-        viewModel.selectPartyReport(party, reason)
+        viewModel.fetchLedgerTableModelListForBottomSheet(party, reason)
         selectedParty.value = party
         showDialog.value = true
     }

@@ -27,10 +27,10 @@ class GameReportDetailGameReportDetailLambdaInlinedItemsDefaultClosure20x0x0x2x0
     private val scope: CoroutineScope,
     private val onSelect: (String, PartyReportModel) -> Unit,
     private val snackbarHostState: SnackbarHostState,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         self: LazyItemScope,
         index: Int
     ) {
@@ -54,15 +54,15 @@ class GameReportDetailGameReportDetailLambdaInlinedItemsDefaultClosure20x0x0x2x0
                 viewModel,
                 model,
                 gameKey,
-                isDialogVisible,
-                pendingModel
+                pendingModel,
+                isDialogVisible
             )
         }
 
         GameReportItem(
             modifier = item,
-            gameReportModel = model,
-            onConfirm = onConfirm,
+            partyReportModel = model,
+            onEyeClick = onConfirm,
             onClick = remember(
                 model,
                 scope,

@@ -41,8 +41,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigationevent.NavigationEventInfo
 import androidx.navigationevent.compose.NavigationBackHandler
 import androidx.navigationevent.compose.rememberNavigationEventState
-import com.cricket.util.AdaptivePane
-import com.cricket.util.IconTabRow
+import com.cricket.util.AppTopBar
+import com.cricket.util.PagerTabRow
 import com.devx.kdeviceinfo.rememberDeviceInfoXState
 import com.telbevel.login.demo.data.game.GameReportModel
 import com.telbevel.login.demo.data.game.PartyReportModel
@@ -72,7 +72,7 @@ fun SelectedPartyDetail(
     // a restored screen does not call onBack again.
     var dismissed by rememberSaveable { mutableStateOf(false) }
 
-    val partyReports by gameReportViewmodel.partyReports.collectAsStateWithLifecycle()
+    val partyReports by gameReportViewmodel.partyReportState.collectAsStateWithLifecycle()
 
     // Leave the detail once the opened party is no longer part of the loaded reports.
     LaunchedEffect(partyReports, gameReportModel.partyReport) {
@@ -80,10 +80,10 @@ fun SelectedPartyDetail(
         if (dismissed) return@LaunchedEffect
         // While a reload is running the data may be partial, so no decision to leave is made until
         // loading ends.
-        if (partyReports.isLoading) return@LaunchedEffect
+        if (partyReports.isLoading()) return@LaunchedEffect
         // An empty opened partyID matches every id through startsWith, so the screen leaves only
         // when the loaded list is empty; a null list counts as empty and also leaves.
-        val staleOrMissing = (partyReports.data ?: emptyList()).none {
+        val staleOrMissing = (partyReports.getSuccessDataOrNull() ?: emptyList()).none {
             it.partyWithGame?.party?.partyID?.startsWith(
                 gameReportModel.partyReport?.partyWithGame?.party?.partyID ?: ""
             ) == true
@@ -107,17 +107,17 @@ fun SelectedPartyDetail(
     DisposableEffect(gameReportModel.resultIds, gameReportModel.partyReport) {
         // Both loads rerun whenever the result ids or the opened party change; a missing party
         // report falls back to an empty model instead of skipping the load.
-        viewModel.loadParty(
+        viewModel.fetchMatchListSelectedParty(
             gameReportModel.resultIds,
             gameReportModel.partyReport ?: PartyReportModel()
         )
-        viewModel.loadAmount(
+        viewModel.fetchSessionListSelectedParty(
             gameReportModel.resultIds,
             gameReportModel.partyReport ?: PartyReportModel()
         )
         // The view model is cleared only on a real exit; a dispose caused by a key change or a
         // configuration change keeps the loaded data for the next load.
-        onDispose { if (dismissed) viewModel.clear() }
+        onDispose { if (dismissed) viewModel.resetLoadingStates() }
     }
 
     val items = persistentListOf(
@@ -135,7 +135,7 @@ fun SelectedPartyDetail(
     val windowAdaptiveInfo = currentWindowAdaptiveInfo()
     // Focus is pulled to the tab row on desktop or on windows at least 680dp wide and 200dp tall;
     // smaller windows keep their default focus.
-    val requestInitialFocus = deviceInfo.isDesktop() ||
+    val requestInitialFocus = deviceInfo.isDesktop ||
         (windowAdaptiveInfo.windowSizeClass.widthDp() >= 680.dp &&
             windowAdaptiveInfo.windowSizeClass.heightDp() >= 200.dp)
 
@@ -149,8 +149,8 @@ fun SelectedPartyDetail(
         }
     }
 
-    val selectedParties by viewModel.selectedParties.collectAsStateWithLifecycle()
-    val party by viewModel.selectedPartyDetail.collectAsStateWithLifecycle()
+    val selectedParties by viewModel.selectedPartyStateFlow.collectAsStateWithLifecycle()
+    val party by viewModel.sessionStateFlow.collectAsStateWithLifecycle()
 
     Scaffold(
         topBar = {
@@ -168,7 +168,7 @@ fun SelectedPartyDetail(
                 }
             }
 
-            AdaptivePane(
+            AppTopBar(
                 title = titleDescribes,
                 style = MaterialTheme.typography.titleMedium.copy(
                     textAlign = TextAlign.Center
@@ -177,7 +177,7 @@ fun SelectedPartyDetail(
                     dismissed = true
                     onBack()
                 },
-                isAddHintShow = canGoBack
+                canGoBack = canGoBack
             ) {
                 IconButton(
                     onClick = {
@@ -210,10 +210,10 @@ fun SelectedPartyDetail(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            IconTabRow(
-                pagerstate = pagerState,
+            PagerTabRow(
+                pagerState = pagerState,
                 items = items,
-                onclick = remember(coroutineScope, pagerState) {
+                onItemClick = remember(coroutineScope, pagerState) {
                     { page ->
                         coroutineScope.launch {
                             pagerState.animateScrollToPage(page)

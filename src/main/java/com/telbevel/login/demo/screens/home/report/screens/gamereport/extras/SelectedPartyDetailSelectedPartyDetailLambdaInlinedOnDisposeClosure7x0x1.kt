@@ -12,7 +12,7 @@ class SelectedPartyDetailSelectedPartyDetailLambdaInlinedOnDisposeClosure7x0x1(
     override fun dispose() {
         // The flag is cleared before the reset, so anything watching it sees the screen as gone
         // before the view model is emptied.
-        setFlag(flag, false)
-        viewModel.reset()
+        flag.value = false
+        viewModel.resetLoadingStates()
     }
 }

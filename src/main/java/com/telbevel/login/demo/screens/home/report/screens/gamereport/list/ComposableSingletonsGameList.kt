@@ -4,7 +4,8 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -16,11 +17,11 @@ import androidx.compose.ui.unit.dp
 import com.composeunstyled.ScrollbarScope
 import com.composeunstyled.Thumb
 import com.composeunstyled.ThumbVisibility
-import com.cricket.util.CustomText
-import com.cricket.util.ListPlaceholder
+import com.cricket.util.AppText
+import com.cricket.util.ContentPlaceholder
 
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.getReferralCode
+import elbeza.composeapp.generated.resources.referral_code
 
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -33,12 +34,12 @@ import org.jetbrains.compose.resources.stringResource
 internal object ComposableSingletonsGameList {
     // Header cell text of a game list row
     val headerCell: @Composable RowScope.() -> Unit = {
-        CustomText(
-            stringResource(Res.string.getReferralCode),
-            SizeKt.a(Modifier, 40.dp),
-            textAlign = TextAlign.Companion.c(),
+        AppText(
+            stringResource(Res.string.referral_code),
+            Modifier.width(40.dp),
+            textAlign = TextAlign.Center,
             maxLines = 2,
-            style = MaterialTheme.typography.n()
+            style = MaterialTheme.typography.labelMedium
         )
     }
 
@@ -46,13 +47,13 @@ internal object ComposableSingletonsGameList {
      * Shown in place of the list while it has no rows to draw.
      */
     val placeholder: @Composable () -> Unit = {
-        ListPlaceholder()
+        ContentPlaceholder()
     }
 
     // Rounded scrollbar thumb that fades out after two idle seconds
     val scrollbarThumb: @Composable ScrollbarScope.() -> Unit = {
         Thumb(
-            SizeKt.g(Modifier).background(Color.Companion.c(), RoundedCornerShape(50)),
+            Modifier.fillMaxWidth().background(Color.Gray, RoundedCornerShape(50)),
             ThumbVisibility.HideWhileIdle(
                 fadeIn(),
                 fadeOut(),

@@ -27,7 +27,7 @@ class GameListItemRow(
 
         GameListItemSection(
             resultTblModel = resultTblModel,
-            modifier = scope.animateItem(Modifier.fillMaxWidth()),
+            modifier = with(scope) { Modifier.fillMaxWidth().animateItem() },
             shape = RoundedCornerShape(12.dp),
             isCheck = report.isCheck,
             onCheck = remember(viewModel, report) {

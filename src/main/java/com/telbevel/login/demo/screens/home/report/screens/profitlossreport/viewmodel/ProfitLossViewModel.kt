@@ -8,6 +8,7 @@ import com.telbevel.login.demo.data.ledger.LedgerTableModel
 import com.telbevel.login.demo.domain.LedgerRepo
 import com.telbevel.login.demo.domain.PartyRepo
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -21,6 +22,10 @@ class ProfitLossViewModel(private val ledgerRepo: LedgerRepo, private val partyR
         RequestState.Loading)
 
     val reportState: StateFlow<RequestState<List<PartyReportModel>>> = mutableState.asStateFlow()
+
+    // The collector of the last requested report; a new request stops it, so an older period's
+    // report cannot overwrite the newer one when the ledger changes.
+    private var reportJob: Job? = null
     /**
      * Call before switching parties so the old report isn't shown while the new one loads.
      */
@@ -33,7 +38,8 @@ class ProfitLossViewModel(private val ledgerRepo: LedgerRepo, private val partyR
      */
     fun getProfitLossAndCommissionReport(partyId:String){
         if(partyId.isNotEmpty()) {
-            viewModelScope.launch {
+            reportJob?.cancel()
+            reportJob = viewModelScope.launch {
                 resetToLoading()
                 // Gives the Loading state a short moment on screen before the ledger flow starts
                 // emitting.

@@ -11,6 +11,7 @@ import com.telbevel.login.demo.domain.PartyRepo
 import com.telbevel.login.demo.domain.ResultRepo
 import com.telbevel.login.demo.domain.TransactionRepo
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,7 +27,7 @@ class GameReportViewModel(
 ) : ViewModel() {
 
     private val resultIdsInput = MutableStateFlow<String?>(null)
-    val resultIdsState: StateFlow<String?> = resultIdsInput.asStateFlow()
+    val selectedParty: StateFlow<String?> = resultIdsInput.asStateFlow()
 
     internal val partyReportModelLiveData =
         MutableStateFlow<RequestState<List<PartyReportModel>>>(RequestState.Loading)
@@ -35,14 +36,19 @@ class GameReportViewModel(
     internal val bottomSheetModelsInput = MutableStateFlow<List<LedgerTableBottomSheetModel>>(emptyList())
     val bottomSheetModelsState: StateFlow<List<LedgerTableBottomSheetModel>> = bottomSheetModelsInput.asStateFlow()
 
-    fun setResultIds(ids: String?) {
+    fun selectParty(ids: String?) {
         resultIdsInput.value = ids
     }
+
+    // The collector of the last requested report; a new request stops it, so a report of other
+    // matches cannot overwrite the newer one when the ledger changes.
+    private var reportJob: Job? = null
 
     fun getGameReport(resultIds: String) {
         // An empty string launches nothing, so the report state keeps its previous value.
         if (resultIds.isNotEmpty()) {
-            viewModelScope.launch(Dispatchers.Default) {
+            reportJob?.cancel()
+            reportJob = viewModelScope.launch(Dispatchers.Default) {
                 // Reset to Loading so an earlier report is not shown while the new query runs.
                 partyReportModelLiveData.value = RequestState.Loading
                 // Comma separated result ids become a quoted SQL IN list
@@ -54,7 +60,7 @@ class GameReportViewModel(
                     "SELECT lb.LedgerID, lb.FromPartyID, lb.ToPartyID, sum(lb.Amount) as Amount, lb.TransactionID, lb.IsCommission, lb.IsTPCommission, lb.IsTPBhag, lb.PartyID, lb.DeviceID from LedgerTBL lb INNER JOIN  TransactionTBL ts ON ts.TransactionID = lb.TransactionID INNER JOIN ResultTBL r on r.ResultID = ts.ResultID WHERE r.ResultID IN(" +
                         quotedResultIds +
                         ") group by lb.FromPartyID, lb.ToPartyID"
-                // The collector stays active for the life of the ViewModel, and every emission
+                // The collector stays active until the next request, and every emission
                 // replaces the report state with a fresh Success list.
                 ledgerRepo.observeLedger(query).collectLatest(GameReportViewModelGetGameReportClosure1x1(this@GameReportViewModel))
             }
