@@ -57,12 +57,12 @@ fun More(
     // Moves focus to the pane showing the current destination; small non-desktop windows are skipped
     LaunchedEffect(
         navigator.currentDestination,
-        deviceInfo.isDesktop()
+        deviceInfo.isDesktop
     ) {
 
         // Desktop always gets focus moved, whatever the window size, since keyboard navigation
         // relies on it there.
-        if (!deviceInfo.isDesktop()) {
+        if (!deviceInfo.isDesktop) {
             // Below 680dp wide, or below 200dp tall, the panes are not side by side, so focus is
             // left where the user put it rather than moved between panes.
             if (adaptiveInfo.windowSizeClass.widthDp() < 680.dp) return@LaunchedEffect
@@ -76,7 +76,7 @@ fun More(
         // Each destination's screen is handed exactly one of the three requesters, so this mapping
         // must match where the screen is rendered below; a destination moved to another pane needs
         // its branch moved here too.
-        when (navigator.currentDestination?.content) {
+        when (navigator.currentDestination?.contentKey) {
 
             // These four are the detail pane destinations and hold detailRequester.
             MoreScreenNav.Party,
@@ -122,7 +122,7 @@ fun More(
         listPane = {
             AnimatedPane {
                 MoreScreen(
-                    onLogout = {
+                    onLoginClick = {
                         navController1.navigate(Login) {
                             // Login itself is popped as well, so after logout the back stack holds
                             // a single Login entry.
@@ -133,15 +133,15 @@ fun More(
                         }
                     },
 
-                    onProfileClick = {
+                    onProfileInfoClick = {
                         scope.launch(block = MoreMoreClosure3x1x2x1x1(navigator))
                     },
 
-                    onSettingsClick = {
+                    onPartyClick = {
                         scope.launch(block = MoreMoreClosure3x1x3x1x1(navigator))
                     },
 
-                    onPartyClick = {
+                    onPartyLedgerClick = {
                         controller.navigate(PartyLedger) {
                             // Single top prevents a second PartyLedger entry when the item is
                             // tapped twice; restoreState brings back state saved for it earlier.
@@ -150,15 +150,15 @@ fun More(
                         }
                     },
 
-                    onDeviceListClick = {
+                    onSettingClick = {
                         scope.launch(block = MoreMoreClosure3x1x5x1x1(navigator))
                     },
 
-                    onDeleteRecordsClick = {
+                    onShortcutClick = {
                         scope.launch(block = MoreMoreClosure3x1x6x1x1(navigator))
                     },
 
-                    first = listRequester
+                    externalFocusRequester = listRequester
                 )
             }
         },
@@ -168,7 +168,7 @@ fun More(
             AnimatedPane {
                 // With no current destination the detail pane draws nothing, which is the initial
                 // state before any list item is picked.
-                navigator.currentDestination?.content?.let { destination ->
+                navigator.currentDestination?.contentKey?.let { destination ->
 
                     when (destination) {
 
@@ -184,11 +184,11 @@ fun More(
 
                         MoreScreenNav.Shortcuts -> {
                             ShortCutScreen(
-                                canBack = navigator.canNavigateBack(),
-                                onBackClick = {
+                                canGoBack = navigator.canNavigateBack(),
+                                onBack = {
                                     scope.launch(block = MoreMoreClosure4x1x1x2x1x1(navigator))
                                 },
-                                first = detailRequester,
+                                externalFocusRequester = detailRequester,
                             )
                         }
 
@@ -252,7 +252,7 @@ fun More(
             AnimatedPane {
                 // The extra pane reads the same destination as the detail pane; only the four
                 // extra-pane destinations draw content here.
-                navigator.currentDestination?.content?.let { destination ->
+                navigator.currentDestination?.contentKey?.let { destination ->
                     when (destination) {
                         MoreScreenNav.DeviceList -> {
                             DeviceList(
@@ -272,9 +272,9 @@ fun More(
 
                         MoreScreenNav.DeletedGameRecords -> {
                             DeletedGameRecords(
-                                canBack = navigator.canNavigateBack(),
-                                onBackClick = { scope.launch(block = MoreMoreClosure5x1x1x3x1x1(navigator)) },
-                                modifier = extraRequester
+                                canGoBack = navigator.canNavigateBack(),
+                                onBack = { scope.launch(block = MoreMoreClosure5x1x1x3x1x1(navigator)) },
+                                externalFocusRequester = extraRequester
                             )
                         }
 

@@ -7,13 +7,13 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend callback that opens the Shortcuts destination in the pane role from
- * ListDetailPaneScaffoldRole.b(). The scope parameter only satisfies the function type.
+ * ListDetailPaneScaffoldRole.Detail. The scope parameter only satisfies the function type.
  */
-@OptIn(androidx.compose.material3.ExperimentalMaterial3AdaptiveApi::class)
+@OptIn(androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi::class)
 internal class MoreMoreClosure3x1x6x1x1(
     private val navigator: ThreePaneScaffoldNavigator<MoreScreenNav>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        navigator.navigateTo(ListDetailPaneScaffoldRole.b(), MoreScreenNav.Shortcuts)
+        navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, MoreScreenNav.Shortcuts)
     }
 }

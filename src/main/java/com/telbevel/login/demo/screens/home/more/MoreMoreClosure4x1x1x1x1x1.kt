@@ -7,13 +7,13 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend callback that navigates back on the given navigator, using the behavior from
- * BackNavigationBehavior.c(). The scope parameter only satisfies the function type.
+ * BackNavigationBehavior.PopUntilCurrentDestinationChange. The scope parameter only satisfies the function type.
  */
-@OptIn(androidx.compose.material3.ExperimentalMaterial3AdaptiveApi::class)
+@OptIn(androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi::class)
 internal class MoreMoreClosure4x1x1x1x1x1(
     private val navigator: ThreePaneScaffoldNavigator<MoreScreenNav>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        navigator.navigateBack(BackNavigationBehavior.c())
+        navigator.navigateBack(BackNavigationBehavior.PopUntilCurrentDestinationChange)
     }
 }

@@ -12,6 +12,6 @@ internal class MoreMoreClosure4x1x1x7x1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         // navigateBack suspends, so this must run inside a coroutine. The behavior constant
         // decides which scaffold destinations are skipped when going back.
-        navigator.navigateBack(BackNavigationBehavior.c)
+        navigator.navigateBack(BackNavigationBehavior.PopUntilCurrentDestinationChange)
     }
 }

@@ -12,6 +12,6 @@ internal class MoreMoreClosure4x1x1x9x1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         // navigateTo suspends, so this must run inside a coroutine. DeleteRecords becomes the
         // destination shown in the pane with role c.
-        navigator.navigateTo(ListDetailPaneScaffoldRole.c, MoreScreenNav.DeleteRecords)
+        navigator.navigateTo(ListDetailPaneScaffoldRole.Extra, MoreScreenNav.DeleteRecords)
     }
 }

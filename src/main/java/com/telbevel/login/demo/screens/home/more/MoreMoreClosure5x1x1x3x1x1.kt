@@ -11,10 +11,10 @@ internal class MoreMoreClosure5x1x1x3x1x1(
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope parameter is not read; back navigation uses the behavior returned by
-     * BackNavigationBehavior.c() on the captured navigator.
+     * BackNavigationBehavior.PopUntilCurrentDestinationChange on the captured navigator.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = BackNavigationBehavior.c()
+        val result = BackNavigationBehavior.PopUntilCurrentDestinationChange
         navigator.navigateBack(result)
     }
 

@@ -11,10 +11,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import com.cricket.util.sectionLabel
+import com.cricket.util.AppText
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.getNavShortcut
-import elbeza.composeapp.generated.resources.getReferral
+import elbeza.composeapp.generated.resources.nav_shortcut
+import elbeza.composeapp.generated.resources.referral
 import org.jetbrains.compose.resources.stringResource
 
 // Shared lazy-list item contents used by the shortcuts screen.
@@ -37,8 +37,8 @@ internal object ComposableSingletonsShortcutsScreenKt {
         ) {
             // The fixed 35.dp box bounds the label, so the 12.dp horizontal padding leaves only
             // 11.dp of width for the text and longer translations get clipped.
-            sectionLabel(
-                text = stringResource(Res.string.getReferral),
+            AppText(
+                text = stringResource(Res.string.referral),
                 modifier = Modifier.padding(horizontal = 12.dp)
             )
         }
@@ -57,8 +57,8 @@ internal object ComposableSingletonsShortcutsScreenKt {
                 ),
             contentAlignment = Alignment.Center
         ) {
-            sectionLabel(
-                text = stringResource(Res.string.getNavShortcut),
+            AppText(
+                text = stringResource(Res.string.nav_shortcut),
                 modifier = Modifier.padding(horizontal = 12.dp)
             )
         }

@@ -40,10 +40,11 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.unit.dp
 import com.cricket.data.models.ShortcutListItem
+import com.cricket.util.AppText
+import com.cricket.util.AppTopBar
 import com.cricket.util.ShortcutCard
-import com.cricket.util.TopBar
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.getReferral
+import elbeza.composeapp.generated.resources.referral
 import kotlinx.coroutines.delay
 import org.jetbrains.compose.resources.stringResource
 
@@ -174,10 +175,10 @@ fun ShortCutScreen(
     // case.
     Scaffold(
         topBar = {
-            TopBar(
-                title = stringResource(Res.string.getReferral),
+            AppTopBar(
+                title = stringResource(Res.string.referral),
                 onBack = onBack,
-                showBack = canGoBack
+                canGoBack = canGoBack
             )
         }
     ) { paddingValues ->
@@ -290,4 +291,10 @@ private fun ShortcutIconContent(item: ShortcutListItem) {
             modifier = Modifier.align(Alignment.Center)
         )
     }
+}
+
+/** A section title above a group of shortcuts. */
+@Composable
+private fun ShortcutsHeader(title: String) {
+    AppText(title, modifier = Modifier.padding(top = 8.dp), style = MaterialTheme.typography.titleMedium)
 }

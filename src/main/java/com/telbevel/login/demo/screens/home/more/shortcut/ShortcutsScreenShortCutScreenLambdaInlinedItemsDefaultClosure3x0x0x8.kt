@@ -25,7 +25,7 @@ class ShortcutsScreenShortCutScreenLambdaInlinedItemsDefaultClosure3x0x0x8(
                 modifier = Modifier
                     .animateItem()
                     .padding(horizontal = 12.dp),
-                model = model,
+                item = model,
             )
         }
     }
