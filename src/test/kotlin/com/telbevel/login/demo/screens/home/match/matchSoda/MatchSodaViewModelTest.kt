@@ -257,4 +257,14 @@ class MatchSodaViewModelTest {
         assertEquals("p1", share.party.party?.partyID)
         assertEquals(-10.0, share.amountFooter.bhagLeft)
     }
+
+    @Test
+    fun aSodaOverThePartysLimitIsCaught() = runBlocking {
+        db.partyDao().updateParty(PartyModel(partyID = "p1", partyName = "Ravi", limitAmount = 1500.0))
+        enter()
+        // The larger side counts: the stored lagai stands at 800 if Team1 wins; another 1000 at 80
+        // makes 1600 there, over the 1500 limit, while 500 more makes 1200.
+        assertTrue(vm.limitedAmountCheck("p1", result, soda.copy(transactionId = "t2")))
+        assertFalse(vm.limitedAmountCheck("p1", result, soda.copy(transactionId = "t2", amount = 500.0)))
+    }
 }
