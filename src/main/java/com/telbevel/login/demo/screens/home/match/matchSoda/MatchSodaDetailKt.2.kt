@@ -38,8 +38,8 @@ import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.screens.home.match.MatchListViewModel
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.MatchSodaViewModel
-import com.telbevel.login.demo.screens.home.windowHeight
-import com.telbevel.login.demo.screens.home.windowWidth
+import com.telbevel.login.demo.screens.home.heightDp
+import com.telbevel.login.demo.screens.home.widthDp
 import kotlinx.coroutines.delay
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.compose.koinInject
@@ -100,8 +100,8 @@ fun DeclareMatchSodaBottomSheet(
     LaunchedEffect(Unit) {
         // Auto-focus the first amount field only on desktop or on large enough windows
         if (!deviceX.isDesktop) {
-            if (windowWidth(adaptiveInfo.windowSizeClass) < 680.dp) return@LaunchedEffect
-            if (windowHeight(adaptiveInfo.windowSizeClass) < 200.dp) return@LaunchedEffect
+            if (adaptiveInfo.windowSizeClass.widthDp() < 680.dp) return@LaunchedEffect
+            if (adaptiveInfo.windowSizeClass.heightDp() < 200.dp) return@LaunchedEffect
         }
         delay(150)
         focusRequesterAmountF.requestFocus()
