@@ -82,9 +82,9 @@ fun MatchSodaDetail(
     // Keyed on result, so passing a different result reloads by its resultId.
     LaunchedEffect(result) { viewModel.getResultByResultId(resultId = result.resultId) }
 
-    // The block must yield a DisposableEffectResult, so whatever observeEffects returns is
-    // disposed when result changes or the screen leaves composition.
-    DisposableEffect(result) { viewModel.observeEffects() }
+    // The block must yield a DisposableEffectResult: the closure resets the view model when it is
+    // disposed, that is when result changes or the screen leaves composition.
+    DisposableEffect(result) { MatchSodaDetailMatchSodaDetailLambdaInlinedOnDisposeClosure5x0x1(viewModel) }
 
     val splitBy = persistentListOf(
         Icons.Rounded.FormatListNumbered,
@@ -133,11 +133,11 @@ fun MatchSodaDetail(
     // Shared by the top bar and the SnackbarHost slot.
     val snackbarHost = remember { SnackbarHostState() }
     var bodyDialogOpen by remember { mutableStateOf(false) }
-    val currentResult by mainViewModel.currentResult.collectAsStateWithLifecycle()
-    val listEffect by mainViewModel.listEffect.collectAsStateWithLifecycle()
+    val currentResult by mainViewModel.selectedResultTbl.collectAsStateWithLifecycle()
+    val listEffect = showSheet
     var topBarDialogOpen by remember { mutableStateOf(false) }
-    val activeResults by mainViewModel.activeResults.collectAsStateWithLifecycle()
-    val inactiveResults by mainViewModel.inactiveResults.collectAsStateWithLifecycle()
+    val activeResults by mainViewModel.matchListByQueryRequestState.collectAsStateWithLifecycle()
+    val inactiveResults by mainViewModel.matchHistoryListByQueryRequestState.collectAsStateWithLifecycle()
     // Recomputed only when activeResults changes; any non-success state gives an empty list, which
     // turns off arrow navigation.
     val activeResultList by remember(activeResults) {

@@ -1,7 +1,7 @@
 /*
  * Renders the body of a bottom sheet where a match result is picked and declared. The caller owns
  * every state holder (selected index, declaring flag, amount text and value) and every focus
- * requester; this composable only reads and writes them. A choice flows through OptionSelector
+ * requester; this composable only reads and writes them. A choice flows through SegmentedToggle
  * into selected, and the amount cell shows amountValue. One button hides the sheet and then calls
  * onDismissAndNav. The other shows progress, sets isDeclaring and launches submitMatchSoda on the
  * sheet's coroutine scope with those holders.
@@ -28,16 +28,16 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.cricket.util.ActionButtonRow
+import com.cricket.util.DialogButtons
 import com.cricket.util.AppText
-import com.cricket.util.OptionSelector
+import com.cricket.util.SegmentedToggle
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.screens.home.match.MatchListViewModel
 import com.telbevel.login.demo.screens.home.match.matchSoda.screens.amountCell
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.MatchSodaViewModel
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.getAU
+import elbeza.composeapp.generated.resources.AU
 import elbeza.composeapp.generated.resources.declare
 import elbeza.composeapp.generated.resources.draw
 import elbeza.composeapp.generated.resources.final_amount
@@ -50,7 +50,7 @@ import org.jetbrains.compose.resources.stringResource
 // Content of the declare bottom sheet: result selection, final amount and the
 // hide / declare action buttons.
 @Composable
-private fun ColumnScope.MatchSodaSheetContent(
+internal fun ColumnScope.DeclareMatchSodaCardContent(
     resultItem: ResultTblModel,
     requester: FocusRequester,
     requesterAU: FocusRequester,
@@ -104,10 +104,10 @@ private fun ColumnScope.MatchSodaSheetContent(
         // gets the same instance on every recomposition. requester targets the selector through
         // its modifier, while requesterAU, which the AU button below also uses, is passed as the
         // selector's own focusRequester.
-        OptionSelector(
+        SegmentedToggle(
             items = options,
             selectedIndex = selected.value,
-            onSelect = remember(selected) { { index: Int -> selected.value = index } },
+            onItemSelected = remember(selected) { { index: Int -> selected.value = index } },
             focusRequester = requesterAU,
             modifier = Modifier
                 .fillMaxWidth()
@@ -186,13 +186,13 @@ private fun ColumnScope.MatchSodaSheetContent(
 
         // The AU label is wired to hideAction and the declare label to declareAction. Each button
         // gets its own focus requester so focus can be moved to it.
-        ActionButtonRow(
-            onAuClick = hideAction,
-            onDeclareClick = declareAction,
-            auLabel = stringResource(Res.string.getAU),
-            declareLabel = stringResource(Res.string.declare),
-            focusRequesterAU = requesterAU,
-            focusRequesterDeclare = requesterDeclare,
+        DialogButtons(
+            onCancel = hideAction,
+            onConfirm = declareAction,
+            cancelText = stringResource(Res.string.AU),
+            confirmText = stringResource(Res.string.declare),
+            cancelFocus = requesterAU,
+            confirmFocus = requesterDeclare,
             modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp)
         )
 

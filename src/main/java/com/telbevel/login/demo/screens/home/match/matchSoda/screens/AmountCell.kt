@@ -3,6 +3,7 @@ package com.telbevel.login.demo.screens.home.match.matchSoda.screens
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -12,9 +13,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.cricket.util.AppText
 import com.cricket.util.extensions.formatAmount
@@ -25,7 +28,7 @@ import com.telbevel.login.demo.theme.schemeColor7
  * One amount of a footer or soda row: the optional icon, then the amount in Indian grouping, in the
  * win colour (schemeColor7) when positive and the loss colour (schemeColor2) when negative.
  * [showSign] puts a "+" before a gain; [bold] or [highlight] draw it bold; [isPill] draws it on a
- * pill of its colour; [isEndAligned]/[alignmentEnd] align the text to the end.
+ * pill of its colour; [color] and [height], when given, replace the sign colour and the natural height; [isEndAligned]/[alignmentEnd] align the text to the end.
  */
 @Composable
 internal fun amountCell(
@@ -41,10 +44,12 @@ internal fun amountCell(
     highlight: Boolean = false,
     isPill: Boolean = false,
     style: TextStyle = LocalTextStyle.current,
+    color: Color? = null,
+    height: Dp = Dp.Unspecified,
 ) {
-    val color = if (amount < 0) schemeColor2 else schemeColor7
+    val color = color ?: if (amount < 0) schemeColor2 else schemeColor7
     Row(
-        modifier = modifier,
+        modifier = modifier.height(height),
         horizontalArrangement = horizontalArrangement,
         verticalAlignment = Alignment.CenterVertically
     ) {

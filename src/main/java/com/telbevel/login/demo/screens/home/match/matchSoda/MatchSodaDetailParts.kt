@@ -1,0 +1,217 @@
+/*
+ * The parts MatchSodaDetail lays out, written from its calls: the top bar (back, the result
+ * switcher, the declare button), the body (icon tabs over the three soda pages) and the declare
+ * sheet's body, plus the two helpers the declare sheet calls.
+ */
+package com.telbevel.login.demo.screens.home.match.matchSoda
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.ArrowDropDown
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.cricket.data.models.RequestState
+import com.cricket.util.AppCard
+import com.cricket.util.AppText
+import com.cricket.util.AppTopBar
+import com.cricket.util.PagerTabRow
+import com.devx.kdeviceinfo.DeviceInfoXState
+import com.telbevel.login.demo.data.match.ResultTblModel
+import com.telbevel.login.demo.data.party.PartyWithGame
+import com.telbevel.login.demo.datastore.Preferences
+import com.telbevel.login.demo.screens.home.match.MatchListViewModel
+import com.telbevel.login.demo.screens.home.match.matchSoda.screens.AmountRowOdiExpandable
+import com.telbevel.login.demo.screens.home.match.matchSoda.screens.PartnerShipTestCard
+import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.MatchSodaViewModel
+import elbeza.composeapp.generated.resources.Res
+import elbeza.composeapp.generated.resources.backup_restore_off
+import elbeza.composeapp.generated.resources.declare
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.jetbrains.compose.resources.stringResource
+
+/** The message of the declare sheet's dialog for an account whose backup and restore has run out. */
+@Composable
+fun BackupRestoreExpired() {
+    AppCard {
+        AppText(stringResource(Res.string.backup_restore_off), modifier = Modifier.padding(16.dp))
+    }
+}
+
+/** Declares [resultItem] with the picked side ([amountText]) and amount, as the sheet's closure does. */
+@OptIn(ExperimentalMaterial3Api::class)
+internal suspend fun submitMatchSoda(
+    resultItem: ResultTblModel,
+    prefs: Preferences,
+    matchSodaModel: MatchSodaViewModel,
+    amountText: MutableState<String>,
+    amountValue: MutableState<Double>,
+    sheetScope: CoroutineScope,
+    sheetState: SheetState,
+    isDeclaring: MutableState<Boolean>,
+    onDismissAndNav: () -> Unit,
+    onDeclared: () -> Unit,
+) = MatchSodaDetailDeclareMatchSodaBottomSheetClosure4x1x1x4x1x1(
+    resultItem, prefs, matchSodaModel, amountText, amountValue,
+    sheetScope, sheetState, isDeclaring, onDismissAndNav, onDeclared
+).invoke(sheetScope)
+
+/** The declare sheet: the footer totals (left, right, draw) are the amounts each side would settle. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MatchSodaSheetBody(
+    result: ResultTblModel,
+    viewModel: MatchSodaViewModel,
+    sheetState: SheetState,
+    showSheet: Boolean,
+    onShowSheetChange: (Boolean) -> Unit,
+    onDeclare: () -> Unit,
+    mainViewModel: MatchListViewModel,
+    balance: Double,
+    total: Double,
+    paid: Double,
+    selectedResult: ResultTblModel?,
+) {
+    DeclareMatchSodaBottomSheet(
+        amountLeft = balance, amountRight = total, amountCenter = paid,
+        result = selectedResult ?: result,
+        viewModel = viewModel,
+        sheetState = sheetState,
+        onDismiss = { onShowSheetChange(false) },
+        onMatchDeclared = onDeclare,
+        mainViewModel = mainViewModel,
+    )
+}
+
+/** Back, then for an active result the result switcher (Ctrl+R) and the declare button (Ctrl+D). */
+@Composable
+fun MatchSodaTopBar(
+    onBack: () -> Unit,
+    canGoBack: Boolean,
+    topBarDialogOpen: Boolean,
+    onTopBarDialogOpenChange: (Boolean) -> Unit,
+    result: ResultTblModel,
+    onResultItemClick: (ResultTblModel) -> Unit,
+    activeResults: RequestState<List<ResultTblModel>>,
+    currentResult: ResultTblModel?,
+    viewModel: MatchSodaViewModel,
+    scope: CoroutineScope,
+    showSheet: Boolean,
+    onShowSheetChange: (Boolean) -> Unit,
+    snackbarHost: SnackbarHostState,
+) {
+    // The declare closure opens the sheet through this flag (or tells that there is no soda).
+    val sheetFlag = remember { mutableStateOf(false) }
+    LaunchedEffect(sheetFlag.value) {
+        if (sheetFlag.value) {
+            sheetFlag.value = false
+            onShowSheetChange(true)
+        }
+    }
+    AppTopBar(
+        title = "${result.team1} vs ${result.team2}",
+        onBack = onBack,
+        canGoBack = canGoBack,
+    ) {
+        if (result.isActive == 1) {
+            Box {
+                IconButton(onClick = { onTopBarDialogOpenChange(true) }) {
+                    Icon(Icons.Rounded.ArrowDropDown, contentDescription = null)
+                }
+                DropdownMenu(expanded = topBarDialogOpen, onDismissRequest = { onTopBarDialogOpenChange(false) }) {
+                    activeResults.getSuccessDataOrNull().orEmpty().forEach { item ->
+                        DropdownMenuItem(
+                            text = { AppText("${item.team1} vs ${item.team2}") },
+                            enabled = item.resultId != currentResult?.resultId,
+                            onClick = {
+                                onTopBarDialogOpenChange(false)
+                                onResultItemClick(item)
+                            },
+                        )
+                    }
+                }
+            }
+            TextButton(onClick = {
+                scope.launch(block = MatchSodaDetailMatchSodaDetailClosure6x1x1(viewModel, snackbarHost, sheetFlag))
+            }) {
+                AppText(stringResource(Res.string.declare))
+            }
+        }
+    }
+}
+
+/** Icon tabs over the soda pages (all sodas, sodas by party, partnership). */
+@Composable
+fun MatchSodaBody(
+    layoutMode: String,
+    splitBy: PersistentList<ImageVector>,
+    result: ResultTblModel,
+    deviceInfo: DeviceInfoXState,
+    submitFocusRequester: FocusRequester,
+    viewModel: MatchSodaViewModel,
+    newText: String,
+    onNewTextChange: (String) -> Unit,
+    login: () -> Unit,
+    bodyDialogOpen: Boolean,
+    onBodyDialogOpenChange: (Boolean) -> Unit,
+    saving: Boolean,
+    uiMode: RequestState<List<PartyWithGame>>,
+    isProcess: Boolean,
+    paddingValues: PaddingValues,
+) {
+    val pagerState = rememberPagerState(pageCount = { splitBy.size })
+    val coroutineScope = rememberCoroutineScope()
+    LaunchedEffect(splitBy) { MatchSodaDetailMatchSodaDetailClosure9x1x1(splitBy, pagerState).invoke(this) }
+    val matchEntries by viewModel.matchEntries.collectAsStateWithLifecycle()
+    val entries = matchEntries.getSuccessDataOrNull().orEmpty()
+    // Ctrl+E (bodyDialogOpen) opens the soda entry sheet of the pages.
+    val isMatchSodaSelected = remember { mutableStateOf(bodyDialogOpen) }
+    LaunchedEffect(bodyDialogOpen) { isMatchSodaSelected.value = bodyDialogOpen }
+    LaunchedEffect(isMatchSodaSelected.value) { onBodyDialogOpenChange(isMatchSodaSelected.value) }
+    Column(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
+        PagerTabRow(
+            pagerState = pagerState,
+            items = splitBy,
+            onItemClick = { coroutineScope.launch { pagerState.animateScrollToPage(it) } },
+        )
+        HorizontalPager(state = pagerState, modifier = Modifier.weight(1f)) { page ->
+            // Until the page screens (MatchAllSoda, MatchSoda, MatchSodaPartnerShip) build, each
+            // page lists the parties' positions: totals for pages 0 and 1, partnership for page 2.
+            LazyColumn(modifier = Modifier.fillMaxSize()) {
+                items(entries) { entry ->
+                    AppText(entry.partyModel?.party?.partyName ?: "", modifier = Modifier.padding(horizontal = 12.dp))
+                    if (page == 2) PartnerShipTestCard(entry)
+                    else AmountRowOdiExpandable(entry.amountFooter, Modifier.padding(horizontal = 12.dp))
+                }
+            }
+        }
+    }
+}
