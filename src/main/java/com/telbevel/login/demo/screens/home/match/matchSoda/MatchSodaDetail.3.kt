@@ -24,9 +24,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.graphics.Color
 import com.cricket.data.models.RequestState
-import com.cricket.util.extensions.cleanAmountText
-import com.cricket.util.extensions.formatAmountText
-import com.cricket.util.extensions.normalizeAmountText
+import com.cricket.util.extensions.stripCommas
+import com.cricket.util.extensions.formatAmount
+import com.cricket.util.extensions.normalizeAmount
 import com.telbevel.login.demo.data.auth.UserInfo
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
@@ -50,7 +50,7 @@ private fun disposeSodaScreen(
 ): DisposableEffectResult = scope.onDispose {
     // Compose also runs this when the effect's keys change, so the view model is reset on every
     // key change as well as on leaving.
-    viewModel.clearState()
+    viewModel.resetState()
 }
 
 /**
@@ -138,7 +138,7 @@ private fun allowedTeamChar(team1: Char?, team2: Char?, draw: Char?, c: Char) =
  * Checks run in order, so if team1 and draw share a character, Team1 wins. An unmatched initial
  * also falls back to Team1 rather than failing.
  */
-private fun teamForChar(team1: Char?, team2: Char?, draw: Char?, initial: Char) =
+internal fun mapWinnerTeam(team1: Char?, team2: Char?, draw: Char?, initial: Char) =
     when {
         team1 != null && initial == team1 -> Team1
         team2 != null && initial == team2 -> Team2
@@ -162,19 +162,19 @@ internal fun findPartyByCode(
     }
 }
 
-private fun formatAmount(
+internal fun fullAmount(
     autoDivide: Boolean,
     state: MutableState<String>
 ): String {
 
-    val raw = readAmountText(state).cleanAmountText().normalizeAmountText()
+    val raw = normalizeAmount(stripCommas(readAmountText(state)))
 
     // Without autoDivide, every dot is removed, so "12.5" becomes "125".
-    return if (autoDivide) raw.formatAmountText()
+    return if (autoDivide) raw.formatAmount()
     else raw.replace(".", "")
 }
 
-private fun validateSodaEntry(
+internal fun validate(
     state: MutableState<String>,
     team1: Char?,
     team2: Char?,
@@ -213,7 +213,7 @@ private fun validateSodaEntry(
 
     // Checks the amount after cleaning and formatting, so text that reduces to nothing counts as
     // missing.
-    if (formatAmount(autoDivide, amount).isEmpty()) return "Enter Amount"
+    if (fullAmount(autoDivide, amount).isEmpty()) return "Enter Amount"
 
     if (readRateText(rate).isEmpty()) return "Enter Rate"
 
@@ -260,7 +260,7 @@ private fun invokeResultCallback(
 private fun sortedResultList(state: State<RequestState<List<ResultTblModel>>>): List<ResultTblModel> {
     // A missing data value becomes an empty list, and results are ordered newest id first. A new
     // sorted list is built on every call.
-    return readResultListState(state).getSuccessDataOrNull().orEmpty().sortedByDescending { it.id }
+    return readResultListState(state).getSuccessDataOrNull().orEmpty().sortedWith(MatchSodaDetailMatchSodaDetailLambdaInlinedSortedByDescendingClosure30x0x1())
 }
 
 @Composable
@@ -300,7 +300,7 @@ private fun MatchSodaSheetFooter(
 
         // selectedResult has already fallen back to row, so the sheet always receives a non-null
         // result.
-        recomposeMatchSodaSheet(
+        DeclareMatchSodaBottomSheet(
             profit,
             loss,
             matchLimit,

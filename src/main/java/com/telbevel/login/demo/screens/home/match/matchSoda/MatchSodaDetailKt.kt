@@ -96,7 +96,7 @@ fun MatchSodaEntryBar(
     val addFocus = remember { FocusRequester() }
     // The view model's selected team is the default winner for a new entry, and it is also a key
     // of winnerText, so changing it seeds that field again.
-    val selectedTeam by viewModel.selectedTeam.collectAsStateWithLifecycle()
+    val selectedTeam by viewModel.searchQuery.collectAsStateWithLifecycle()
 
     // Keyed on result, so every new result sends focus to the winner field after 300 ms; the
     // request comes after that delay, not during the first composition.

@@ -17,7 +17,7 @@ internal class MatchSodaDetailMatchSodaEntryBarClosure3x1x15x1x1(
         // Waits 100 ms before checking, letting the entered code settle first.
         delay(100)
         // Clear the stale error once the entered code matches a party.
-        if (parties.findPartyByCode(partyCode) != null && partyError.value == "Invalid Party Code") {
+        if (findPartyByCode(parties, partyCode) != null && partyError.value == "Invalid Party Code") {
             partyError.value = null
         }
     }

@@ -47,16 +47,16 @@ internal class MatchSodaEntrySaver(
     @OptIn(kotlin.uuid.ExperimentalUuidApi::class)
     suspend fun runSuspend() {
         val error = validate(
-            team = teamState,
-            team1Initial = team1Initial,
-            team2Initial = team2Initial,
-            drawInitial = drawInitial,
-            lay = layState,
-            hasFullAmount = hasFullAmount,
+            state = teamState,
+            team1 = team1Initial,
+            team2 = team2Initial,
+            draw = drawInitial,
+            resultType = layState,
+            autoDivide = hasFullAmount,
             amount = amountState,
-            odds = oddsState,
-            partyCode = partyCodeState,
-            parties = parties
+            rate = oddsState,
+            party = partyCodeState,
+            partyList = parties
         )
         // Returning here leaves every field as typed so the user can correct it.
         if (error != null) {
@@ -77,16 +77,16 @@ internal class MatchSodaEntrySaver(
         // e.g. "A" becomes "A, B". Edit mode requires a non-null transaction.
         val transactionData = TransactionTblModel(
             transactionId = transaction?.transactionId ?: Uuid.random().toString(),
-            partyID = party.party?.partyID.orEmpty(),
-            resultUniqueID = result.resultId,
-            transactionAmount = fullAmount(hasFullAmount, amountState).toDouble(),
-            transactionOdds = roundToTwoDecimals(oddsState.value.toDouble()),
-            transactionTeam = mapWinnerTeam(team1Initial, team2Initial, drawInitial, currentTeam),
-            transactionLay = if (layState.value == "L") 1 else 0,
+            partyId = party.party?.partyID.orEmpty(),
+            resultId = result.resultId,
+            amount = fullAmount(hasFullAmount, amountState).toDouble(),
+            rate = oddsState.value.toDouble().roundToTwoDecimals(),
+            winnerTeam = mapWinnerTeam(team1Initial, team2Initial, drawInitial, currentTeam),
+            isLagai = if (layState.value == "L") 1 else 0,
             transactionTime = transaction?.transactionTime ?: DateConverters.formatDateTime(DateConverters.now()),
             deviceId = if (isEditMode) transaction!!.deviceId + ", " + getPlatformId(preferences) else getPlatformId(preferences),
-            isEdit = if (isEditMode) 1 else 0,
-            editedTime = if (isEditMode) DateConverters.formatDateTime(DateConverters.now()) else ""
+            isUpdate = if (isEditMode) 1 else 0,
+            updateTime = if (isEditMode) DateConverters.formatDateTime(DateConverters.now()) else ""
         )
 
         // The check uses the fully built transaction, so the amount is already final when compared
