@@ -380,7 +380,7 @@ fun MatchSodaEntryBar(
                         val lagai = if (lagaiText.equals("L", ignoreCase = true)) 1 else 0
                         // Editing copies the existing transaction, so fields not set here keep
                         // their stored values. A new entry builds a TransactionTblModel from only
-                        // these five values.
+                        // these five values and the result's id.
                         if (isEditing && transaction != null) {
                             onUpdate(
                                 transaction.copy(
@@ -395,6 +395,7 @@ fun MatchSodaEntryBar(
                             onAdd(
                                 TransactionTblModel(
                                     partyId = party.partyID,
+                                    resultId = result.resultId,
                                     winnerTeam = winnerTeam,
                                     isLagai = lagai,
                                     amount = amount,

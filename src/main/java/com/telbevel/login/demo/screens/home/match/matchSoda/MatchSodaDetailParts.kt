@@ -8,6 +8,8 @@ package com.telbevel.login.demo.screens.home.match.matchSoda
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -15,6 +17,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Add
 import androidx.compose.material.icons.rounded.ArrowDropDown
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -22,6 +25,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.SheetState
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -32,6 +36,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -43,20 +48,25 @@ import com.cricket.util.AppText
 import com.cricket.util.AppTopBar
 import com.cricket.util.PagerTabRow
 import com.devx.kdeviceinfo.DeviceInfoXState
+import com.telbevel.login.demo.data.match.MatchEntryListModel
 import com.telbevel.login.demo.data.match.ResultTblModel
+import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.data.party.PartyWithGame
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.screens.home.match.MatchListViewModel
 import com.telbevel.login.demo.screens.home.match.matchSoda.screens.AmountRowOdiExpandable
+import com.telbevel.login.demo.screens.home.match.matchSoda.screens.MatchSodaMatchSodaClosure16x1x3x1x1
 import com.telbevel.login.demo.screens.home.match.matchSoda.screens.PartnerShipTestCard
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.MatchSodaViewModel
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.backup_restore_off
 import elbeza.composeapp.generated.resources.declare
 import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
+import org.koin.compose.koinInject
 
 /** The message of the declare sheet's dialog for an account whose backup and restore has run out. */
 @Composable
@@ -192,16 +202,37 @@ fun MatchSodaBody(
     LaunchedEffect(splitBy) { MatchSodaDetailMatchSodaDetailClosure9x1x1(splitBy, pagerState).invoke(this) }
     val matchEntries by viewModel.matchEntries.collectAsStateWithLifecycle()
     val entries = matchEntries.getSuccessDataOrNull().orEmpty()
-    // Ctrl+E (bodyDialogOpen) opens the soda entry sheet of the pages.
-    val isMatchSodaSelected = remember { mutableStateOf(bodyDialogOpen) }
-    LaunchedEffect(bodyDialogOpen) { isMatchSodaSelected.value = bodyDialogOpen }
-    LaunchedEffect(isMatchSodaSelected.value) { onBodyDialogOpenChange(isMatchSodaSelected.value) }
+    val preferences = koinInject<Preferences>()
+    val snackbarHostState = remember { SnackbarHostState() }
+    val selectedTransaction = remember { mutableStateOf<TransactionTblModel?>(null) }
+    val selectedEntry = remember { mutableStateOf<MatchEntryListModel?>(null) }
+    val showEntry = remember { mutableStateOf(false) }
+    val smartAmount by viewModel.smartAmount.collectAsStateWithLifecycle()
+    // Ctrl+E or the add button (bodyDialogOpen) opens the entry bar through the pages' paid check.
+    LaunchedEffect(bodyDialogOpen) {
+        if (bodyDialogOpen) {
+            MatchSodaMatchSodaClosure16x1x3x1x1(preferences, snackbarHostState, selectedTransaction, selectedEntry, showEntry)
+                .invoke(this)
+            onBodyDialogOpenChange(false)
+        }
+    }
+    // The pages report the view model's effects; until they build, the effects are drained here so
+    // that an add does not wait on an unread channel.
+    LaunchedEffect(viewModel) { viewModel.effect.collect { snackbarHostState.showSnackbar(it.toString()) } }
     Column(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
-        PagerTabRow(
-            pagerState = pagerState,
-            items = splitBy,
-            onItemClick = { coroutineScope.launch { pagerState.animateScrollToPage(it) } },
-        )
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            PagerTabRow(
+                pagerState = pagerState,
+                items = splitBy,
+                onItemClick = { coroutineScope.launch { pagerState.animateScrollToPage(it) } },
+                modifier = Modifier.weight(1f),
+            )
+            if (result.isActive == 1) {
+                IconButton(onClick = { onBodyDialogOpenChange(true) }) {
+                    Icon(Icons.Rounded.Add, contentDescription = null)
+                }
+            }
+        }
         HorizontalPager(state = pagerState, modifier = Modifier.weight(1f)) { page ->
             // Until the page screens (MatchAllSoda, MatchSoda, MatchSodaPartnerShip) build, each
             // page lists the parties' positions: totals for pages 0 and 1, partnership for page 2.
@@ -213,5 +244,23 @@ fun MatchSodaBody(
                 }
             }
         }
+        if (result.isActive == 1 && showEntry.value) {
+            MatchSodaEntryBar(
+                modifier = Modifier.fillMaxWidth(),
+                runFocus = submitFocusRequester,
+                result = result,
+                partyList = uiMode.getSuccessDataOrNull()?.toImmutableList(),
+                isSmartAmount = smartAmount,
+                transaction = selectedTransaction.value,
+                onAdd = { viewModel.addTransaction(it) },
+                onUpdate = {
+                    viewModel.updateTransaction(it)
+                    selectedTransaction.value = null
+                },
+                onClear = { selectedTransaction.value = null },
+                viewModel = viewModel,
+            )
+        }
+        SnackbarHost(snackbarHostState)
     }
 }
