@@ -267,4 +267,17 @@ class MatchSodaViewModelTest {
         assertTrue(vm.limitedAmountCheck("p1", result, soda.copy(transactionId = "t2")))
         assertFalse(vm.limitedAmountCheck("p1", result, soda.copy(transactionId = "t2", amount = 500.0)))
     }
+
+    @Test
+    fun theEntryChecksRefuseAnEmptyAmountAndAWrongTeam() {
+        val parties = kotlinx.collections.immutable.persistentListOf(PartyWithGame(party = PartyModel(partyID = "p1", partyCode = "R1")))
+        fun check(team: String, amount: String, code: String = "r1") = validate(
+            mutableStateOf(team), 'I', 'A', null, mutableStateOf("L"), false,
+            mutableStateOf(amount), mutableStateOf("80"), mutableStateOf(code), parties
+        )
+        assertEquals("Enter Amount", check("I", ""))
+        assertEquals("Type I/A only", check("X", "1000"))
+        assertEquals("Invalid Party Code", check("A", "1000", "zz"))
+        assertEquals(null, check("i", "1,000"))
+    }
 }
