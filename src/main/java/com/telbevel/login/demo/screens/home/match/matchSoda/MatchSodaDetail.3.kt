@@ -264,7 +264,7 @@ private fun sortedResultList(state: State<RequestState<List<ResultTblModel>>>): 
 }
 
 @Composable
-private fun MatchSodaSheetFooter(
+internal fun MatchSodaSheetFooter(
     row: ResultTblModel,
     viewModel: MatchSodaViewModel,
     sheetState: SheetState,

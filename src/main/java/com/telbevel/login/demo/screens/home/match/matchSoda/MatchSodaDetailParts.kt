@@ -7,6 +7,7 @@ package com.telbevel.login.demo.screens.home.match.matchSoda
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -34,6 +35,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -94,10 +96,10 @@ internal suspend fun submitMatchSoda(
     sheetScope, sheetState, isDeclaring, onDismissAndNav, onDeclared
 ).invoke(sheetScope)
 
-/** The declare sheet: the footer totals (left, right, draw) are the amounts each side would settle. */
+/** The declare sheet, through its footer: the totals (left, right, draw) are the amounts each side would settle. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun MatchSodaSheetBody(
+fun ColumnScope.MatchSodaSheetBody(
     result: ResultTblModel,
     viewModel: MatchSodaViewModel,
     sheetState: SheetState,
@@ -110,14 +112,13 @@ fun MatchSodaSheetBody(
     paid: Double,
     selectedResult: ResultTblModel?,
 ) {
-    DeclareMatchSodaBottomSheet(
-        amountLeft = balance, amountRight = total, amountCenter = paid,
-        result = selectedResult ?: result,
-        viewModel = viewModel,
-        sheetState = sheetState,
-        onDismiss = { onShowSheetChange(false) },
-        onMatchDeclared = onDeclare,
-        mainViewModel = mainViewModel,
+    // The footer closes the sheet through its own flag, which is handed back to the caller.
+    val showDetail = remember { mutableStateOf(showSheet) }
+    LaunchedEffect(showDetail.value) { if (!showDetail.value) onShowSheetChange(false) }
+    MatchSodaSheetFooter(
+        result, viewModel, sheetState, showDetail, onDeclare, mainViewModel,
+        rememberUpdatedState(balance), rememberUpdatedState(total), rememberUpdatedState(paid),
+        rememberUpdatedState(selectedResult), this
     )
 }
 
