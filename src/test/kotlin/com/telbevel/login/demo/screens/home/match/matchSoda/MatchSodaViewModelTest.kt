@@ -3,6 +3,7 @@ package com.telbevel.login.demo.screens.home.match.matchSoda
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.mutableStateOf
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import com.cricket.data.models.RequestState
@@ -80,6 +81,7 @@ class MatchSodaViewModelTest {
 
     @AfterTest
     fun close() {
+        vm.viewModelScope.cancel()
         scope.cancel()
         db.close()
         Dispatchers.resetMain()
