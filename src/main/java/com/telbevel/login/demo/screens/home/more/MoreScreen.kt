@@ -50,13 +50,11 @@ import kotlinx.coroutines.launch
 import com.cricket.util.AppBottomSheet
 import com.cricket.util.AppIconButton
 import com.cricket.util.AppTopBar
-import com.cricket.util.MoreInfoItem
-import com.cricket.util.MoreMenuItem
-import com.cricket.util.MoreMenuTextItem
+import com.cricket.util.AppListItem
 import com.devx.kdeviceinfo.rememberDeviceInfoXState
 import com.telbevel.login.demo.LocalIsDark
 import com.telbevel.login.demo.getPlatform
-import com.telbevel.login.demo.getPlatformDeviceId
+import com.telbevel.login.demo.getIosDeviceId
 import com.telbevel.login.demo.openStorePage
 import com.telbevel.login.demo.shareApp
 import com.telbevel.login.demo.components.MessageCard
@@ -70,8 +68,8 @@ import elbeza.composeapp.generated.resources.login
 import elbeza.composeapp.generated.resources.more
 import elbeza.composeapp.generated.resources.party_ledger
 import elbeza.composeapp.generated.resources.please_select_check_graph_tab
-import elbeza.composeapp.generated.resources.please_select_valid_third_party
-import elbeza.composeapp.generated.resources.recall_success
+import elbeza.composeapp.generated.resources.pleaseSelectValidThirdParty
+import elbeza.composeapp.generated.resources.recallSuccess
 import elbeza.composeapp.generated.resources.recent
 import elbeza.composeapp.generated.resources.referral
 import elbeza.composeapp.generated.resources.theme
@@ -133,7 +131,7 @@ fun MoreScreen(
         val isUserLogin = preferences.getBooleanFlow("IsUserLogin", false)
         // The login flag is held in saveable state so the row keeps its last known value across
         // recreation, and collectLatest drops any unfinished handling when a newer value arrives.
-        isUserLogin.collectLatest(MoreScreenClosure3x1x1(isLoginState))
+        isUserLogin.collectLatest(MoreScreenMoreScreenClosure3x1x1(isLoginState))
     }
 
     // Fetch deviceId in a coroutine context
@@ -142,11 +140,11 @@ fun MoreScreen(
         // resolves; Android reads the platform id, iOS asks the platform helper, and all other
         // targets fall back to the stored id.
         value = when {
-            deviceInfo.isAndroid() -> deviceInfo.androidInfo.androidId
+            deviceInfo.isAndroid -> deviceInfo.androidInfo.androidId
 
-            deviceInfo.isIos() -> getPlatformDeviceId()
+            deviceInfo.isIos -> getIosDeviceId()
 
-            deviceInfo.isDesktop() -> preferences.getDeviceId()
+            deviceInfo.isDesktop -> preferences.getDeviceId()
 
             else -> preferences.getDeviceId()
         }
@@ -166,7 +164,7 @@ fun MoreScreen(
                 // on the menu rows instead.
                 IconButton(
                     onClick = {
-                        if (deviceInfo.isDesktop()) {
+                        if (deviceInfo.isDesktop) {
                             // Desktop platform detection is a substring match on the platform
                             // name, so these checks depend on the exact lowercase text
                             // getPlatform() returns.
@@ -174,16 +172,16 @@ fun MoreScreen(
                                 openStorePage()
                                 // The launched block receives only the snackbar host, so any
                                 // message it shows is fixed per branch.
-                                coroutineScope.launch(block = MoreScreenClosure4x1x1x1x1(snackbarHostState))
+                                coroutineScope.launch(block = MoreScreenMoreScreenClosure4x1x1x1x1(snackbarHostState))
                             } else if (getPlatform().name.contains("mac") || getPlatform().name
                                     .contains("darwin")
                             ) {
                                 openStorePage()
-                                coroutineScope.launch(block = MoreScreenClosure4x1x1x1x2(snackbarHostState))
+                                coroutineScope.launch(block = MoreScreenMoreScreenClosure4x1x1x1x2(snackbarHostState))
                             } else {
                                 // Desktop platforms matching neither branch only show a snackbar
                                 // and never open a store page.
-                                coroutineScope.launch(block = MoreScreenClosure4x1x1x1x3(snackbarHostState))
+                                coroutineScope.launch(block = MoreScreenMoreScreenClosure4x1x1x1x3(snackbarHostState))
                             }
                         } else {
                             // Non-desktop targets open the store page directly with no snackbar
@@ -204,7 +202,7 @@ fun MoreScreen(
         bottomBar = {
             if (!appModel?.message.isNullOrEmpty()) {
                 MessageCard(
-                    message = appModel?.message ?: "",
+                    text = appModel?.message ?: "",
                     modifier = Modifier.padding(bottom = 10.dp)
                 )
             }
@@ -229,7 +227,7 @@ fun MoreScreen(
 
             // This row carries the focus requester, so it is the target when focus enters the
             // screen.
-            MoreMenuTextItem(
+            AppListItem(
                 modifier = Modifier
                     .padding(horizontal = 12.dp)
                     .focusRequester(focusRequester),
@@ -241,13 +239,13 @@ fun MoreScreen(
                         onLoginClick()
                     }
                 },
-                text = if (isLogin) {
+                title = if (isLogin) {
                     stringResource(Res.string.please_select_check_graph_tab)
                 } else {
                     stringResource(Res.string.login)
                 },
 
-                icon = {
+                leading = {
                     if (isLogin) {
                         Icon(imageVector = Icons.Rounded.Badge, contentDescription = null)
                     } else {
@@ -259,7 +257,7 @@ fun MoreScreen(
                 },
                 contentPadding = PaddingValues(vertical = 8.dp),
                 subtitle = null,
-                trailingIcon = {
+                trailingContent = {
                     Icon(
                         imageVector = Icons.AutoMirrored.Rounded.KeyboardArrowRight,
                         contentDescription = null
@@ -267,10 +265,10 @@ fun MoreScreen(
                 }
             )
 
-            MoreInfoItem(
+            AppListItem(
                 Modifier.padding(horizontal = 12.dp),
-                stringResource(Res.string.device_id),
-                {
+                title = stringResource(Res.string.device_id),
+                leading = {
                     Icon(
                         imageVector = Icons.Rounded.Info,
                         contentDescription = null
@@ -282,7 +280,7 @@ fun MoreScreen(
                         // Copying runs in the screen's coroutine scope, and the block reads
                         // deviceIdState when it runs, so a tap before the id resolves sees null.
                         coroutineScope.launch(
-                            block = MoreScreenClosure7x1x3x1x1x1(snackbarHostState, deviceIdState)
+                            block = MoreScreenMoreScreenClosure7x1x3x1x1x1(snackbarHostState, deviceIdState)
                         )
                     }) {
                         Icon(
@@ -293,11 +291,11 @@ fun MoreScreen(
                 }
             )
 
-            MoreMenuItem(
+            AppListItem(
                 modifier = Modifier.padding(horizontal = 12.dp),
                 onClick = onPartyLedgerClick,
-                text = stringResource(Res.string.party_ledger),
-                icon = {
+                title = stringResource(Res.string.party_ledger),
+                leading = {
                     Icon(
                         imageVector = Icons.Rounded.Book,
                         contentDescription = null
@@ -305,18 +303,18 @@ fun MoreScreen(
                 },
                 contentPadding = PaddingValues(vertical = 8.dp),
                 badge = null,
-                trailingIcon = {
+                trailingContent = {
                     Icon(
                         imageVector = Icons.AutoMirrored.Rounded.KeyboardArrowRight,
                         contentDescription = null
                     )
                 }
             )
-            MoreMenuItem(
+            AppListItem(
                 modifier = Modifier.padding(horizontal = 12.dp),
                 onClick = onSettingClick,
-                text = stringResource(Res.string.recall_success),
-                icon = {
+                title = stringResource(Res.string.recallSuccess),
+                leading = {
                     Icon(
                         imageVector = Icons.Rounded.Settings,
                         contentDescription = null
@@ -324,7 +322,7 @@ fun MoreScreen(
                 },
                 contentPadding = PaddingValues(vertical = 8.dp),
                 badge = null,
-                trailingIcon = {
+                trailingContent = {
                     Icon(
                         imageVector = Icons.AutoMirrored.Rounded.KeyboardArrowRight,
                         contentDescription = null
@@ -333,27 +331,27 @@ fun MoreScreen(
             )
             // This entry repeats the top bar share button's platform branching, so both must
             // change together to stay consistent.
-            MoreMenuItem(
+            AppListItem(
                 modifier = Modifier.padding(horizontal = 12.dp),
                 onClick = {
-                    if (deviceInfo.isDesktop()) {
+                    if (deviceInfo.isDesktop) {
                         if (getPlatform().name.contains("windows")) {
                             openStorePage()
-                            coroutineScope.launch(block = MoreScreenClosure7x1x4x1x1(snackbarHostState))
+                            coroutineScope.launch(block = MoreScreenMoreScreenClosure7x1x4x1x1(snackbarHostState))
                         } else if (getPlatform().name.contains("mac") || getPlatform().name
                                 .contains("darwin")
                         ) {
                             openStorePage()
-                            coroutineScope.launch(block = MoreScreenClosure7x1x4x1x2(snackbarHostState))
+                            coroutineScope.launch(block = MoreScreenMoreScreenClosure7x1x4x1x2(snackbarHostState))
                         } else {
-                            coroutineScope.launch(block = MoreScreenClosure7x1x4x1x3(snackbarHostState))
+                            coroutineScope.launch(block = MoreScreenMoreScreenClosure7x1x4x1x3(snackbarHostState))
                         }
                     } else {
                         openStorePage()
                     }
                 },
-                text = stringResource(Res.string.recent),
-                icon = {
+                title = stringResource(Res.string.recent),
+                leading = {
                     Icon(
                         imageVector = Icons.Rounded.Share,
                         contentDescription = null
@@ -363,14 +361,14 @@ fun MoreScreen(
                 badge = null
             )
             // The review entry is hidden on Android only; every other target shows it.
-            if (!deviceInfo.isAndroid()) {
-                MoreMenuItem(
+            if (!deviceInfo.isAndroid) {
+                AppListItem(
                     modifier = Modifier.padding(horizontal = 12.dp),
                     onClick = {
                         shareApp()
                     },
-                    text = stringResource(Res.string.please_select_valid_third_party),
-                    icon = {
+                    title = stringResource(Res.string.pleaseSelectValidThirdParty),
+                    leading = {
                         Icon(
                             imageVector = Icons.Rounded.RateReview,
                             contentDescription = null
@@ -378,7 +376,7 @@ fun MoreScreen(
                     },
                     contentPadding = PaddingValues(vertical = 8.dp),
                     badge = null,
-                    trailingIcon = {
+                    trailingContent = {
                         Icon(
                             imageVector = Icons.AutoMirrored.Rounded.KeyboardArrowRight,
                             contentDescription = null
@@ -390,13 +388,13 @@ fun MoreScreen(
             // The theme entry is offered only while the dark flag from the composition local is
             // true.
             if (LocalIsDark.current) {
-                MoreMenuItem(
+                AppListItem(
                     modifier = Modifier.padding(horizontal = 12.dp),
                     onClick = {
                         showThemeSheet = true
                     },
-                    text = stringResource(Res.string.theme),
-                    icon = {
+                    title = stringResource(Res.string.theme),
+                    leading = {
                         Icon(
                             imageVector = Icons.Rounded.DarkMode,
                             contentDescription = null
@@ -404,7 +402,7 @@ fun MoreScreen(
                     },
                     contentPadding = PaddingValues(vertical = 8.dp),
                     badge = null,
-                    trailingIcon = {
+                    trailingContent = {
                         Icon(
                             imageVector = Icons.AutoMirrored.Rounded.KeyboardArrowRight,
                             contentDescription = null
@@ -414,13 +412,13 @@ fun MoreScreen(
             }
             // The shortcut entry appears on desktop regardless of size; elsewhere both conditions
             // must hold, e.g. a 700×400 dp window shows it while a 600×900 dp one does not.
-            if (deviceInfo.isDesktop() || (windowAdaptiveInfo.windowSizeClass.widthDp() >= 680.dp && windowAdaptiveInfo.windowSizeClass.heightDp() >= 200.dp)) {
+            if (deviceInfo.isDesktop || (windowAdaptiveInfo.windowSizeClass.widthDp() >= 680.dp && windowAdaptiveInfo.windowSizeClass.heightDp() >= 200.dp)) {
 
-                MoreMenuItem(
+                AppListItem(
                     modifier = Modifier.padding(horizontal = 12.dp),
                     onClick = onShortcutClick,
-                    text = stringResource(Res.string.referral),
-                    icon = {
+                    title = stringResource(Res.string.referral),
+                    leading = {
                         Icon(
                             imageVector = Icons.Rounded.SwitchAccessShortcut,
                             contentDescription = null
@@ -428,7 +426,7 @@ fun MoreScreen(
                     },
                     contentPadding = PaddingValues(vertical = 8.dp),
                     badge = null,
-                    trailingIcon = {
+                    trailingContent = {
                         Icon(
                             imageVector = Icons.AutoMirrored.Rounded.KeyboardArrowRight,
                             contentDescription = null

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 @Suppress("FunctionNaming")
 internal class MoreScreenMoreScreenClosure7x1x3x1x1x1(
     val snackbarHostState: SnackbarHostState,
-    val deviceIdState: State<String>,
+    val deviceIdState: State<String?>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The device ID is read when the action runs, not when this object is built.
