@@ -6,6 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.adaptive.currentWindowAdaptiveInfo
 import androidx.compose.material3.adaptive.layout.AnimatedPane
 import androidx.compose.material3.adaptive.layout.ListDetailPaneScaffold
+import androidx.compose.material3.adaptive.layout.ListDetailPaneScaffoldRole
 import androidx.compose.material3.adaptive.navigation.BackNavigationBehavior
 import androidx.compose.material3.adaptive.navigation.rememberListDetailPaneScaffoldNavigator
 import androidx.compose.runtime.Composable
@@ -235,6 +236,9 @@ fun More(
                                     scope.launch(block = MoreMoreClosure4x1x1x8x1x1(navigator))
                                 },
                                 onHelpSupport = {
+                                    scope.launch { navigator.navigateTo(ListDetailPaneScaffoldRole.Extra, MoreScreenNav.Help) }
+                                },
+                                onDeleteRecords = {
                                     scope.launch(block = MoreMoreClosure4x1x1x9x1x1(navigator))
                                 },
                                 onDeletedGames = {
@@ -256,17 +260,17 @@ fun More(
                     when (destination) {
                         MoreScreenNav.DeviceList -> {
                             DeviceList(
-                                canBack = navigator.canNavigateBack(),
-                                onBackClick = { scope.launch(block = MoreMoreClosure5x1x1x1x1x1(navigator)) },
-                                modifier = extraRequester
+                                canGoBack = navigator.canNavigateBack(),
+                                onBack = { scope.launch(block = MoreMoreClosure5x1x1x1x1x1(navigator)) },
+                                externalFocusRequester = extraRequester
                             )
                         }
 
                         MoreScreenNav.DeleteRecords -> {
                             DeletedRecordsList(
-                                canBack = navigator.canNavigateBack(),
-                                onBackClick = { scope.launch(block = MoreMoreClosure5x1x1x2x1x1(navigator)) },
-                                modifier = extraRequester
+                                canGoBack = navigator.canNavigateBack(),
+                                onBack = { scope.launch(block = MoreMoreClosure5x1x1x2x1x1(navigator)) },
+                                externalFocusRequester = extraRequester
                             )
                         }
 

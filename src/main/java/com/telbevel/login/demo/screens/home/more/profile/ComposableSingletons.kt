@@ -4,7 +4,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
@@ -21,7 +21,7 @@ import com.composeunstyled.ScrollbarScope
 import com.composeunstyled.Thumb
 import com.composeunstyled.ThumbVisibility
 import com.cricket.util.AppText
-import com.cricket.util.PaddedPlaceholder
+import com.cricket.util.ContentPlaceholder
 
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -32,7 +32,7 @@ import kotlin.time.toDuration
  */
 internal object ComposableSingletons {
     val defaultComponentContent: @Composable () -> Unit = {
-        PaddedPlaceholder()
+        ContentPlaceholder()
     }
 
     /**
@@ -52,9 +52,9 @@ internal object ComposableSingletons {
     val scrollbarThumbContent: @Composable ScrollbarScope.() -> Unit = {
         // Thumb fades in and out, hiding after two idle seconds
         Thumb(
-            Modifier.g()
+            Modifier.fillMaxWidth()
                 .background(
-                    Color.c(),
+                    Color.Gray,
                     RoundedCornerShape(50)
                 ),
             ThumbVisibility.HideWhileIdle(
@@ -77,7 +77,7 @@ internal object ComposableSingletons {
         Icon(
             Icons.Default.Close,
             "Close",
-            tint = MaterialTheme.colorScheme.d()
+            tint = MaterialTheme.colorScheme.onSurface
         )
     }
 

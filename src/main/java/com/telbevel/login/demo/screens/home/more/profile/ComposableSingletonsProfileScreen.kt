@@ -42,10 +42,10 @@ import com.composeunstyled.Thumb
 import com.composeunstyled.ThumbVisibility
 import com.cricket.util.AppCard
 import com.cricket.util.AppText
-import com.cricket.util.ProfileItem
+import com.cricket.util.ContentPlaceholder
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.getChangePassword
-import elbeza.composeapp.generated.resources.getLogout
+import elbeza.composeapp.generated.resources.change_password
+import elbeza.composeapp.generated.resources.logout
 import org.jetbrains.compose.resources.stringResource
 import kotlin.time.Duration.Companion.seconds
 
@@ -61,7 +61,7 @@ val paddedBoxWithComponent: @Composable ColumnScope.() -> Unit = {
             .padding(16.dp),
         contentAlignment = Alignment.Center
     ) {
-        ProfileItem(modifier = Modifier)
+        ContentPlaceholder(modifier = Modifier)
     }
 }
 
@@ -88,7 +88,7 @@ val paddedBoxWithComponentAlt: @Composable ColumnScope.() -> Unit = {
             .padding(16.dp),
         contentAlignment = Alignment.Center
     ) {
-        ProfileItem(modifier = Modifier)
+        ContentPlaceholder(modifier = Modifier)
     }
 }
 
@@ -130,7 +130,7 @@ val copyIcon = @Composable {
  */
 val changePasswordText: @Composable RowScope.() -> Unit = {
     AppText(
-        text = stringResource(Res.string.getChangePassword),
+        text = stringResource(Res.string.change_password),
         fontWeight = FontWeight.Bold
     )
 }
@@ -217,7 +217,7 @@ val travelExploreIcon = @Composable {
 
 val logoutText: @Composable RowScope.() -> Unit = {
     AppText(
-        text = stringResource(Res.string.getLogout),
+        text = stringResource(Res.string.logout),
         fontWeight = FontWeight.Bold
     )
 }

@@ -20,19 +20,19 @@ import androidx.compose.ui.graphics.Color
 import com.composeunstyled.ScrollbarScope
 import com.composeunstyled.Thumb
 import com.composeunstyled.ThumbVisibility
-import com.cricket.util.ComponentText
+import com.cricket.util.AppText
 
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.getDeleteRecords
-import elbeza.composeapp.generated.resources.getDeletedGameRecords
-import elbeza.composeapp.generated.resources.getDeleteHistory
-import elbeza.composeapp.generated.resources.getIcDelete
-import elbeza.composeapp.generated.resources.getIcInfo
-import elbeza.composeapp.generated.resources.getOnlyTenDayData
-import elbeza.composeapp.generated.resources.getPurchaseTitle
-import elbeza.composeapp.generated.resources.getSettingsNote
-import elbeza.composeapp.generated.resources.getUiClassic
-import elbeza.composeapp.generated.resources.getUiNew
+import elbeza.composeapp.generated.resources.delete_records
+import elbeza.composeapp.generated.resources.deleted_game_records
+import elbeza.composeapp.generated.resources.delete_history
+import elbeza.composeapp.generated.resources.ic_delete
+import elbeza.composeapp.generated.resources.ic_info
+import elbeza.composeapp.generated.resources.only_ten_day_data
+import elbeza.composeapp.generated.resources.purchase_title
+import elbeza.composeapp.generated.resources.settingsNote
+import elbeza.composeapp.generated.resources.uiClassic
+import elbeza.composeapp.generated.resources.uiNew
 
 import kotlin.time.Duration.Companion.seconds
 
@@ -180,8 +180,8 @@ object ComposableSingletonsSettingsScreen {
     // region Column texts
     @Composable
     private fun ColumnScope.showSettingsLabel4() {
-        ComponentText(
-            stringResource(Res.string.getPurchaseTitle)
+        AppText(
+            stringResource(Res.string.purchase_title)
         )
     }
 
@@ -191,7 +191,7 @@ object ComposableSingletonsSettingsScreen {
         // the meaning for accessibility.
         Icon(
             painter = painterResource(
-                resource = Res.drawable.getIcInfo
+                resource = Res.drawable.ic_info
             ),
             contentDescription = null
         )
@@ -199,8 +199,8 @@ object ComposableSingletonsSettingsScreen {
 
     @Composable
     private fun ColumnScope.showSettingsLabel3() {
-        ComponentText(
-            stringResource(Res.string.getOnlyTenDayData)
+        AppText(
+            stringResource(Res.string.only_ten_day_data)
         )
     }
 
@@ -208,7 +208,7 @@ object ComposableSingletonsSettingsScreen {
     private fun RowScope.showSettingsIcon2() {
         Icon(
             painter = painterResource(
-                resource = Res.drawable.getIcInfo
+                resource = Res.drawable.ic_info
             ),
             contentDescription = null
         )
@@ -216,8 +216,8 @@ object ComposableSingletonsSettingsScreen {
 
     @Composable
     private fun ColumnScope.showSettingsLabel0() {
-        ComponentText(
-            stringResource(Res.string.getSettingsNote)
+        AppText(
+            stringResource(Res.string.settingsNote)
         )
     }
 
@@ -225,7 +225,7 @@ object ComposableSingletonsSettingsScreen {
     private fun RowScope.showSettingsIcon3() {
         Icon(
             painter = painterResource(
-                resource = Res.drawable.getIcInfo
+                resource = Res.drawable.ic_info
             ),
             contentDescription = null
         )
@@ -296,7 +296,7 @@ object ComposableSingletonsSettingsScreen {
         // theme, on each composition, so no painter is cached in this object.
         Icon(
             painter = painterResource(
-                Res.drawable.getUiNew
+                Res.drawable.uiNew
             ),
             contentDescription = null
         )
@@ -306,7 +306,7 @@ object ComposableSingletonsSettingsScreen {
     private fun showDrawableIcon2() {
         Icon(
             painter = painterResource(
-                Res.drawable.getUiClassic
+                Res.drawable.uiClassic
             ),
             contentDescription = null
         )
@@ -316,7 +316,7 @@ object ComposableSingletonsSettingsScreen {
     private fun showDrawableIcon3() {
         Icon(
             painter = painterResource(
-                Res.drawable.getUiNew
+                Res.drawable.uiNew
             ),
             contentDescription = null
         )
@@ -326,7 +326,7 @@ object ComposableSingletonsSettingsScreen {
     private fun showDrawableIcon4() {
         Icon(
             painter = painterResource(
-                Res.drawable.getUiClassic
+                Res.drawable.uiClassic
             ),
             contentDescription = null
         )
@@ -341,9 +341,9 @@ object ComposableSingletonsSettingsScreen {
         // locale change updates the spoken label without extra state.
         Icon(
             painter = painterResource(
-                Res.drawable.getIcDelete
+                Res.drawable.ic_delete
             ),
-            contentDescription = stringResource(Res.string.getDeleteRecords)
+            contentDescription = stringResource(Res.string.delete_records)
         )
     }
 
@@ -351,9 +351,9 @@ object ComposableSingletonsSettingsScreen {
     private fun showIconWithLabel2() {
         Icon(
             painter = painterResource(
-                Res.drawable.getDeleteHistory
+                Res.drawable.delete_history
             ),
-            contentDescription = stringResource(Res.string.getDeletedGameRecords)
+            contentDescription = stringResource(Res.string.deleted_game_records)
         )
     }
     // endregion

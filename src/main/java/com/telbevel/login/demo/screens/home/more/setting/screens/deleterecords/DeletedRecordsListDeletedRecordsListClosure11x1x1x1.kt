@@ -3,7 +3,7 @@ package com.telbevel.login.demo.screens.home.more.setting.screens.deleterecords
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 
-import com.telbevel.login.demo.isInternetAvailable
+import com.telbevel.login.demo.isNetworkAvailable
 import com.telbevel.login.demo.util.showCustomSnackbar
 
 import elbeza.composeapp.generated.resources.Res
@@ -23,7 +23,7 @@ internal class DeletedRecordsListDeletedRecordsListClosure11x1x1x1(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val isOnline = isInternetAvailable()
+        val isOnline = isNetworkAvailable()
 
         if (isOnline) {
             setConfirmDialogOpen(stateLabel, true)

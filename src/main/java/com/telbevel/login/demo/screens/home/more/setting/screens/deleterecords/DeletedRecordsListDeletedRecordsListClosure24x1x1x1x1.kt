@@ -6,12 +6,12 @@ import androidx.compose.runtime.State
 
 import com.telbevel.login.demo.data.auth.UserInfo
 import com.telbevel.login.demo.datastore.Preferences
-import com.telbevel.login.demo.isInternetAvailable
+import com.telbevel.login.demo.isNetworkAvailable
 import com.telbevel.login.demo.util.showCustomSnackbar
 
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.getAy
-import elbeza.composeapp.generated.resources.getPointTable
+import elbeza.composeapp.generated.resources.ay
+import elbeza.composeapp.generated.resources.point_table
 import elbeza.composeapp.generated.resources.internet_msg
 
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ import org.jetbrains.compose.resources.getString
 internal class DeletedRecordsListDeletedRecordsListClosure24x1x1x1x1(
     private val preferences: Preferences,
     private val hostState: SnackbarHostState,
-    private val userInfoState: State<UserInfo>,
+    private val userInfoState: State<UserInfo?>,
     private val stateLabel: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -33,19 +33,19 @@ internal class DeletedRecordsListDeletedRecordsListClosure24x1x1x1x1(
         // Backup-restore users who are logged in and online only get a notice; everyone else opens the dialog
         if ((getUserInfo(userInfoState)?.isBackupRestore ?: false) &&
             preferences.getBoolean("IsUserLogin", false) &&
-            isInternetAvailable()
+            isNetworkAvailable()
         ) {
             // Both branches only show a notice and never open the dialog; isCrud decides which
             // message is shown, and a null user counts as false.
             if (!(getUserInfo(userInfoState)?.isCrud ?: false)) {
-                hostState.showCustomSnackbar(getString(Res.string.getPointTable))
+                hostState.showCustomSnackbar(getString(Res.string.point_table))
             } else {
-                hostState.showCustomSnackbar(getString(Res.string.getAy))
+                hostState.showCustomSnackbar(getString(Res.string.ay))
             }
         } else {
             // Connectivity is checked a second time here because the first condition may have
             // failed on login or backup status, not on being offline.
-            val isOnline = isInternetAvailable()
+            val isOnline = isNetworkAvailable()
             if (isOnline) {
                 setDeleteHistoryDialogOpen(stateLabel, true)
             } else {

@@ -2,7 +2,7 @@ package com.telbevel.login.demo.screens.home.more.setting.screens.deleterecords
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
-import com.telbevel.login.demo.isInternetAvailable
+import com.telbevel.login.demo.isNetworkAvailable
 import com.telbevel.login.demo.screens.home.more.setting.screens.deleterecords.viewmodel.DeleteRecordsViewModel
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
@@ -20,7 +20,7 @@ internal class DeletedRecordsListDeletedRecordsListClosure8x1x1x1(
     private val dialogOpen: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (isInternetAvailable()) {
+        if (isNetworkAvailable()) {
             viewModel.deleteGameHistoryRecords()
             // Closed only after the delete call returns, so a thrown error leaves the dialog
             // showing.

@@ -15,21 +15,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import com.cricket.util.CricketContent
-import com.cricket.util.CricketText
-import com.cricket.util.CricketTextSimple
+
+
+import com.cricket.util.AppText
 
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.getAU
-import elbeza.composeapp.generated.resources.getDelete
-import elbeza.composeapp.generated.resources.getDeleteAllHistoryRecordMsg
-import elbeza.composeapp.generated.resources.getDeleteAllHistoryRecordMsgParty
-import elbeza.composeapp.generated.resources.getDeleteAllRecordMsg
-import elbeza.composeapp.generated.resources.getDeleteAllRecords
-import elbeza.composeapp.generated.resources.getDeleteGameHistoryRecords
-import elbeza.composeapp.generated.resources.getDeleteGameHistoryRecordsParty
-import elbeza.composeapp.generated.resources.getDeleteHistory
-import elbeza.composeapp.generated.resources.getEnterNumber
+import elbeza.composeapp.generated.resources.AU
+import elbeza.composeapp.generated.resources.delete
+import elbeza.composeapp.generated.resources.delete_all_history_record_msg
+import elbeza.composeapp.generated.resources.delete_all_history_record_msg_party
+import elbeza.composeapp.generated.resources.delete_all_record_msg
+import elbeza.composeapp.generated.resources.delete_all_records
+import elbeza.composeapp.generated.resources.delete_game_history_records
+import elbeza.composeapp.generated.resources.delete_game_history_records_party
+import elbeza.composeapp.generated.resources.delete_history
+import elbeza.composeapp.generated.resources.enter_number
 
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
@@ -49,7 +49,7 @@ internal object DeletedRecordsListSingletons {
         ) {
             // Passes a plain Modifier so any sizing or padding comes from the surrounding Box,
             // which centres the content with 16.dp padding.
-            com.cricket.util.PaddedContent(modifier = Modifier)
+            com.cricket.util.ContentPlaceholder(modifier = Modifier)
         }
     }
 
@@ -58,9 +58,9 @@ internal object DeletedRecordsListSingletons {
      * row.
      */
     val lambda1: @Composable () -> Unit = {
-        CricketContent(
+        com.cricket.util.ColumnContainer(
             modifier = Modifier.wrapContentSize(),
-            additionalContent = lambda
+            content = lambda
         )
     }
 
@@ -69,16 +69,16 @@ internal object DeletedRecordsListSingletons {
      * apart.
      */
     val rowLambda: @Composable RowScope.() -> Unit = {
-        CricketText(
-            text = stringResource(Res.string.getDelete),
+        AppText(
+            text = stringResource(Res.string.delete),
         )
     }
 
 
     val rowLambda1: @Composable RowScope.() -> Unit = {
-        CricketText(
-            text = stringResource(Res.string.getAU),
-            textColor = Color.Red,
+        AppText(
+            text = stringResource(Res.string.AU),
+            color = Color.Red,
         )
     }
 
@@ -87,30 +87,30 @@ internal object DeletedRecordsListSingletons {
      * text.
      */
     val centerLambda: @Composable () -> Unit = {
-        CricketTextSimple(
-            text = stringResource(Res.string.getDeleteAllRecords),
+        AppText(
+            text = stringResource(Res.string.delete_all_records),
         )
     }
 
 
     val content: @Composable () -> Unit = {
-        CricketText(stringResource(Res.string.getDeleteAllRecordMsg)) }
+        AppText(stringResource(Res.string.delete_all_record_msg)) }
 
     /**
      * trailLambda through trailLambda5, trailLambda8 and trailLambda9 repeat the same Delete and
      * red getAU pair, so a label or colour change must be made in every copy.
      */
     val trailLambda: @Composable RowScope.() -> Unit = {
-        CricketText(
-            text = stringResource(Res.string.getDelete),
+        AppText(
+            text = stringResource(Res.string.delete),
         )
     }
 
 
     val trailLambda1: @Composable RowScope.() -> Unit = {
-        CricketText(
-            text = stringResource(Res.string.getAU),
-            textColor = Color.Red,
+        AppText(
+            text = stringResource(Res.string.AU),
+            color = Color.Red,
         )
     }
 
@@ -118,28 +118,28 @@ internal object DeletedRecordsListSingletons {
      * Title slot for deleting game history; pairs with content1 for the message.
      */
     val centerLambda1: @Composable () -> Unit = {
-        CricketTextSimple(
-            text = stringResource(Res.string.getDeleteGameHistoryRecords),
+        AppText(
+            text = stringResource(Res.string.delete_game_history_records),
         )
     }
 
 
     val content1: @Composable () -> Unit = {
-        CricketText(stringResource(Res.string.getDeleteAllHistoryRecordMsg))
+        AppText(stringResource(Res.string.delete_all_history_record_msg))
     }
 
 
     val trailLambda2: @Composable RowScope.() -> Unit = {
-        CricketText(
-            text = stringResource(Res.string.getDelete),
+        AppText(
+            text = stringResource(Res.string.delete),
         )
     }
 
 
     val trailLambda3: @Composable RowScope.() -> Unit = {
-        CricketText(
-            text = stringResource(Res.string.getAU),
-            textColor = Color.Red,
+        AppText(
+            text = stringResource(Res.string.AU),
+            color = Color.Red,
         )
     }
 
@@ -149,8 +149,8 @@ internal object DeletedRecordsListSingletons {
      * two in step.
      */
     val centerLambda2: @Composable () -> Unit = {
-        CricketTextSimple(
-            text = stringResource(Res.string.getDeleteGameHistoryRecordsParty)
+        AppText(
+            text = stringResource(Res.string.delete_game_history_records_party)
         )
     }
 
@@ -159,28 +159,28 @@ internal object DeletedRecordsListSingletons {
      * Message for the party history deletion, shown alongside centerLambda2 or centerLambda4.
      */
     val content2: @Composable () -> Unit = {
-        CricketText(stringResource(Res.string.getDeleteAllHistoryRecordMsgParty))
+        AppText(stringResource(Res.string.delete_all_history_record_msg_party))
     }
 
 
     val trailLambda4: @Composable RowScope.() -> Unit = {
-        CricketText(
-            text = stringResource(Res.string.getDelete),
+        AppText(
+            text = stringResource(Res.string.delete),
         )
     }
 
 
     val trailLambda5: @Composable RowScope.() -> Unit = {
-        CricketText(
-            text = stringResource(Res.string.getAU),
-            textColor = Color.Red,
+        AppText(
+            text = stringResource(Res.string.AU),
+            color = Color.Red,
         )
     }
 
 
     val centerLambda4: @Composable () -> Unit = {
-        CricketTextSimple(
-            text = stringResource(Res.string.getDeleteGameHistoryRecordsParty)
+        AppText(
+            text = stringResource(Res.string.delete_game_history_records_party)
         )
     }
 
@@ -189,24 +189,24 @@ internal object DeletedRecordsListSingletons {
      * Red getEnterNumber prompt; statusLambda1 is an identical copy, so edit both together.
      */
     val statusLambda: @Composable () -> Unit = {
-        CricketText(
-            text = stringResource(Res.string.getEnterNumber),
-            textColor = Color.Red,
+        AppText(
+            text = stringResource(Res.string.enter_number),
+            color = Color.Red,
         )
     }
 
 
     val trailLambda8: @Composable RowScope.() -> Unit = {
-        CricketText(
-            text = stringResource(Res.string.getDelete),
+        AppText(
+            text = stringResource(Res.string.delete),
         )
     }
 
 
     val trailLambda9: @Composable RowScope.() -> Unit = {
-        CricketText(
-            text = stringResource(Res.string.getAU),
-            textColor = Color.Red,
+        AppText(
+            text = stringResource(Res.string.AU),
+            color = Color.Red,
         )
     }
 
@@ -215,16 +215,16 @@ internal object DeletedRecordsListSingletons {
      * Same title string as centerLambda, kept as a separate slot for a different screen or dialog.
      */
     val centerLambda5: @Composable () -> Unit = {
-        CricketTextSimple(
-            text = stringResource(Res.string.getDeleteAllRecords),
+        AppText(
+            text = stringResource(Res.string.delete_all_records),
         )
     }
 
 
     val statusLambda1: @Composable () -> Unit = {
-        CricketText(
-            text = stringResource(Res.string.getEnterNumber),
-            textColor = Color.Red,
+        AppText(
+            text = stringResource(Res.string.enter_number),
+            color = Color.Red,
         )
     }
 
@@ -235,7 +235,7 @@ internal object DeletedRecordsListSingletons {
      */
     val leadLambda: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(Res.drawable.getDeleteHistory),
+            painter = painterResource(Res.drawable.delete_history),
             contentDescription = null,
         )
     }

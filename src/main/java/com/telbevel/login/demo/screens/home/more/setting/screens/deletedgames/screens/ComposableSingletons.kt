@@ -24,10 +24,10 @@ import com.cricket.util.PaddingSpacer
 import com.cricket.util.TitleText
 
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.actionLabel
+import elbeza.composeapp.generated.resources.action_label
 import elbeza.composeapp.generated.resources.deletedGamesTitle
-import elbeza.composeapp.generated.resources.icRecall
-import elbeza.composeapp.generated.resources.noDataFound
+import elbeza.composeapp.generated.resources.ic_recall
+import elbeza.composeapp.generated.resources.no_data_found
 import elbeza.composeapp.generated.resources.previous
 
 import kotlin.time.Duration.Companion.seconds
@@ -57,7 +57,7 @@ internal object ComposableSingletons {
                 // stays at the row's end even when the title is long.
                 TitleText(stringResource(Res.string.deletedGamesTitle), Modifier.weight(1.0f))
 
-                Icon(painterResource(Res.drawable.icRecall), null, tint = MaterialTheme.colorScheme.a())
+                Icon(painterResource(Res.drawable.ic_recall), null, tint = MaterialTheme.colorScheme.a())
             }
         }
 
@@ -66,7 +66,7 @@ internal object ComposableSingletons {
          * of the default text color.
          */
         val rowLabelColoredLambda: @Composable RowScope.() -> Unit = {
-            AppText(stringResource(Res.string.actionLabel), color = Color.b())
+            AppText(stringResource(Res.string.action_label), color = Color.b())
         }
 
         val rowLabelDefaultLambda: @Composable RowScope.() -> Unit = {
@@ -91,7 +91,7 @@ internal object ComposableSingletons {
          * text it passes.
          */
         val stringLambda: @Composable (String) -> Unit = { s: String ->
-            NoDataView(Res.string.noDataFound)
+            NoDataView(Res.string.no_data_found)
         }
     }
 }

@@ -24,10 +24,10 @@ import com.cricket.util.cricketLabel
 import com.cricket.util.cricketMessage
 import com.cricket.util.cricketSpacer
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.actionLabel
+import elbeza.composeapp.generated.resources.action_label
 import elbeza.composeapp.generated.resources.headerLabel
-import elbeza.composeapp.generated.resources.icRecall
-import elbeza.composeapp.generated.resources.noDataFound
+import elbeza.composeapp.generated.resources.ic_recall
+import elbeza.composeapp.generated.resources.no_data_found
 import elbeza.composeapp.generated.resources.previous
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
@@ -51,7 +51,7 @@ object ComposableSingletonsMatchListDeleted {
    */
   val rowTintedLambda: @Composable RowScope.() -> Unit = {
     cricketComponent(
-      stringResource(Res.string.actionLabel),
+      stringResource(Res.string.action_label),
       textColor = Color.White,
       )
   }
@@ -73,7 +73,7 @@ object ComposableSingletonsMatchListDeleted {
       // A null contentDescription means accessibility services skip this icon and read only the
       // label.
       Icon(
-        painter = painterResource(resource = Res.drawable.icRecall),
+        painter = painterResource(resource = Res.drawable.ic_recall),
         contentDescription = null,
         tint = MaterialTheme.colorScheme.onSurface,
         )
@@ -108,7 +108,7 @@ object ComposableSingletonsMatchListDeleted {
    * passed.
    */
   val stringLabelLambda: @Composable (String) -> Unit = {
-    cricketMessage(Res.string.noDataFound)
+    cricketMessage(Res.string.no_data_found)
   }
 
   val pdfIconLambda: @Composable () -> Unit = {
@@ -119,7 +119,7 @@ object ComposableSingletonsMatchListDeleted {
   }
 
   val imageIconLambda: @Composable () -> Unit = {
-    Icon(painter = painterResource(resource = Res.drawable.icRecall), contentDescription
+    Icon(painter = painterResource(resource = Res.drawable.ic_recall), contentDescription
         = null)
   }
 }

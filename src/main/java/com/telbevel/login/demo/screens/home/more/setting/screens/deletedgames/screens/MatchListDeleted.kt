@@ -55,14 +55,14 @@ import com.telbevel.login.demo.screens.home.more.setting.screens.deletedgames.vi
 import com.telbevel.login.demo.util.CollectEffect
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.aP
-import elbeza.composeapp.generated.resources.icCommissionOff
-import elbeza.composeapp.generated.resources.icCommissionOn
+import elbeza.composeapp.generated.resources.AP
+import elbeza.composeapp.generated.resources.ic_commission_off
+import elbeza.composeapp.generated.resources.ic_commission_on
 import elbeza.composeapp.generated.resources.icMatchListRecall
-import elbeza.composeapp.generated.resources.odiTTwenty
-import elbeza.composeapp.generated.resources.pointTable
+import elbeza.composeapp.generated.resources.odi_t_twenty
+import elbeza.composeapp.generated.resources.point_table
 import elbeza.composeapp.generated.resources.prty
-import elbeza.composeapp.generated.resources.privacyPolicy
+import elbeza.composeapp.generated.resources.privacy_policy
 import elbeza.composeapp.generated.resources.profile
 import elbeza.composeapp.generated.resources.recallFailure
 import elbeza.composeapp.generated.resources.recallMatchConfirmation
@@ -86,7 +86,7 @@ fun MatchListDeleted(
     // The messages are resolved here during composition because the effect handler below can't
     // call stringResource; it reads them later.
     val recallSuccessMessage = stringResource(Res.string.prty)
-    val recallFailureMessage = stringResource(Res.string.privacyPolicy)
+    val recallFailureMessage = stringResource(Res.string.privacy_policy)
     var isRecallDialogOpen by remember { mutableStateOf(false) }
     var selectedResultToRecall by remember { mutableStateOf<ResultTblModel?>(null) }
     // The dialog acts on selectedResultToRecall, which the item's PDF button sets, while its
@@ -136,13 +136,13 @@ fun MatchListDeleted(
         when (effect) {
             is DeletedRecordViewmodel.Effect.ReadOnly -> {
                 snackbarHostState.showCustomSnackbar(
-                    message = getString(Res.string.pointTable)
+                    message = getString(Res.string.point_table)
                 )
             }
 
             is DeletedRecordViewmodel.Effect.EditDeletedByMasterOnly -> {
                 snackbarHostState.showCustomSnackbar(
-                    message = getString(Res.string.aP),
+                    message = getString(Res.string.AP),
                 )
             }
 
@@ -336,7 +336,7 @@ fun DeletedMatchListItem(
                 // gameId 1 and 2 have their own labels; any other value, 3 included, falls back to
                 // one shared label.
                 val gameName = when (result.gameId) {
-                    1 -> stringResource(Res.string.odiTTwenty)
+                    1 -> stringResource(Res.string.odi_t_twenty)
                     2 -> stringResource(Res.string.test)
                     else -> stringResource(Res.string.recallFailure)
                 }
@@ -360,7 +360,7 @@ fun DeletedMatchListItem(
                     // other value shows it as off.
                     Icon(
                         painter = painterResource(
-                            if (result.isCommission == null || result.isCommission != 1) Res.drawable.icCommissionOff else Res.drawable.icCommissionOn
+                            if (result.isCommission == null || result.isCommission != 1) Res.drawable.ic_commission_off else Res.drawable.ic_commission_on
                         ),
                         contentDescription = null,
                         modifier = Modifier.size(15.dp)

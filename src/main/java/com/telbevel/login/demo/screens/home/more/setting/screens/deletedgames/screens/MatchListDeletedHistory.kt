@@ -49,8 +49,8 @@ import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.AP
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.cancel
-import elbeza.composeapp.generated.resources.pointTable
-import elbeza.composeapp.generated.resources.privacyPolicy
+import elbeza.composeapp.generated.resources.point_table
+import elbeza.composeapp.generated.resources.privacy_policy
 import elbeza.composeapp.generated.resources.profile
 import elbeza.composeapp.generated.resources.profitLossReport
 import elbeza.composeapp.generated.resources.prty
@@ -416,7 +416,7 @@ fun MatchListHistoryDeleted(
     // call the composable stringResource. The other effect branches load their strings with the
     // suspend getString instead.
     val prtyText = org.jetbrains.compose.resources.stringResource(Res.string.prty)
-    val noRecallText = org.jetbrains.compose.resources.stringResource(Res.string.privacyPolicy)
+    val noRecallText = org.jetbrains.compose.resources.stringResource(Res.string.privacy_policy)
     val showDialog = remember { mutableStateOf(false) }
     val selectedResult = remember { mutableStateOf<ResultTblModel?>(null) }
     val scope = rememberCoroutineScope()
@@ -435,7 +435,7 @@ fun MatchListHistoryDeleted(
             is DeletedRecordViewmodel.Effect.ReadOnly -> {
                 showCustomSnackbar(
                     snackbarState,
-                    org.jetbrains.compose.resources.getString(Res.string.pointTable)
+                    org.jetbrains.compose.resources.getString(Res.string.point_table)
                 )
             }
             is DeletedRecordViewmodel.Effect.RecallResultTbl -> {

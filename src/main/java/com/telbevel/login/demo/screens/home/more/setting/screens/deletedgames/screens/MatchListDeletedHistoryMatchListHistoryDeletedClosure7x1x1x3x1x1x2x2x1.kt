@@ -6,7 +6,7 @@ import com.telbevel.login.demo.generatePdf
 import com.telbevel.login.demo.screens.home.more.setting.screens.deletedgames.viewmodel.DeletedRecordViewmodel
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.getPdfMatchList
+import elbeza.composeapp.generated.resources.pdf_matchList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.getString
@@ -34,7 +34,7 @@ internal class MatchListDeletedHistoryMatchListHistoryDeletedClosure7x1x1x3x1x1x
                 // The failure callback also launches in the scope, because showing a snackbar
                 // suspends until it is dismissed.
                 scope.launch {
-                    snackbarHostState.showCustomSnackbar(getString(Res.string.getPdfMatchList))
+                    snackbarHostState.showCustomSnackbar(getString(Res.string.pdf_matchList))
                 }
             },
         )

@@ -6,7 +6,7 @@ import com.telbevel.login.demo.generatePdf
 import com.telbevel.login.demo.screens.home.more.setting.screens.deletedgames.viewmodel.DeletedRecordViewmodel
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.getPdfMatchList
+import elbeza.composeapp.generated.resources.pdf_matchList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.getString
@@ -27,7 +27,7 @@ internal class MatchListDeletedMatchListDeletedClosure7x1x1x3x1x1x2x2x1(
             { entries, sessions ->
                 scope.launch { generatePdf(entries, sessions, model) }
             },
-            { scope.launch { state.showCustomSnackbar(getString(Res.string.getPdfMatchList)) } }
+            { scope.launch { state.showCustomSnackbar(getString(Res.string.pdf_matchList)) } }
         )
     }
 }
