@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope
 class AppModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure0x5 : Function2<Scope, ParametersHolder, ViewModel> {
 	override fun invoke(scope: Scope, params: ParametersHolder): ViewModel {
 		return HawalaViewModel(
-			hawalaRepo = scope.get<HawalaRepo>(),
+			repo = scope.get<HawalaRepo>(),
 			partyRepo = scope.get<PartyRepo>(),
 			preferences = scope.get<Preferences>()
 		)

@@ -15,8 +15,8 @@ import org.koin.core.scope.Scope
 class AppModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure0x9 : Function2<Scope, ParametersHolder, ViewModel> {
 	override fun invoke(scope: Scope, params: ParametersHolder): ViewModel {
 		return PartyViewModel(
-			partyRepo = scope.get<PartyRepo>(),
-			partyGameRepo = scope.get<PartyGameRepo>(),
+			repo = scope.get<PartyRepo>(),
+			gameRepo = scope.get<PartyGameRepo>(),
 			preferences = scope.get<Preferences>()
 		)
 	}
