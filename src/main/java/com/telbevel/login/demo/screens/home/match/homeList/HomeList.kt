@@ -325,7 +325,7 @@ fun HomeList(
             { selectCustomPeriod(timePeriodState, datePickerOpen) }
         )
     }
-    // The sheet exists only while filterOpen is true. SheetContent gets the same sheetState and
+    // The sheet exists only while filterOpen is true. MatchFilterSheet gets the same sheetState and
     // flag, so it can hide the sheet and close it.
     if (filterOpen.value) {
         AppBottomSheet(
@@ -374,7 +374,7 @@ fun HomeList(
 
 /*
  * A composable unwraps loaded match results, then hands them with the query, preferences and a
- * remembered cache to filterAndSortResults inside a produced state. Callers get an empty list
+ * remembered cache to the filtering closure inside a produced state. Callers get an empty list
  * until the first pass finishes.
  */
 // Filters and sorts the results for the search query and preferences off the main thread,
@@ -1389,7 +1389,7 @@ private fun HomeListWithScrollbar(
 /*
  * Draws the home match list: a searchable team dropdown above a result list, with a notice when
  * the search matches nothing. HomeListContent derives one filtered query from the search text and
- * the database request state, then gives it to both the no-result check and ResultListContent.
+ * the database request state, then gives it to both the no-result check and HomeListWithScrollbar.
  * Typing and filter picks are written back through the MutableState parameters, so each edit
  * recomposes the screen and recomputes the query. The private helpers capitalize words, pick the
  * game sheet's action label and advance a page counter.
@@ -1429,7 +1429,7 @@ fun HomeListContent(
         modifier = Modifier.animateContentSize()
     ) {
         // Arguments are positional: the clickable flag and its setter, the team items and active
-        // filter, and a selection handler routed to selectFilter with the location map, heading
+        // filter, and a selection handler routed to selectTimePeriod with the location map, heading
         // and deletePerson. Then come the search text, its setter and a clear action.
         FilterSearchBar(
             Modifier
@@ -1586,7 +1586,7 @@ private fun gameBottomSheetContent(
 
         // The first field's label is TeamName only for a new pending game; every other combination
         // uses TeamOne. The focusProperties block hands awayFocusRequester and the receiver to
-        // setFocusLinks. Because remember has no keys, this block and the onValueChange lambda
+        // linkFocusRequester. Because remember has no keys, this block and the onValueChange lambda
         // keep the requester and homeQuery holder they captured on first composition.
         AppTextField(
             value = getQuery(homeQuery),

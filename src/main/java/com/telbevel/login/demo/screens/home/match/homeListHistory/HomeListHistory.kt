@@ -808,7 +808,7 @@ private class CallSiteLinkage(
  * MutableState holders for the selected and pending result, period, date texts, flags and search
  * query. The small helpers here only read or write those holders, so every composable holding the
  * same holder recomposes when one changes. ResultsList passes each holder unchanged to every
- * ResultItemContent row, so a row and these buttons act on the same state.
+ * row of the history list, so a row and these buttons act on the same state.
  */
 @Composable
 private fun ShowMatchesButton(
@@ -1139,8 +1139,8 @@ private fun HomeListHistoryContent(
         }
         // A fixed gap separating the search area and the optional notice from the results.
         Spacer(modifier = Modifier.height(12.dp))
-        // DisplayResult receives one lambda per request outcome. On error it shows EmptyScreen
-        // with the error value, and while loading it shows EmptyBlock. On success, ResultsList
+        // DisplayResult receives one lambda per request outcome. On error it shows the string label
+        // with the error value, and while loading it shows the empty block. On success, ResultsList
         // receives both filteredList and the unfiltered result, so it gets the narrowed list and
         // the full loaded list together.
         resultsListPagingItemsState.value.DisplayResult(
