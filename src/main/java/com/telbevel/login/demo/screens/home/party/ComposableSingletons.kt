@@ -28,7 +28,7 @@ import com.composeunstyled.Thumb
 import com.composeunstyled.ThumbVisibility
 import com.cricket.util.ColumnContainer
 import com.cricket.util.ContentPlaceholder
-import com.cricket.util.renderComponent
+import com.cricket.util.AppText
 
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.add_party
@@ -44,7 +44,7 @@ import org.jetbrains.compose.resources.stringResource
 // Shared composable lambdas used by the party screen.
 object ComposableSingletons {
     val addPartyLabel: @Composable () -> Unit = {
-        renderComponent(stringResource(Res.string.add_party))
+        AppText(stringResource(Res.string.add_party))
     }
 
     val addIcon: @Composable () -> Unit = {
@@ -99,7 +99,7 @@ object ComposableSingletons {
      * labels.
      */
     val limitAmountLabel: @Composable AnimatedVisibilityScope.() -> Unit = {
-        renderComponent(
+        AppText(
             "Enter Limit Amount",
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = MaterialTheme.typography.bodyLarge
@@ -111,7 +111,7 @@ object ComposableSingletons {
      * the theme.
      */
     val saveLabel: @Composable () -> Unit = {
-        renderComponent(
+        AppText(
             stringResource(Res.string.save),
             style = MaterialTheme.typography.bodyLarge.copy(color = Color.White)
         )

@@ -7,9 +7,9 @@ internal class PartyScreenPartyBottomSheetContentClosure8x1x1x6x1x1(
     private val sheetState: SheetState
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Calls d on the sheet state that was captured when the sheet was built, not on a later one.
+     * Hides the sheet through the state captured when the sheet was built, not a later one.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.d()
+        sheetState.hide()
     }
 }

@@ -42,34 +42,34 @@ internal class PartyScreenPartyBottomSheetContentClosure8x1x1x7x1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         val party = PartyModel(
             game?.party?.partyID ?: Uuid.random().toString(),
-            name = nameState.value.trim(),
-            upiID = codeState.value.trim(),
-            isActive = if (flagState.value) 1 else 0,
+            partyName = nameState.value.trim(),
+            partyCode = codeState.value.trim(),
+            isTP = if (flagState.value) 1 else 0,
             partyDate = game?.party?.partyDate ?: DateConverters.currentDate(),
-            time = "",
-            platformID = preferences.getPlatformId(),
-            netProfitPercentage = amount.toDoubleOrNull() ?: 0.0,
-            isVolume = if (isVolume) 1 else 0
+            remarks = "",
+            deviceId = getPlatformId(preferences),
+            limitAmount = amount.toDoubleOrNull() ?: 0.0,
+            isLimited = if (isVolume) 1 else 0
         )
 
         val partyGame = PartyGameModel(
-            netProfitValue = netProfitValueState.value.toDoubleOrNull() ?: 0.0,
-            profitValue = profitValueState.value.toDoubleOrNull() ?: 0.0,
-            percentage = percentageState.value.toDoubleOrNull() ?: 0.0,
-            totalValue = totalValueState.value.toDoubleOrNull() ?: 0.0,
-            totalProfit = totalProfitState.value.toDoubleOrNull() ?: 0.0,
-            totalExpense = totalExpenseState.value.toDoubleOrNull() ?: 0.0,
-            dateCreated = dateCreatedState.value.toDoubleOrNull() ?: 0.0,
-            imageUrl = textState.value,
-            // Active when no totals were entered, or when the flag is set
-            isActive = if (totalValueState.value.isEmpty() && totalProfitState.value.isEmpty() &&
+            matchCommission = netProfitValueState.value.toDoubleOrNull() ?: 0.0,
+            sessionCommission = profitValueState.value.toDoubleOrNull() ?: 0.0,
+            testCommission = percentageState.value.toDoubleOrNull() ?: 0.0,
+            tpMatchCommi = totalValueState.value.toDoubleOrNull() ?: 0.0,
+            tpSessionCommi = totalProfitState.value.toDoubleOrNull() ?: 0.0,
+            tpTestCommi = totalExpenseState.value.toDoubleOrNull() ?: 0.0,
+            tpBhag = dateCreatedState.value.toDoubleOrNull() ?: 0.0,
+            tpID = textState.value,
+            // Commission is taken when no TP commission was entered, or when the flag is set
+            isTakeCommission = if (totalValueState.value.isEmpty() && totalProfitState.value.isEmpty() &&
                 totalExpenseState.value.isEmpty() || boolState.value
             ) 1 else 0,
-            totalItems = totalItemsState.intValue,
-            totalWeight = totalWeightState.intValue,
+            isEntryViseLoss = totalItemsState.intValue,
+            isCommiWithPatti = totalWeightState.intValue,
             partyGameID = game?.partyGame?.partyGameID ?: Uuid.random().toString(),
             partyID = game?.party?.partyID.orEmpty(),
-            platformID = preferences.getPlatformId()
+            deviceId = getPlatformId(preferences)
         )
 
         val partyWithGame = PartyWithGame(party = party, partyGame = partyGame)

@@ -7,9 +7,9 @@ internal class PartyScreenPartyBottomSheetContentClosure8x1x1x7x1x2(
     private val sheetState: SheetState
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Does the same as the other sheet closure, calling d on the captured sheet state.
+     * Does the same as the other sheet closure, calling hide on the captured sheet state.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.d()
+        sheetState.hide()
     }
 }

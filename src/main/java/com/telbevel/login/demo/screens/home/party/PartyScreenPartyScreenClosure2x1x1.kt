@@ -25,7 +25,7 @@ internal class PartyScreenPartyScreenClosure2x1x1(
         delay(280)
         // && binds tighter than ||, so a window at least 680dp wide and 200dp high requests focus
         // even before the parties load, and on any platform.
-        if (partiesState.value.isSuccess() && deviceInfoXState.isDesktop() || windowAdaptiveInfo.windowSizeClass.widthDp() >= 680.dp && windowAdaptiveInfo.windowSizeClass.heightDp() >= 200.dp) {
+        if (partiesState.value.isSuccess() && deviceInfoXState.isDesktop || windowAdaptiveInfo.windowSizeClass.widthDp() >= 680.dp && windowAdaptiveInfo.windowSizeClass.heightDp() >= 200.dp) {
             focusRequester.requestFocus()
         }
     }

@@ -3,7 +3,7 @@ package com.telbevel.login.demo.screens.home.party
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
-import androidx.compose.ui.input.key.f
+import androidx.compose.ui.input.key.isCtrlPressed
 import androidx.compose.ui.input.key.key
 import com.telbevel.login.demo.data.party.PartyWithGame
 
@@ -15,7 +15,7 @@ internal class PartyScreenPartyScreenClosure6x5x1x1(
     override fun invoke(event: KeyEvent): Boolean {
         // Both checks must hold. Any other event returns false so it is not consumed and keeps
         // propagating.
-        if (event.f() && event.key == Key.q()) {
+        if (event.isCtrlPressed && event.key == Key.P) {
             // The selection is cleared before the sheet is shown, so the sheet never opens with a
             // previously chosen game.
             selectedGame.value = null

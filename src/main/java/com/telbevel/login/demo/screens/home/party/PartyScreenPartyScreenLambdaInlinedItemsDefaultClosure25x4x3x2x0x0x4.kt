@@ -1,6 +1,6 @@
 package com.telbevel.login.demo.screens.home.party
 
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
@@ -18,7 +18,7 @@ class PartyScreenPartyScreenLambdaInlinedItemsDefaultClosure25x4x3x2x0x0x4(
     private val games: List<PartyWithGame>,
     private val selectedGame: MutableState<PartyWithGame?>,
     private val sheetVisible: MutableState<Boolean>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // The index must lie within games, or the lookup throws.
@@ -31,10 +31,10 @@ class PartyScreenPartyScreenLambdaInlinedItemsDefaultClosure25x4x3x2x0x0x4(
             party = party,
             game = partyGame,
             modifier = with(scope) { Modifier.animateItem() }
-                .g()
+                .fillMaxWidth()
                 .focusProperties(remember { PartyScreenPartyScreenClosure6x5x2x3x1x1x2x1x1 }),
             shape = RoundedCornerShape(10.dp),
-            containerColor = MaterialTheme.colorScheme.G(),
+            containerColor = MaterialTheme.colorScheme.surfaceContainer,
             onClick = remember(selectedGame, game, sheetVisible) {
                 PartyGameSelectAction(
                     game = game,
