@@ -2,6 +2,8 @@ package com.telbevel.login.demo.screens.home.party
 
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.lifecycle.viewModelScope
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import com.cricket.data.models.RequestState
@@ -85,11 +87,18 @@ class PartyHawalaLedgerTest {
     @Test
     fun j43APartyWithAnEmptyNameIsAddedWithItsCommission() = runBlocking {
         val viewModel = partyViewModel()
-        viewModel.addPartyTable(PartyModel(partyID = "p9", partyName = "", partyCode = "X"), PartyGameModel(partyGameID = "g9", sessionCommission = 3.0))
+        fun text(value: String) = mutableStateOf(value)
+        // The sheet's save: empty name, code X, limited to 5000, session 3, TP commissions left empty.
+        PartyScreenPartyBottomSheetContentClosure8x1x1x7x1x1(
+            null, preferences, "5000", true, viewModel, text(" "), text("X"), mutableStateOf(false),
+            text("2"), text("3"), text(""), text(""), text(""), text(""), text(""), text(""), mutableStateOf(false),
+            mutableIntStateOf(1), mutableIntStateOf(1)
+        ).invoke(this)
         assertEquals(PartyViewModel.Effect.AddResult(1), viewModel.effects.first())
-        val game = viewModel.stateFlow.await { s -> s is RequestState.Success && s.data.any { it.partyGame?.partyID == "p9" } }
-            .getSuccessData().single().partyGame
-        assertEquals("p9" to 3.0, game?.partyID to game?.sessionCommission)
+        val row = viewModel.stateFlow.await { s -> s is RequestState.Success && s.data.any { it.partyGame != null } }
+            .getSuccessData().single()
+        assertEquals(listOf<Any?>("", "X", 5000.0, 1), listOf(row.party?.partyName, row.party?.partyCode, row.party?.limitAmount, row.party?.isLimited))
+        assertEquals(listOf<Any?>(row.party?.partyID, 2.0, 3.0, 1), row.partyGame.let { listOf(it?.partyID, it?.matchCommission, it?.sessionCommission, it?.isTakeCommission) })
     }
 
     @Test
