@@ -67,7 +67,7 @@ fun HawalaListDetail(
     // The list is observed for as long as this composable is in the composition, and the dispose
     // closure gets the same view model for cleanup.
     DisposableEffect(Unit) {
-        viewModel.observeHawalaList()
+        viewModel.getHawalaList()
         HawalaListDetailHawalaListDetailLambdaInlinedOnDisposeClosure4x0x1(viewModel)
     }
 

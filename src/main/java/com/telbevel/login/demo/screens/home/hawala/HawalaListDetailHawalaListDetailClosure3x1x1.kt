@@ -6,13 +6,13 @@ import com.telbevel.login.demo.data.game.PartyReportModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Suspend block that steps the navigator back one destination using behavior c; it captures only
+ * Suspend block that steps the navigator back one destination using PopUntilCurrentDestinationChange; it captures only
  * the navigator and touches no view model state.
  */
 internal class HawalaListDetailHawalaListDetailClosure3x1x1(
     private val navigator: ThreePaneScaffoldNavigator<PartyReportModel>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        navigator.navigateBack(BackNavigationBehavior.c())
+        navigator.navigateBack(BackNavigationBehavior.PopUntilCurrentDestinationChange)
     }
 }

@@ -6,7 +6,7 @@ import com.telbevel.login.demo.data.game.PartyReportModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Opens the detail role b with a fresh PartyReportModel(null), so the detail pane shows an empty
+ * Opens the Detail role with a fresh PartyReportModel(null), so the detail pane shows an empty
  * report instead of any existing party.
  */
 internal class HawalaListDetailHawalaListDetailClosure4x1x1(
@@ -14,7 +14,7 @@ internal class HawalaListDetailHawalaListDetailClosure4x1x1(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         navigator.navigateTo(
-            ListDetailPaneScaffoldRole.b(),
+            ListDetailPaneScaffoldRole.Detail,
             PartyReportModel(null)
         )
     }

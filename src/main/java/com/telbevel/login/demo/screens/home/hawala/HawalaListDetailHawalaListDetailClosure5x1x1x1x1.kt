@@ -7,7 +7,7 @@ import com.telbevel.login.demo.screens.home.hawala.list.viewmodel.HawalaViewMode
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Clears the search text before navigating to role a, so the list pane opens without a leftover
+ * Clears the search text before navigating to the List role, so the list pane opens without a leftover
  * filter from an earlier party.
  */
 internal class HawalaListDetailHawalaListDetailClosure5x1x1x1x1(
@@ -16,6 +16,6 @@ internal class HawalaListDetailHawalaListDetailClosure5x1x1x1x1(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.setSearchText(null)
-        navigator.navigateTo(ListDetailPaneScaffoldRole.a())
+        navigator.navigateTo(ListDetailPaneScaffoldRole.List)
     }
 }

@@ -23,7 +23,7 @@ internal class HawalaListDetailHawalaListDetailClosure5x1x2x1x1(
             // pane opens.
             delay(120.milliseconds)
             navigator.navigateTo(
-                ListDetailPaneScaffoldRole.b(),
+                ListDetailPaneScaffoldRole.Detail,
                 partyReport
             )
         } else {
@@ -34,7 +34,7 @@ internal class HawalaListDetailHawalaListDetailClosure5x1x2x1x1(
                 delay(200.milliseconds)
             }
             navigator.navigateTo(
-                ListDetailPaneScaffoldRole.b(),
+                ListDetailPaneScaffoldRole.Detail,
                 partyReport
             )
         }

@@ -5,13 +5,13 @@ import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Runs sheetState.d() in a coroutine because SheetState calls are suspending.
+ * Runs sheetState.hide() in a coroutine because SheetState calls are suspending.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 internal class HawalaDetailHawalaBottomSheetContentClosure4x1x1x10x1x2(
     private val sheetState: SheetState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.d()
+        sheetState.hide()
     }
 }

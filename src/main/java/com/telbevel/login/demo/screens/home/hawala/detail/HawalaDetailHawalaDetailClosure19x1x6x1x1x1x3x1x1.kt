@@ -5,27 +5,27 @@ import com.telbevel.login.demo.data.hawala.HawalaModel
 import com.telbevel.login.demo.data.hawala.HawalaModelToDisplay
 
 /**
- * Builds the model for the delete dialog from the displayed row, with status 0 and no platformId.
+ * Builds the model for the delete dialog from the displayed row, with isVisible 0 and no deviceId.
  */
 internal class HawalaDetailHawalaDetailClosure19x1x6x1x1x1x3x1x1(
     private val item: HawalaModelToDisplay,
-    private val selectedHawalaModelState: MutableState<HawalaModel>,
+    private val selectedHawalaModelState: MutableState<HawalaModel?>,
     private val showDeleteDialogState: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
         val result = HawalaModel(
             hawalaId = item.hawalaId,
-            partyIdFrom = item.fromParty?.party?.partyID.orEmpty(),
-            partyIdTo = item.toParty?.party?.partyID.orEmpty(),
+            fromPartyId = item.fromParty?.party?.partyID.orEmpty(),
+            toPartyId = item.toParty?.party?.partyID.orEmpty(),
             amount = item.amount,
-            manualEntry = item.manualEntry,
+            isManualEntry = item.isManualEntry,
             resultId = item.resultId,
             description = item.description,
             dateTimeStamp = item.dateTimeStamp,
-            status = 0
+            isVisible = 0
         )
         // The model is set before the dialog flag so the dialog opens with this row selected.
-        selectedHawalaModelState.setHawalaModel(result)
-        showDeleteDialogState.setFlag(true)
+        selectedHawalaModelState.value = result
+        showDeleteDialogState.value = true
     }
 }

@@ -3,7 +3,7 @@ package com.telbevel.login.demo.screens.home.hawala.detail
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import com.cricket.util.DateConverters
-import com.cricket.util.extensions.sanitizeAmount
+import com.cricket.util.extensions.stripCommas
 import com.telbevel.login.demo.data.hawala.HawalaModel
 import com.telbevel.login.demo.data.party.PartyWithGame
 import com.telbevel.login.demo.datastore.Preferences
@@ -39,14 +39,14 @@ internal class HawalaDetailHawalaSheetContentClosure4x6x1x1(
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Saves with whatever the fields hold: a missing party or counterparty becomes an empty ID,
-     * and an amount that is blank or fails to parse after sanitizing becomes 0.0.
+     * and an amount that is blank or fails to parse without its commas becomes 0.0.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // Each save gets a fresh random ID, so running this twice adds two entries, not one.
         val hawalaID = Uuid.random().toString()
         val party = selectedPartyState.value?.party?.partyID ?: ""
         val counterparty = selectedCounterpartyState.value?.party?.partyID ?: ""
-        val amount = amountState.value.sanitizeAmount().toDoubleOrNull() ?: 0.0
+        val amount = stripCommas(amountState.value).toDoubleOrNull() ?: 0.0
 
         val remarks = remarksState.value.trim()
 
@@ -54,20 +54,20 @@ internal class HawalaDetailHawalaSheetContentClosure4x6x1x1(
         // field.
         val dateTime = "${DateConverters.currentDate()} ${DateConverters.formatTime(DateConverters.currentTime())}"
         val model = HawalaModel(
-            hawalaID = hawalaID,
-            partyID = party,
-            counterpartyID = counterparty,
+            hawalaId = hawalaID,
+            fromPartyId = party,
+            toPartyId = counterparty,
             amount = amount,
-            status = 1,
-            image = "",
-            remarks = remarks,
-            dateTime = dateTime,
-            peekey = 1,
-            platformId = getPlatformId(preferences),
+            isManualEntry = 1,
+            resultId = "",
+            description = remarks,
+            dateTimeStamp = dateTime,
+            isVisible = 1,
+            deviceId = getPlatformId(preferences),
         )
         // Fields are cleared right after this call returns, without checking any result, so a
         // failed save still closes and empties the sheet.
-        viewModel.addHawala(model = model)
+        viewModel.addHawala(model)
 
         sheetOpenState.value = false
         dialogOpenState.value = false

@@ -17,7 +17,7 @@ internal class PartyLedgerListDetailPartyLedgerListDetailClosure3x1x1(
 	 */
 	override suspend fun invoke(scope: CoroutineScope) {
 		// The back behavior passed here decides how far the scaffold unwinds on each back step.
-		navigator.navigateBack(BackNavigationBehavior.PopUntilContentChange)
+		navigator.navigateBack(BackNavigationBehavior.PopUntilCurrentDestinationChange)
 	}
 
 }

@@ -18,7 +18,7 @@ internal class PartyLedgerListDetailPartyLedgerListDetailClosure5x1x1x1x1x1(
 	override suspend fun invoke(scope: CoroutineScope) {
 		// Uses the same back behavior as the other back closure, so both back paths unwind the
 		// scaffold alike.
-		navigator.navigateBack(BackNavigationBehavior.PopUntilContentChange)
+		navigator.navigateBack(BackNavigationBehavior.PopUntilCurrentDestinationChange)
 	}
 
 }
