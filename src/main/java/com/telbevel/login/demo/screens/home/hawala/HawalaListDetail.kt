@@ -22,9 +22,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.input.key.Key
-import androidx.compose.ui.input.key.b
-import androidx.compose.ui.input.key.f
-import androidx.compose.ui.input.key.h
+import androidx.compose.ui.input.key.isCtrlPressed
+import androidx.compose.ui.input.key.isShiftPressed
+import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -33,9 +33,10 @@ import androidx.navigationevent.compose.NavigationBackHandler
 import androidx.navigationevent.compose.rememberNavigationEventState
 import androidx.navigation.NavHostController
 
+import com.devx.kdeviceinfo.rememberDeviceInfoXState
 import com.telbevel.login.demo.data.game.PartyReportModel
-import com.telbevel.login.demo.screens.home.minWindowHeight
-import com.telbevel.login.demo.screens.home.minWindowWidth
+import com.telbevel.login.demo.screens.home.heightDp
+import com.telbevel.login.demo.screens.home.widthDp
 import com.telbevel.login.demo.screens.home.hawala.detail.HawalaDetail
 import com.telbevel.login.demo.screens.home.hawala.detail.HawalaPartySelector
 import com.telbevel.login.demo.screens.home.hawala.list.HawalaListScreen
@@ -76,8 +77,8 @@ fun HawalaListDetail(
     val destinationPane = listDetailPaneScaffoldNavigator.currentDestination
     // Desktop always counts as wide; otherwise the window has to be large enough.
     val isListAndDetail = if (!deviceInfo.isDesktop) {
-        minWindowWidth(adaptiveInfo.windowSizeClass) >= 680.dp &&
-                minWindowHeight(adaptiveInfo.windowSizeClass) >= 200.dp
+        adaptiveInfo.windowSizeClass.widthDp() >= 680.dp &&
+                adaptiveInfo.windowSizeClass.heightDp() >= 200.dp
     } else {
         true
     }
@@ -122,7 +123,7 @@ fun HawalaListDetail(
             AnimatedPane {
                 HawalaListScreen(
                     viewModel,
-                    onHawalaSelected = {
+                    onError = {
                         if (listDetailPaneScaffoldNavigator.currentDestination?.pane == ListDetailPaneScaffoldRole.Detail
                             || listDetailPaneScaffoldNavigator.currentDestination?.pane == ListDetailPaneScaffoldRole.Extra
                         ) {
@@ -134,7 +135,7 @@ fun HawalaListDetail(
                             )
                         }
                     },
-                    onSelectParty = { party ->
+                    onItemClick = { party ->
                         coroutineScope.launch(
                             block = HawalaListDetailHawalaListDetailClosure5x1x2x1x1(
                                 party,
@@ -150,7 +151,7 @@ fun HawalaListDetail(
         detailPane = {
             AnimatedPane {
                 // Show the detail pane content if selected item is available.
-                listDetailPaneScaffoldNavigator.currentDestination?.content?.let { party ->
+                listDetailPaneScaffoldNavigator.currentDestination?.contentKey?.let { party ->
                     HawalaDetail(
                         model = viewModel,
                         party = party,
@@ -175,7 +176,7 @@ fun HawalaListDetail(
                         // Desktop, or a window at least 500 dp wide and 200 dp tall, shows the
                         // party selector and an overlay-only detail when no party is selected;
                         // smaller windows leave the detail pane empty.
-                        if (deviceInfo.isDesktop || (minWindowWidth(adaptiveInfo.windowSizeClass) >= 500.dp && minWindowHeight(adaptiveInfo.windowSizeClass) >= 200.dp)) {
+                        if (deviceInfo.isDesktop || (adaptiveInfo.windowSizeClass.widthDp() >= 500.dp && adaptiveInfo.windowSizeClass.heightDp() >= 200.dp)) {
                             val deskTopFocusRequester = remember { FocusRequester() }
                             // SideEffect runs after every successful recomposition of this branch,
                             // so focus is requested again for the selector each time it
@@ -191,7 +192,7 @@ fun HawalaListDetail(
                                     party = PartyReportModel(null),
                                     parties = parties,
                                     selectableParties = selectableParties,
-                                    partyReports = detailPartyReports.data.orEmpty().toImmutableList(),
+                                    partyReports = detailPartyReports.getSuccessDataOrNull().orEmpty().toImmutableList(),
                                     model = viewModel
                                 )
 
@@ -229,13 +230,13 @@ fun HawalaListDetail(
             .onKeyEvent {
                 // This first check only moves the navigator when there are party reports to show;
                 // with no data it does nothing and the event falls through to the next check.
-                if (it.f()
-                    && it.h()
-                    && it.b() == Key.t()
+                if (it.isCtrlPressed
+                    && it.isShiftPressed
+                    && it.key == Key.T
                 ) {
                     // An empty or null data list counts as no data, so the shortcut is ignored
                     // rather than opening an empty detail.
-                    val hasData = partyReports.data.orEmpty().isNotEmpty()
+                    val hasData = partyReports.getSuccessDataOrNull().orEmpty().isNotEmpty()
                     if (hasData) {
                         coroutineScope.launch(
                             block = HawalaListDetailHawalaListDetailClosure4x1x1(listDetailPaneScaffoldNavigator)
@@ -246,8 +247,8 @@ fun HawalaListDetail(
                 // Opening the overlay needs a detail destination whose content has a
                 // partyWithGame; the handler returns true only then, so the key is consumed only
                 // when the overlay actually opens.
-                if (it.f() && it.b() == Key.t()) {
-                    val currentDetailParty = listDetailPaneScaffoldNavigator.currentDestination?.content?.partyWithGame
+                if (it.isCtrlPressed && it.key == Key.T) {
+                    val currentDetailParty = listDetailPaneScaffoldNavigator.currentDestination?.contentKey?.partyWithGame
                     if (
                         currentDetailParty != null
                     ) {

@@ -14,16 +14,16 @@ internal class HawalaDetailHawalaDetailClosure19x1x1x1(
     private val searchTextState: MutableState<String>,
     private val filteredDataState: MutableState<ImmutableList<HawalaModelToDisplay>>,
     private val filteredDataToList: MutableState<List<HawalaModelToDisplay>>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A request that is not in a success state yields an empty list here.
-        val data = dataRequestState.readRequestList().getSuccessDataOrNull().orEmpty()
+        val data = dataRequestState.value.getSuccessDataOrNull().orEmpty()
         val result = viewModel.filterHawalaList(
-            searchTextState.searchText(),
+            searchTextState.value,
             data
         )
         // The immutable state is set first because the plain list is derived from it.
-        filteredDataState.updateImmutableState(result)
-        filteredDataToList.updateList(filteredDataState.immutableToList())
+        filteredDataState.value = result
+        filteredDataToList.value = filteredDataState.value
     }
 }

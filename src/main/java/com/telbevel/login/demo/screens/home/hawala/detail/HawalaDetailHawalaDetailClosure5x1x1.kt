@@ -7,7 +7,7 @@ import com.telbevel.login.demo.confirmDelete
 import com.telbevel.login.demo.screens.home.hawala.list.viewmodel.HawalaViewModel
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.getInternetMsg
+import elbeza.composeapp.generated.resources.internet_msg
 import kotlinx.coroutines.CoroutineScope
 import org.jetbrains.compose.resources.getString
 
@@ -39,7 +39,7 @@ internal class HawalaDetailHawalaDetailClosure5x1x1(
             // This suspends until the snackbar is dismissed or times out, keeping this coroutine
             // alive meanwhile.
             snackbarHostState.showCustomSnackbar(
-                getString(Res.string.getInternetMsg)
+                getString(Res.string.internet_msg)
             )
         }
     }

@@ -19,12 +19,12 @@ internal class HawalaDetailPartyCodeSectionClosure1x1(
      * the name reads "No Party".
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        writePartyCode(codeState, if (query.isEmpty()) "" else parties?.firstOrNull {
+        codeState.value = (if (query.isEmpty()) "" else parties?.firstOrNull {
             // Matching is a case-insensitive prefix test on the trimmed code, so "ab" matches "
             // AB12 " and the first such party in list order wins.
             it.party?.partyCode?.trim()?.startsWith(query, ignoreCase = true) == true
         }?.party?.partyCode?.trim() ?: "")
-        writePartyName(nameState, if (query.isEmpty()) "" else parties?.firstOrNull {
+        nameState.value = (if (query.isEmpty()) "" else parties?.firstOrNull {
             it.party?.partyCode?.trim()?.startsWith(query, ignoreCase = true) == true
         }?.party?.partyName?.trim() ?: "No Party")
     }

@@ -16,6 +16,6 @@ internal class HawalaDetailPartyCodeSectionClosure2x1(
      * captured when this was built.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        onValueChange.value(readPartyCode(valueState))
+        onValueChange.value(valueState.value)
     }
 }

@@ -53,28 +53,28 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.composeunstyled.UnstyledVerticalScrollbar
 import com.composeunstyled.rememberScrollbarState
-import com.cricket.util.ActionCard
+import com.cricket.util.AppCard
 import com.cricket.util.AppBottomSheet
 import com.cricket.util.AppIconButton
 import com.cricket.util.AppTopBar
 import com.cricket.util.ErrorView
-import com.cricket.util.LabelText
-import com.cricket.util.SearchField
+import com.cricket.util.AppText
+import com.cricket.util.SearchTextField
 import com.cricket.util.extensions.pxToDp
 import com.devx.kdeviceinfo.rememberDeviceInfoXState
 import com.telbevel.login.demo.components.MessageCard
 import com.telbevel.login.demo.data.game.PartyReportModel
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.getPlatform
-import com.telbevel.login.demo.navigateBack
-import com.telbevel.login.demo.screens.home.hawala.detail.HawalaDetail
+import com.telbevel.login.demo.showPlatformInfo
+import com.telbevel.login.demo.screens.home.hawala.detail.HawalaBottomSheetContent
 import com.telbevel.login.demo.screens.home.hawala.list.viewmodel.HawalaViewModel
-import com.telbevel.login.demo.screens.home.match.matchSoda.screens.MatchSodaPartnerShip
+import com.telbevel.login.demo.screens.home.match.matchSoda.screens.amountCell
 import com.telbevel.login.demo.util.isScrollingUp
 
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.getHawala
-import elbeza.composeapp.generated.resources.getNoDataFound
+import elbeza.composeapp.generated.resources.hawala
+import elbeza.composeapp.generated.resources.no_data_found
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 
@@ -98,7 +98,7 @@ fun HawalaListScreen(
     var fabSize by remember { mutableStateOf(Size.Zero) }
     val snackbarHostState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
-    val selectedPartyId by viewModel.loading.collectAsStateWithLifecycle()
+    val selectedPartyId by viewModel.searchText.collectAsStateWithLifecycle()
     val colors = MaterialTheme.colorScheme
 
     // Keeps the latest onError without restarting the effect below when the caller passes a new
@@ -106,7 +106,7 @@ fun HawalaListScreen(
     val onErrorState = rememberUpdatedState(onError)
     // Report an error when the selected party is missing from the loaded list
     LaunchedEffect(key1 = requestHawalaList, key2 = selectedPartyId, block = {
-        if (!(requestHawalaList.data ?: emptyList()).any {
+        if (!(requestHawalaList.getSuccessDataOrNull() ?: emptyList()).any {
                 it.partyWithGame?.party?.partyID?.contentEquals(selectedPartyId ?: "") == true
             }) {
             onErrorState.value()
@@ -141,7 +141,7 @@ fun HawalaListScreen(
             onDismiss = { showBottomSheet.value = false },
             sheetState = bottomSheetState
         ) {
-            HawalaDetail(
+            HawalaBottomSheetContent(
                 hawala = null,
                 isLoading = isLoading,
                 partyList = partyList,
@@ -158,7 +158,7 @@ fun HawalaListScreen(
     Scaffold(
         modifier = modifier, topBar = {
             AppTopBar(
-                text = stringResource(Res.string.getHawala),
+                title = stringResource(Res.string.hawala),
                 colors = colors,
                 navigationIcon = {
                     IconButton(
@@ -168,16 +168,16 @@ fun HawalaListScreen(
                                 // snackbar; any other desktop only shows the snackbar and stays on
                                 // this screen. Non-desktop platforms just navigate back.
                                 if (getPlatform().name.contains("windows")) {
-                                    navigateBack()
+                                    showPlatformInfo()
                                     scope.launch(block = HawalaListScreenHawalaListScreenClosure4x1x1x1x1(snackbarHostState))
                                 } else if (getPlatform().name.contains("mac") || getPlatform().name.contains("darwin")) {
-                                    navigateBack()
+                                    showPlatformInfo()
                                     scope.launch(block = HawalaListScreenHawalaListScreenClosure4x1x1x1x2(snackbarHostState))
                                 } else {
                                     scope.launch(block = HawalaListScreenHawalaListScreenClosure4x1x1x1x3(snackbarHostState))
                                 }
                             } else {
-                                navigateBack()
+                                showPlatformInfo()
                             }
                         },
                         modifier = Modifier.focusProperties { canFocus = false }
@@ -193,7 +193,7 @@ fun HawalaListScreen(
             )
 
         }, floatingActionButton = {
-            val places = requestHawalaList.data ?: emptyList()
+            val places = requestHawalaList.getSuccessDataOrNull() ?: emptyList()
             if (places.isNotEmpty()) {
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(6.dp),
@@ -202,8 +202,8 @@ fun HawalaListScreen(
                     // The extended FAB expands only while the list is scrolling up.
                     val isExpanded = listState.isScrollingUp()
                     ExtendedFloatingActionButton(
-                        text = {},
-                        icon = {},
+                        text = HawalaListScreenComposableSingletons.hawalaAllText,
+                        icon = HawalaListScreenComposableSingletons.eyeIcon,
                         onClick = {
                             onItemClick(PartyReportModel(null))
                         },
@@ -226,8 +226,8 @@ fun HawalaListScreen(
                             modifier = Modifier
                                 .focusProperties { canFocus = false }
                                 .padding(bottom = bottomPadding),
-                        ) {
-                        }
+                            content = HawalaListScreenComposableSingletons.addIcon
+                        )
                     }
                 }
             }
@@ -277,7 +277,7 @@ fun HawalaListScreen(
                                 modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp),
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
-                                SearchField(
+                                SearchTextField(
                                     modifier = Modifier.weight(1f).padding(end = 8.dp),
                                     value = text,
                                     onValueChange = { text = it },
@@ -289,9 +289,9 @@ fun HawalaListScreen(
                                     onClick = {
                                         scope.launch(block = HawalaListScreenHawalaListScreenClosure7x1x1x1x1x3x1x1(list))
                                     },
-                                    modifier = Modifier.focusProperties { canFocus = false }
-                                ) {
-                                }
+                                    modifier = Modifier.focusProperties { canFocus = false },
+                                    icon = HawalaListScreenComposableSingletons.pdfIcon
+                                )
                             }
 
                             Spacer(modifier = Modifier.height(10.dp))
@@ -422,8 +422,8 @@ fun HawalaListScreen(
                                     // With both columns empty only the header and footer rows
                                     // remain, so this label is drawn over the list.
                                     if (maxLength == 0) {
-                                        LabelText(
-                                            text = stringResource(Res.string.getNoDataFound),
+                                        AppText(
+                                            text = stringResource(Res.string.no_data_found),
                                             modifier = Modifier.align(Alignment.Center),
                                             color = Color.Gray
                                         )
@@ -431,16 +431,16 @@ fun HawalaListScreen(
 
                                     UnstyledVerticalScrollbar(
                                         scrollbarState,
-                                        Modifier.align(Alignment.TopEnd).width(6.dp)
-                                    ) {
-                                    }
+                                        Modifier.align(Alignment.TopEnd).width(6.dp),
+                                        HawalaListScreenComposableSingletons.scrollbarThumb
+                                    )
                                 }
                             }
                         }
                     },
                     onError = {
                         ErrorView(
-                            Res.string.getNoDataFound,
+                            Res.string.no_data_found,
                             modifier = Modifier.fillMaxWidth()
                         )
                         onError()
@@ -482,7 +482,7 @@ fun HawalaItemSection(
     val text =
         (if (isTP == 1) "${party.partyWithGame?.party?.partyName ?: ""} (TP) " else (if ((party.partyWithGame?.partyGame?.tpID ?: "") == "") party.partyWithGame?.party?.partyName ?: "" else "${party.partyWithGame?.party?.partyName ?: ""} (P) "))
 
-    ActionCard(
+    AppCard(
         modifier = modifier.border(1.dp, borderColor, RoundedCornerShape(8.dp)),
         onClick = onClick,
         contentPadding = PaddingValues(vertical = 8.dp),
@@ -491,7 +491,7 @@ fun HawalaItemSection(
         Row(
             verticalAlignment = Alignment.CenterVertically
         ) {
-            LabelText(
+            AppText(
                 text = text,
                 modifier = Modifier.weight(1f),
                 overflow = TextOverflow.Ellipsis,
@@ -499,10 +499,9 @@ fun HawalaItemSection(
                 style = MaterialTheme.typography.bodyMedium.copy(fontSize = 12.5.sp)
             )
             Spacer(modifier = Modifier.width(6.dp))
-            MatchSodaPartnerShip(
-                score = party.amount,
+            amountCell(
+                party.amount,
                 horizontalArrangement = Arrangement.End,
-                isColored = true,
                 style = MaterialTheme.typography.bodyMedium.copy(fontSize = 12.5.sp)
             )
         }
@@ -545,11 +544,10 @@ private fun PassbookFooterCell(
         horizontalArrangement = Arrangement.End,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        LabelText(text = "T: ")
-        MatchSodaPartnerShip(
-            score = total,
+        AppText(text = "T: ")
+        amountCell(
+            total,
             horizontalArrangement = Arrangement.End,
-            isColored = true,
             textAlign = TextAlign.End
         )
     }

@@ -24,8 +24,8 @@ import com.composeunstyled.ScrollbarScope
 import com.composeunstyled.Thumb
 import com.composeunstyled.ThumbVisibility
 import com.cricket.util.AppText
-import com.cricket.util.EmptyComponent
-import elbeza.composeapp.generated.resources.HawalaAll
+import com.cricket.util.ContentPlaceholder
+import elbeza.composeapp.generated.resources.hawala_All
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.ic_add
 import elbeza.composeapp.generated.resources.ic_eye
@@ -48,7 +48,7 @@ object HawalaListScreenComposableSingletons {
     }
 
     val hawalaAllText: @Composable () -> Unit = {
-        AppText(stringResource(Res.string.HawalaAll))
+        AppText(stringResource(Res.string.hawala_All))
     }
 
     val eyeIcon: @Composable () -> Unit = {
@@ -60,7 +60,7 @@ object HawalaListScreenComposableSingletons {
     }
 
     val emptyComponent: @Composable () -> Unit = {
-        EmptyComponent()
+        ContentPlaceholder()
     }
 
     /**
