@@ -2,6 +2,7 @@ package com.telbevel.login.demo.screens.home.party
 
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.lifecycle.viewModelScope
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.room.Room
@@ -18,6 +19,10 @@ import com.telbevel.login.demo.data.repository.PartyGameRepoImpl
 import com.telbevel.login.demo.data.repository.PartyRepoImpl
 import com.telbevel.login.demo.data.repository.ResultRepoImpl
 import com.telbevel.login.demo.datastore.Preferences
+import com.telbevel.login.demo.screens.home.hawala.detail.HawalaDetailHawalaBottomSheetContentClosure4x1x1x10x1x1
+import com.telbevel.login.demo.screens.home.hawala.detail.HawalaDetailHawalaDetailClosure19x1x6x1x1x1x3x1x1
+import com.telbevel.login.demo.screens.home.hawala.detail.HawalaDetailHawalaDetailClosure19x1x6x1x1x1x3x2x1
+import com.telbevel.login.demo.screens.home.hawala.detail.HawalaDetailHawalaDetailClosure5x1x1
 import com.telbevel.login.demo.screens.home.hawala.list.viewmodel.HawalaViewModel
 import com.telbevel.login.demo.screens.home.more.partyledger.viewmodel.PartyLedgerViewmodel
 import com.telbevel.login.demo.screens.home.party.viewmodel.PartyViewModel
@@ -145,17 +150,30 @@ class PartyHawalaLedgerTest {
     fun j39j40j41AManualHawalaIsAddedVerifiedAndDeleted() = runBlocking {
         saveParties()
         val viewModel = hawalaViewModel()
-        val manual = hawala("m1", "p1", "p2", 75.0, "2026-01-05 09:00:00 AM", manual = 1)
-        viewModel.addHawala(manual)
+        viewModel.parties.await { it.size == 2 }
+        // The add sheet's save: Ravi pays Amit 1,500.
+        HawalaDetailHawalaBottomSheetContentClosure4x1x1x10x1x1(
+            preferences, viewModel, mutableStateOf(PartyWithGame(ravi)), mutableStateOf(PartyWithGame(amit)),
+            mutableStateOf("1,500"), mutableStateOf(" rent ")
+        ).invoke(this)
         assertEquals(HawalaViewModel.Effect.AddResult(1), viewModel.effects.first())
+        val saved = db.hawalaDao().getAllHawalas().single()
+        assertEquals(listOf<Any?>("p1", "p2", 1500.0, 1, "rent", 1), listOf(saved.fromPartyId, saved.toPartyId, saved.amount, saved.isManualEntry, saved.description, saved.isVisible))
         viewModel.getHawalaListByQuery("SELECT * FROM HawalaTBL WHERE IsVisible = 1 ", null)
         val shown = viewModel.hawalaList.await { it is RequestState.Success }.getSuccessData().single()
-        viewModel.updateHawalaIsVerify(shown)
+        // The row's verify check, twice.
+        HawalaDetailHawalaDetailClosure19x1x6x1x1x1x3x2x1(viewModel, shown).invoke()
         assertEquals(HawalaViewModel.Effect.UpdateResult(1), viewModel.effects.first())
-        viewModel.updateHawalaIsVerify(shown.copy(isVerified = 1))
+        assertEquals(1, db.hawalaDao().getAllHawalas().single().isVerified)
+        HawalaDetailHawalaDetailClosure19x1x6x1x1x1x3x2x1(viewModel, shown.copy(isVerified = 1)).invoke()
         assertEquals(HawalaViewModel.Effect.UpdateResult(1), viewModel.effects.first())
         assertEquals(0, db.hawalaDao().getAllHawalas().single().isVerified)
-        viewModel.deleteHawala(manual.copy(isVisible = 0))
+        // The row's delete, then the dialog's confirm.
+        val selected = mutableStateOf<HawalaModel?>(null)
+        val dialog = mutableStateOf(false)
+        HawalaDetailHawalaDetailClosure19x1x6x1x1x1x3x1x1(shown, selected, dialog).invoke()
+        assertEquals(true, dialog.value)
+        HawalaDetailHawalaDetailClosure5x1x1(viewModel, SnackbarHostState(), selected, dialog).invoke(this)
         assertEquals(HawalaViewModel.Effect.DeleteResult(1), viewModel.effects.first())
         assertEquals(0, db.hawalaDao().getAllHawalas().single().isVisible)
     }
