@@ -2,6 +2,9 @@ package com.telbevel.login.demo.screens.home.party
 
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.lifecycle.viewModelScope
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import com.cricket.data.models.RequestState
@@ -16,6 +19,10 @@ import com.telbevel.login.demo.data.repository.PartyGameRepoImpl
 import com.telbevel.login.demo.data.repository.PartyRepoImpl
 import com.telbevel.login.demo.data.repository.ResultRepoImpl
 import com.telbevel.login.demo.datastore.Preferences
+import com.telbevel.login.demo.screens.home.hawala.detail.HawalaDetailHawalaBottomSheetContentClosure4x1x1x10x1x1
+import com.telbevel.login.demo.screens.home.hawala.detail.HawalaDetailHawalaDetailClosure19x1x6x1x1x1x3x1x1
+import com.telbevel.login.demo.screens.home.hawala.detail.HawalaDetailHawalaDetailClosure19x1x6x1x1x1x3x2x1
+import com.telbevel.login.demo.screens.home.hawala.detail.HawalaDetailHawalaDetailClosure5x1x1
 import com.telbevel.login.demo.screens.home.hawala.list.viewmodel.HawalaViewModel
 import com.telbevel.login.demo.screens.home.more.partyledger.viewmodel.PartyLedgerViewmodel
 import com.telbevel.login.demo.screens.home.party.viewmodel.PartyViewModel
@@ -85,11 +92,18 @@ class PartyHawalaLedgerTest {
     @Test
     fun j43APartyWithAnEmptyNameIsAddedWithItsCommission() = runBlocking {
         val viewModel = partyViewModel()
-        viewModel.addPartyTable(PartyModel(partyID = "p9", partyName = "", partyCode = "X"), PartyGameModel(partyGameID = "g9", sessionCommission = 3.0))
+        fun text(value: String) = mutableStateOf(value)
+        // The sheet's save: empty name, code X, limited to 5000, session 3, TP commissions left empty.
+        PartyScreenPartyBottomSheetContentClosure8x1x1x7x1x1(
+            null, preferences, "5000", true, viewModel, text(" "), text("X"), mutableStateOf(false),
+            text("2"), text("3"), text(""), text(""), text(""), text(""), text(""), text(""), mutableStateOf(false),
+            mutableIntStateOf(1), mutableIntStateOf(1)
+        ).invoke(this)
         assertEquals(PartyViewModel.Effect.AddResult(1), viewModel.effects.first())
-        val game = viewModel.stateFlow.await { s -> s is RequestState.Success && s.data.any { it.partyGame?.partyID == "p9" } }
-            .getSuccessData().single().partyGame
-        assertEquals("p9" to 3.0, game?.partyID to game?.sessionCommission)
+        val row = viewModel.stateFlow.await { s -> s is RequestState.Success && s.data.any { it.partyGame != null } }
+            .getSuccessData().single()
+        assertEquals(listOf<Any?>("", "X", 5000.0, 1), listOf(row.party?.partyName, row.party?.partyCode, row.party?.limitAmount, row.party?.isLimited))
+        assertEquals(listOf<Any?>(row.party?.partyID, 2.0, 3.0, 1), row.partyGame.let { listOf(it?.partyID, it?.matchCommission, it?.sessionCommission, it?.isTakeCommission) })
     }
 
     @Test
@@ -136,17 +150,30 @@ class PartyHawalaLedgerTest {
     fun j39j40j41AManualHawalaIsAddedVerifiedAndDeleted() = runBlocking {
         saveParties()
         val viewModel = hawalaViewModel()
-        val manual = hawala("m1", "p1", "p2", 75.0, "2026-01-05 09:00:00 AM", manual = 1)
-        viewModel.addHawala(manual)
+        viewModel.parties.await { it.size == 2 }
+        // The add sheet's save: Ravi pays Amit 1,500.
+        HawalaDetailHawalaBottomSheetContentClosure4x1x1x10x1x1(
+            preferences, viewModel, mutableStateOf(PartyWithGame(ravi)), mutableStateOf(PartyWithGame(amit)),
+            mutableStateOf("1,500"), mutableStateOf(" rent ")
+        ).invoke(this)
         assertEquals(HawalaViewModel.Effect.AddResult(1), viewModel.effects.first())
+        val saved = db.hawalaDao().getAllHawalas().single()
+        assertEquals(listOf<Any?>("p1", "p2", 1500.0, 1, "rent", 1), listOf(saved.fromPartyId, saved.toPartyId, saved.amount, saved.isManualEntry, saved.description, saved.isVisible))
         viewModel.getHawalaListByQuery("SELECT * FROM HawalaTBL WHERE IsVisible = 1 ", null)
         val shown = viewModel.hawalaList.await { it is RequestState.Success }.getSuccessData().single()
-        viewModel.updateHawalaIsVerify(shown)
+        // The row's verify check, twice.
+        HawalaDetailHawalaDetailClosure19x1x6x1x1x1x3x2x1(viewModel, shown).invoke()
         assertEquals(HawalaViewModel.Effect.UpdateResult(1), viewModel.effects.first())
-        viewModel.updateHawalaIsVerify(shown.copy(isVerified = 1))
+        assertEquals(1, db.hawalaDao().getAllHawalas().single().isVerified)
+        HawalaDetailHawalaDetailClosure19x1x6x1x1x1x3x2x1(viewModel, shown.copy(isVerified = 1)).invoke()
         assertEquals(HawalaViewModel.Effect.UpdateResult(1), viewModel.effects.first())
         assertEquals(0, db.hawalaDao().getAllHawalas().single().isVerified)
-        viewModel.deleteHawala(manual.copy(isVisible = 0))
+        // The row's delete, then the dialog's confirm.
+        val selected = mutableStateOf<HawalaModel?>(null)
+        val dialog = mutableStateOf(false)
+        HawalaDetailHawalaDetailClosure19x1x6x1x1x1x3x1x1(shown, selected, dialog).invoke()
+        assertEquals(true, dialog.value)
+        HawalaDetailHawalaDetailClosure5x1x1(viewModel, SnackbarHostState(), selected, dialog).invoke(this)
         assertEquals(HawalaViewModel.Effect.DeleteResult(1), viewModel.effects.first())
         assertEquals(0, db.hawalaDao().getAllHawalas().single().isVisible)
     }
