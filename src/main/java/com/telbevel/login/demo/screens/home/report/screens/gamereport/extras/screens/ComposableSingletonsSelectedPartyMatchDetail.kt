@@ -12,9 +12,9 @@ import com.composeunstyled.ScrollbarScope
 import com.composeunstyled.Thumb
 import com.composeunstyled.ThumbVisibility
 import com.cricket.util.LoadingView
-import com.cricket.util.NoDataFound
+import com.cricket.util.ErrorView
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.noDataFound
+import elbeza.composeapp.generated.resources.no_data_found
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -33,7 +33,7 @@ object ComposableSingletonsSelectedPartyMatchDetailKt {
    */
   val thumbContent: @Composable ScrollbarScope.() -> Unit = {
     Thumb(
-        Modifier.fillMaxWidth().background(color = Color.c(), shape = RoundedCornerShape(percent = 50)),
+        Modifier.fillMaxWidth().background(color = Color.Gray, shape = RoundedCornerShape(percent = 50)),
         ThumbVisibility.HideWhileIdle(fadeIn(), fadeOut(), 2.seconds),
     )
   }
@@ -42,7 +42,7 @@ object ComposableSingletonsSelectedPartyMatchDetailKt {
    * The String argument is ignored; the fixed no-data resource is always shown.
    */
   val noDataContent: @Composable (String) -> Unit = {
-    NoDataFound(Res.string.noDataFound)
+    ErrorView(Res.string.no_data_found)
   }
 
 }

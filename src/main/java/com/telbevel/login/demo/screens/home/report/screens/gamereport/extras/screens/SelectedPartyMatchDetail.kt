@@ -36,22 +36,23 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.composeunstyled.UnstyledVerticalScrollbar
 import com.composeunstyled.rememberScrollbarState
-import com.cricket.util.CardMain
+import com.cricket.util.AppCard
+import androidx.compose.material3.CardDefaults
 import com.cricket.util.DateConverters
-import com.cricket.util.Text
-import com.cricket.util.extensions.toReadableAmount
+import androidx.compose.material3.Text
+import com.cricket.util.extensions.formatAmount
 import com.cricket.util.extensions.toString
-import com.telbevel.login.demo.components.SearchBar
+import com.cricket.util.FilterSearchBar
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.data.selectedPartyData.SelectedPartyModel
 import com.telbevel.login.demo.screens.home.report.screens.gamereport.extras.viewmodel.SelectedPartyDetailViewModel
-import com.telbevel.login.demo.theme.KhaiColor
-import com.telbevel.login.demo.theme.LagaiColor
+import com.telbevel.login.demo.theme.schemeColor2
+import com.telbevel.login.demo.theme.schemeColor7
 
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.khai
-import elbeza.composeapp.generated.resources.lagai
+import elbeza.composeapp.generated.resources.Lagai
 import elbeza.composeapp.generated.resources.lagai_khai
 
 import kotlinx.collections.immutable.persistentListOf
@@ -62,7 +63,7 @@ import org.jetbrains.compose.resources.stringResource
 fun SelectedPartyMatchDetail(
     viewModel: SelectedPartyDetailViewModel,
 ){
-    val selectedPartyMatchDetail by viewModel.selectedPartyMatchDetailState.collectAsStateWithLifecycle()
+    val selectedPartyMatchDetail by viewModel.selectedPartyStateFlow.collectAsStateWithLifecycle()
 
     //State
     var searchText by rememberSaveable { mutableStateOf("") }
@@ -74,7 +75,7 @@ fun SelectedPartyMatchDetail(
     // lagai and 2 is khai.
     val pageNumbers = persistentListOf(
         stringResource(Res.string.lagai_khai),
-        stringResource(Res.string.lagai),
+        stringResource(Res.string.Lagai),
         stringResource(Res.string.khai)
     )
 
@@ -98,7 +99,7 @@ fun SelectedPartyMatchDetail(
         val initialList = selectedPartyMatchDetail.getSuccessDataOrNull()
             ?.toMutableList() ?: mutableListOf()
 
-        matches = viewModel.filterMatches(
+        matches = viewModel.filterListMain(
             filterText,
             pageNumberLocal,
             initialList
@@ -119,18 +120,20 @@ fun SelectedPartyMatchDetail(
                     .fillMaxSize()
                     .animateContentSize()
             ) {
-                SearchBar(
+                var pageMenuExpanded by rememberSaveable { mutableStateOf(false) }
+                FilterSearchBar(
                     modifier = Modifier
                         .animateContentSize()
                         .fillMaxWidth()
                         .padding(horizontal = 12.dp),
-                    searchText = searchText,
-                    noResult = noResult,
-                    onSearchTextChanged = { text -> searchText = text },
-                    onClearClick = { searchText = "" },
-                    pageNumber = pageNumber,
-                    onPageNumberChanged = { number -> pageNumber = number },
-                    pageNumbers = pageNumbers
+                    expanded = pageMenuExpanded,
+                    onExpandedChange = { pageMenuExpanded = it },
+                    items = pageNumbers,
+                    currentItem = pageNumbers[pageNumber],
+                    onItemSelected = { label -> pageNumber = pageNumbers.indexOf(label) },
+                    query = searchText,
+                    onQueryChange = { text -> searchText = text },
+                    onClearQuery = { searchText = "" }
                 )
 
                 Spacer(
@@ -164,19 +167,9 @@ fun SelectedPartyMatchDetail(
                             key = { index, match ->
                                 match.transactionTblModel?.transactionId ?: index.hashCode()
                             })
-                        { index, item ->
-                            val match = item.resultTblModel
-                            val model = item.transactionTblModel
-                            // Rows whose transaction is null render nothing, yet they keep their
-                            // slot, so the shown numbers skip the index of each hidden row.
-                            if (model != null) {
-                                SelectedPartyMatchItem(
-                                    index = index,
-                                    transaction = model,
-                                    result = match,
-                                    matchName = item.matchName
-                                )
-                            }
+                        { index, _ ->
+                            // Missing transaction or result data falls back to default models.
+                            SelectedPartyMatchDetailSelectedPartyMatchDetailLambdaInlinedItemsIndexedDefaultClosure14x0x3x0x0x3(matches)(this, index)
                         }
                     }
 
@@ -246,12 +239,14 @@ fun SelectedPartyMatchItem(
     )
 
 
-    CardMain(
+    AppCard(
         modifier = modifier,
-        headerContent = {
+        colors = CardDefaults.cardColors(containerColor = bgColor),
+        elevation = CardDefaults.cardElevation(0.dp),
+        header = {
             // Amount line
             val text =
-                "(${transaction.amount.toReadableAmount()} X ${transaction.rate.toString(0, 2)})"
+                "(${transaction.amount.formatAmount()} X ${transaction.rate.toString(0, 2)})"
 
             Text(
                 text = text,
@@ -278,7 +273,7 @@ fun SelectedPartyMatchItem(
                 )
             }
         },
-        {
+        content = {
             Row(
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                 verticalAlignment = Alignment.CenterVertically
@@ -299,7 +294,7 @@ fun SelectedPartyMatchItem(
                         // Any isLagai value other than 1 is treated as khai, both in the label and
                         // in its colour.
                         val userStatus = if (transaction.isLagai == 1){
-                            stringResource(Res.string.lagai) + "/"
+                            stringResource(Res.string.Lagai) + "/"
                         } else {
                             stringResource(Res.string.khai) + "/"
                         }
@@ -307,8 +302,8 @@ fun SelectedPartyMatchItem(
                         Text(
                             text = userStatus,
                             style = MaterialTheme.typography.bodyMedium.copy(
-                                color = if (transaction.isLagai == 1) LagaiColor.copy(alpha = alphaValue)
-                                else KhaiColor.copy(alpha = alphaValue)
+                                color = if (transaction.isLagai == 1) schemeColor7.copy(alpha = alphaValue)
+                                else schemeColor2.copy(alpha = alphaValue)
                             )
                         )
 
@@ -339,7 +334,7 @@ fun SelectedPartyMatchItem(
                     // A missing transaction time shows as an empty line instead of a formatted
                     // stamp.
                     val transactionTime = transaction.transactionTime
-                        ?.let { DateConverters.displayTimeStamp(it) }
+                        ?.let { DateConverters.formatDateTime(it) }
                         ?: ""
 
                     Text(
@@ -357,9 +352,9 @@ fun SelectedPartyMatchItem(
                         // The updated form needs isDelete to be exactly 0.
                         val isUpdated = transaction.isUpdate == 1 && transaction.isDelete == 0
                         val time = if (isUpdated)
-                            DateConverters.displayTimeStamp(transaction.updateTime)
+                            DateConverters.formatDateTime(transaction.updateTime)
                         else
-                            DateConverters.displayTimeStamp(transaction.deleteTime)
+                            DateConverters.formatDateTime(transaction.deleteTime)
 
                         Text(
                             text = time,
@@ -374,8 +369,6 @@ fun SelectedPartyMatchItem(
                     }
                 }
             }
-        },
-        colorRow = bgColor,
-        elevation = 0.dp
+        }
     )
 }

@@ -12,10 +12,9 @@ import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.data.selectedPartyData.SelectedPartyModel
 
-class SelectedPartyMatchDetailSelectedPartyMatchDetailLambdaInlinedItemsIndexedDefaultClosure14x0x3x0x0x3(private val items: List<SelectedPartyModel>) :
-    @Composable LazyItemScope.(Int) -> Unit {
+class SelectedPartyMatchDetailSelectedPartyMatchDetailLambdaInlinedItemsIndexedDefaultClosure14x0x3x0x0x3(private val items: List<SelectedPartyModel>) {
   @Composable
-  override operator fun invoke(
+  operator fun invoke(
     scope: LazyItemScope,
     index: Int,
   ) {
@@ -26,10 +25,10 @@ class SelectedPartyMatchDetailSelectedPartyMatchDetailLambdaInlinedItemsIndexedD
     // The title stays null when there is no result model, unlike result below, which is defaulted.
     val title = item.resultTblModel?.let { "${it.team1} Vs ${it.team2}" }
     val result = item.resultTblModel ?: ResultTblModel()
-    SelectedPartyMatchItem(index = index, model = transaction, resultModel = result, modifier
+    SelectedPartyMatchItem(index = index, transaction = transaction, result = result, modifier
     = with(scope) { Modifier.fillMaxWidth().padding(horizontal = 12.dp).animateItem() }
         .focusProperties(remember {
           SelectedPartyMatchDetailSelectedPartyMatchDetailClosure2x1x4x1x1x2x1x1
-        }), title = title)
+        }), matchName = title)
   }
 }

@@ -29,7 +29,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
@@ -43,17 +45,18 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.composeunstyled.rememberScrollbarState
 import com.composeunstyled.UnstyledVerticalScrollbar
 import com.cricket.util.DateConverters
-import com.cricket.util.ItemCard
+import com.cricket.util.AppCard
+import com.cricket.util.FilterSearchBar
+import androidx.compose.material3.CardDefaults
 import com.cricket.util.extensions.formatAmount
 import com.cricket.util.extensions.toString
-import com.cricket.util.text
-import com.telbevel.login.demo.components.genericFilterRowAll
+import androidx.compose.material3.Text
 import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.data.selectedPartyData.SelectedPartyModel
-import com.telbevel.login.demo.screens.home.match.matchSoda.screens.MatchSodaPartnerShip
+import com.telbevel.login.demo.screens.home.match.matchSoda.screens.amountCell
 import com.telbevel.login.demo.screens.home.report.screens.gamereport.extras.viewmodel.SelectedPartyDetailViewModel
-import com.telbevel.login.demo.theme.KhaiColor
-import com.telbevel.login.demo.theme.LagaiColor
+import com.telbevel.login.demo.theme.schemeColor2
+import com.telbevel.login.demo.theme.schemeColor7
 
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.howzat
@@ -72,9 +75,9 @@ import org.jetbrains.compose.resources.stringResource
 fun SelectedPartySessionDetail(
     viewModel: SelectedPartyDetailViewModel
 ) {
-    val selectedParty = viewModel.selectedPartyState
+    val selectedParty = viewModel.sessionStateFlow
         .collectAsStateWithLifecycle()
-    val isYesHowzatIsSelected = viewModel.isYesSelected.collectAsStateWithLifecycle()
+    val isYesHowzatIsSelected = viewModel.sessionSodaYes.collectAsStateWithLifecycle()
 
     val searchText = rememberSaveable {
         mutableStateOf("")
@@ -130,10 +133,10 @@ fun SelectedPartySessionDetail(
             // Reads selectedParty.value rather than the captured data, so the filter runs on the
             // latest state; an unloaded or failed state gives an empty list. Spaces are stripped
             // from the search text before matching, so "ab c" and "abc" filter the same.
-            selectedParties.value = viewModel.filterSelectedParties(
+            selectedParties.value = viewModel.filterListMain(
                 searchText.value.replace(" ", ""),
                 selectedFilterIndex.value,
-                (selectedParty.value.getDataOrNull() ?: emptyList()).toMutableList()
+                (selectedParty.value.getSuccessDataOrNull() ?: emptyList()).toMutableList()
             )
             // The empty-result message only shows when a search is typed; with an empty search box
             // an empty list shows nothing.
@@ -150,24 +153,26 @@ fun SelectedPartySessionDetail(
                     .fillMaxSize()
                     .animateContentSize()
             ) {
-                genericFilterRowAll(
+                var filterMenuExpanded by rememberSaveable { mutableStateOf(false) }
+                FilterSearchBar(
                     modifier = Modifier
                         .animateContentSize()
                         .fillMaxWidth()
                         .padding(horizontal = 12.dp),
-                    searchTextValue = searchText.value,
-                    showEmptyText = showEmptyText.value,
-                    onValueChange = {
+                    expanded = filterMenuExpanded,
+                    onExpandedChange = { filterMenuExpanded = it },
+                    items = selectedFilterList.value,
+                    currentItem = selectedFilterList.value[selectedFilterIndex.value],
+                    onItemSelected = { label ->
+                        selectedFilterIndex.value = selectedFilterList.value.indexOf(label)
+                    },
+                    query = searchText.value,
+                    onQueryChange = {
                         searchText.value = it
                     },
-                    onClear = {
+                    onClearQuery = {
                         searchText.value = ""
-                    },
-                    selectedFilterIndex = selectedFilterIndex.value,
-                    onFilterIndexChange = {
-                        selectedFilterIndex.value = it
-                    },
-                    filterList = selectedFilterList.value
+                    }
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 val state = rememberLazyListState()
@@ -185,18 +190,13 @@ fun SelectedPartySessionDetail(
                         itemsIndexed(
                             selectedParties.value,
                             key = { index, item ->
-                                item.transaction?.transactionId ?: index.hashCode()
+                                item.transactionTblModel?.transactionId ?: index.hashCode()
                             }
-                        ) { index, item ->
-                            item.transaction?.let {
-                                SelectedPartySessionItem(
-                                    index = index,
-                                    transaction = it,
-                                    amount = item.amount ?: 0.0,
-                                    isYes = isYesHowzatIsSelected.value,
-                                    matchName = item.matchName
-                                )
-                            }
+                        ) { index, _ ->
+                            SelectedPartySessionDetailSelectedPartySessionDetailLambdaInlinedItemsIndexedDefaultClosure19x0x3x0x0x3(
+                                selectedParties.value,
+                                isYesHowzatIsSelected
+                            )(this, index)
                         }
                     }
                     // The scrollbar sits over the list's right edge, inside the 5.dp end padding
@@ -230,36 +230,33 @@ fun SelectedPartySessionItem(
         targetValue = when {
             // Delete wins over update: a row that is both updated and deleted gets the deleted
             // colour, the same rule as the date line below.
-            isUpdate && !isDelete -> Color.g().copy(0.58f)
-            isDelete -> Color.e().copy(0.45f)
+            isUpdate && !isDelete -> Color.Blue.copy(0.58f)
+            isDelete -> Color.Red.copy(0.45f)
             else -> MaterialTheme.colorScheme.surfaceContainerHighest
         }
     )
     val border = animateColorAsState(
         targetValue = when {
-            isUpdate && !isDelete -> Color.d().copy(0.8f)
-            isDelete -> Color.d().copy(0.8f)
-            else -> Color.b()
+            isUpdate && !isDelete -> Color.White.copy(0.8f)
+            isDelete -> Color.White.copy(0.8f)
+            else -> Color.Black
         }
     )
     // Deleted rows are faded, and the same alpha is passed to every text in the card.
     val alpha = animateFloatAsState(
         targetValue = if (isDelete) 0.55f else 1f
     )
-    ItemCard(
+    AppCard(
         modifier = modifier,
-        startContent = {
-            AmountSummary(transaction, alpha)
-        },
-        centerContent = {
+        colors = CardDefaults.cardColors(containerColor = containerColor.value),
+        elevation = CardDefaults.cardElevation(0.dp)
+    ) {
+        AmountSummary(transaction, alpha)
+        Row {
             indexAndTeamRow(index, alpha, transaction, isYes, border)
-        },
-        containerColor = containerColor.value,
-        endContent = {
-            matchNameRow(matchName, amount, isDelete, alpha, border)
-        },
-        elevation = 0.dp
-    )
+        }
+        matchNameRow(matchName, amount, isDelete, alpha, border)
+    }
 }
 
 @Composable
@@ -291,7 +288,7 @@ private fun ColumnScope.AmountSummary(
         val style = MaterialTheme.typography.bodyMedium.copy(
             color = MaterialTheme.colorScheme.onSurface.copy(alpha = alpha.value)
         )
-        text(
+        Text(
             text = summary,
             modifier = Modifier.padding(horizontal = 4.dp),
             textAlign = TextAlign.Center,
@@ -314,7 +311,7 @@ private fun RowScope.indexAndTeamRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The display number is one-based, so index 0 shows as "1.".
-        text(
+        Text(
             text = "${index + 1}.",
             style = MaterialTheme.typography.bodyMedium.copy(
                 color = MaterialTheme.colorScheme.onSurface.copy(alpha = alpha.value)
@@ -330,7 +327,7 @@ private fun RowScope.indexAndTeamRow(
                 // When isLagai is 1 the row gets the Lagai label and colour; any other value, null
                 // included, gets the Khai ones. Which label text is used depends on the yes/howzat
                 // mode.
-                text(
+                Text(
                     text = when (transaction.isLagai) {
                         1 -> {
                             val text = if (isYes)
@@ -351,17 +348,17 @@ private fun RowScope.indexAndTeamRow(
                     style = MaterialTheme.typography.bodyMedium.copy(
                         color = when (transaction.isLagai) {
                             1 -> {
-                                LagaiColor.copy(alpha = alpha.value)
+                                schemeColor7.copy(alpha = alpha.value)
                             }
 
                             else -> {
-                                KhaiColor.copy(alpha = alpha.value)
+                                schemeColor2.copy(alpha = alpha.value)
                             }
                         }
                     )
                 )
                 // In session mode the value stored in winnerTeam is shown as the run count.
-                text(
+                Text(
                     " Run = ${transaction.winnerTeam}",
                     style = MaterialTheme.typography.bodyMedium.copy(
                         color = MaterialTheme.colorScheme.onSurface.copy(alpha = alpha.value)
@@ -369,8 +366,8 @@ private fun RowScope.indexAndTeamRow(
                 )
             }
             // With no transaction time, an empty line is shown so the layout does not shift.
-            text(
-                text = transaction.transactionTime?.let { DateConverters.formatDate(it) } ?: "",
+            Text(
+                text = transaction.transactionTime?.let { DateConverters.formatDateTime(it) } ?: "",
                 style = MaterialTheme.typography.labelMedium.copy(
                     color = border.value.copy(alpha = alpha.value)
                 )
@@ -381,10 +378,10 @@ private fun RowScope.indexAndTeamRow(
             ) {
                 // Updated-only rows show the update time underlined. Every other case shown here,
                 // deleted or deleted-and-updated, shows the delete time struck through.
-                text(
+                Text(
                     text = if (transaction.isUpdate == 1 && transaction.isDelete == 0)
-                        DateConverters.formatDate(transaction.updateTime)
-                    else DateConverters.formatDate(transaction.deleteTime),
+                        DateConverters.formatDateTime(transaction.updateTime)
+                    else DateConverters.formatDateTime(transaction.deleteTime),
                     textDecoration = if (transaction.isUpdate == 1 && transaction.isDelete == 0)
                         TextDecoration.Underline
                     else
@@ -413,7 +410,7 @@ private fun ColumnScope.matchNameRow(
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        text(
+        Text(
             text = stringResource(Res.string.partnership),
             style = MaterialTheme.typography.labelMedium.copy(
                 color = MaterialTheme.colorScheme.onSurface.copy(alpha = alpha.value)
@@ -422,20 +419,18 @@ private fun ColumnScope.matchNameRow(
         Spacer(modifier = Modifier.width(4.dp))
         // The partnership share is worked out from the base amount. isDeleted is passed on so the
         // deleted styling can be applied there.
-        MatchSodaPartnerShip(
-            baseAmount = amount,
+        amountCell(
+            amount = amount,
             horizontalArrangement = Arrangement.Start,
-            showIcon = true,
-            textStyle = MaterialTheme.typography.labelMedium.copy(
+            icon = Icons.Rounded.CurrencyRupee,
+            style = MaterialTheme.typography.labelMedium.copy(
                 color = MaterialTheme.colorScheme.onSurface.copy(alpha = alpha.value)
-            ),
-            iconSize = 12.dp,
-            isDeleted = isDelete
+            )
         )
     }
     // With no match name the caption is left out and the card gets shorter.
     matchName?.let { name ->
-        text(
+        Text(
             text = name,
             modifier = Modifier
                 .fillMaxWidth()

@@ -1,6 +1,6 @@
 package com.telbevel.login.demo.screens.home.report.screens.gamereport.extras.screens
 
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -20,10 +20,10 @@ import com.telbevel.login.demo.data.selectedPartyData.SelectedPartyModel
 class SelectedPartySessionDetailSelectedPartySessionDetailLambdaInlinedItemsIndexedDefaultClosure19x0x3x0x0x3(
     private val list: List<SelectedPartyModel>,
     private val isPartySelected: State<Boolean>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {
@@ -43,20 +43,20 @@ class SelectedPartySessionDetailSelectedPartySessionDetailLambdaInlinedItemsInde
         val rowModifier =
             with(scope) {
                 // animateItem is only reachable inside LazyItemScope, hence the with(scope) block.
-                SizeKt.g(Modifier, 1.0f)
+                Modifier.fillMaxWidth()
                     .padding(horizontal = 12.dp)
                     .animateItem()
             }
                 .focusProperties(remember { SelectedPartySessionDetailSelectedPartySessionDetailClosure3x1x4x1x1x2x1x1 })
 
         // sno is the zero-based index, so the first row gets 0.
-        SelectedPartyRow(
-            sno = index,
+        SelectedPartySessionItem(
+            index = index,
             transaction = txn,
             amount = amount,
-            isPartySelected = selected,
+            isYes = selected,
             modifier = rowModifier,
-            titleOverride = teams,
+            matchName = teams,
         )
     }
 }

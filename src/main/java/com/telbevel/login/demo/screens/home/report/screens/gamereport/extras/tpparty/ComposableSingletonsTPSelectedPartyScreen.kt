@@ -3,7 +3,7 @@ package com.telbevel.login.demo.screens.home.report.screens.gamereport.extras.tp
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -22,7 +22,7 @@ object ComposableSingletonsTPSelectedPartyScreen {
   val scrollbarThumb: @Composable ScrollbarScope.() -> Unit = {
     val shape: Shape = RoundedCornerShape(50)
     Thumb(
-        SizeKt.g(Modifier, 1.0f).background(Color.Companion.c(), shape),
+        Modifier.fillMaxWidth().background(Color.Gray, shape),
         ThumbVisibility.HideWhileIdle(fadeIn(), fadeOut(), 2.toDuration(DurationUnit.SECONDS)),
     )
   }

@@ -43,15 +43,15 @@ import androidx.navigationevent.compose.NavigationBackHandler
 import androidx.navigationevent.compose.rememberNavigationEventState
 import androidx.navigationevent.NavigationEventInfo
 import com.cricket.util.ErrorView
-import com.cricket.util.ListItemCard
+import com.cricket.util.AppListItem
 import com.cricket.util.LoadingView
 import com.cricket.util.SearchTextField
-import com.cricket.util.TopBar
+import com.cricket.util.AppTopBar
 import com.devx.kdeviceinfo.rememberDeviceInfoXState
 import com.telbevel.login.demo.data.game.GameReportModel
 import com.telbevel.login.demo.data.game.PartyReportModel
 import com.telbevel.login.demo.data.ledger.LedgerTableBottomSheetModel
-import com.telbevel.login.demo.screens.home.match.matchSoda.screens.AmountText
+import com.telbevel.login.demo.screens.home.match.matchSoda.screens.amountCell
 import com.telbevel.login.demo.screens.home.report.screens.gamereport.detail.viewmodel.GameReportViewModel
 import com.telbevel.login.demo.screens.home.report.screens.gamereport.extras.tpparty.viewmodel.TpDetailViewModel
 import elbeza.composeapp.generated.resources.Res
@@ -116,14 +116,14 @@ fun TPSelectedPartyScreen(
     // on every recomposition; a missing party report falls back to an empty PartyReportModel so
     // the load still runs.
     DisposableEffect(gameReportModel) {
-        viewModel.loadTpDetail(
+        viewModel.fetchLedgerTableModelList(
             gameReportModel.partyReport ?: PartyReportModel(),
             gameReportModel.resultIds
         )
         onDispose { }
     }
 
-    val requestState by viewModel.tpDetailState.collectAsStateWithLifecycle()
+    val requestState by viewModel.state.collectAsStateWithLifecycle()
 
     var searchState by rememberSaveable { mutableStateOf("") }
 
@@ -133,10 +133,10 @@ fun TPSelectedPartyScreen(
 
     Scaffold(
         topBar = {
-            TopBar(
+            AppTopBar(
                 title = "${partyReportModel?.partyWithGame?.party?.partyName ?: ""} (TP)",
-                textStyle = MaterialTheme.typography.h(),
-                backArrowNeeded = canGoBack,
+                style = MaterialTheme.typography.titleMedium,
+                canGoBack = canGoBack,
                 onBack = {
                     isBackBool = true
                     onBack()
@@ -155,7 +155,7 @@ fun TPSelectedPartyScreen(
 
                 if (appInfo.isDesktop) {
                     SideEffect {
-                        coroutineScope.launch { }
+                        coroutineScope.launch(block = TPSelectedPartyScreenTPSelectedPartyScreenClosure6x2x1x1x1(externalFocusRequester))
                     }
                 }
 
@@ -194,7 +194,8 @@ fun TPSelectedPartyScreen(
                             verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.Top),
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
-                            items(filteredParties, key = { partyKey(it) }) { }
+                            val row = TPSelectedPartyScreenTPSelectedPartyScreenLambdaInlinedItemsDefaultClosure13x1x3x2x0x0x4(filteredParties)
+                            items(count = filteredParties.size, key = { partyKey(filteredParties[it]) }) { index -> row(this, index) }
                         }
 
                         UnstyledVerticalScrollbar(
@@ -220,10 +221,10 @@ fun TPDetailListItem(
     amount: Double
 ) {
 
-    ListItemCard(
+    AppListItem(
         modifier = modifier,
         title = partyName,
-        backgroundColor = MaterialTheme.colorScheme.G(),
+        backgroundColor = MaterialTheme.colorScheme.surfaceContainerHighest,
         onClick = null,
         trailingContent = {
             Row(
@@ -232,11 +233,11 @@ fun TPDetailListItem(
                 verticalAlignment = Alignment.CenterVertically
             ) {
 
-                AmountText(
+                amountCell(
                     amount = amount,
-                    horizontalArrangement = Arrangement.b(),
-                    isBold = true,
-                    textAlign = TextAlign.f(),
+                    horizontalArrangement = Arrangement.End,
+                    bold = true,
+                    textAlign = TextAlign.End,
                 )
 
                 Spacer(Modifier.width(8.dp))
@@ -261,11 +262,11 @@ private fun filterParties(
     // A party matches when its trimmed name or trimmed code contains the trimmed query, ignoring
     // case; for example "ab" matches a name of " Abc " or a code of "XAB".
     return parties.filter {
-        it.partyWithGame?.party?.partyName?.trim()?.contains(
+        it.partyModel?.party?.partyName?.trim()?.contains(
             search.trim(),
             ignoreCase = true
         ) == true ||
-                it.partyWithGame?.party?.partyCode?.trim()?.contains(
+                it.partyModel?.party?.partyCode?.trim()?.contains(
                     search.trim(),
                     ignoreCase = true
                 ) == true
@@ -275,5 +276,5 @@ private fun filterParties(
 private fun partyKey(item: LedgerTableBottomSheetModel): Any {
     // A party without an ID falls back to the item's hash code, so two such items with equal
     // content could share a key, and LazyColumn requires keys to be unique.
-    return item.partyWithGame?.party?.partyID ?: item.hashCode()
+    return item.partyModel?.party?.partyID ?: item.hashCode()
 }

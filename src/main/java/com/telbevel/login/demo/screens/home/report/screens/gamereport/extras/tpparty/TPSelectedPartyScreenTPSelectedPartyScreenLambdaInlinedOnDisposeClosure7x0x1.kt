@@ -12,6 +12,6 @@ class TPSelectedPartyScreenTPSelectedPartyScreenLambdaInlinedOnDisposeClosure7x0
     override fun dispose() {
         // The flag is reset before the view model is cleared when the screen leaves composition.
         state.value = false
-        viewModel.clear()
+        viewModel.showLoading()
     }
 }
