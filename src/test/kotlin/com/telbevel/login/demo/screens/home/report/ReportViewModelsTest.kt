@@ -133,6 +133,21 @@ class ReportViewModelsTest {
     }
 
     @Test
+    fun anotherPeriodReplacesTheListAlsoWhenResultsChangeLater() {
+        val games = GameViewModel(resultRepo).kept()
+        fun query(period: TimePeriod) = GameListQuery(mutableStateOf(period), mutableStateOf(""), mutableStateOf("")).query()
+        games.fetchGameList(query(TimePeriod.THIS_MONTH))
+        games.gameList.await { it.size == 2 }
+        games.fetchGameList(query(TimePeriod.ALL))
+        games.gameList.await { it.size == 3 }
+        runBlocking { resultRepo.insertResult(ResultTblModel(resultId = "r5", gameId = 1, isActive = 0, team1 = "PAK", resultDate = "$today 09:00:00 AM")) }
+        val list = games.gameList.await { list -> list.any { it.resultTblModel?.resultId == "r5" } }
+        runBlocking { kotlinx.coroutines.delay(300) }
+        assertEquals(listOf("r2", "r1", "r5", "r4"), games.gameList.value.map { it.resultTblModel?.resultId })
+        assertEquals(4, list.size)
+    }
+
+    @Test
     fun j32PartyLedgerBreakdownListsEachCounterpartAndKind() {
         val report = GameReportViewModel(ledgerRepo, partyRepo, transactionRepo, resultRepo).kept()
         report.fetchLedgerTableModelListForBottomSheet(report("p1"), "r1,r2")

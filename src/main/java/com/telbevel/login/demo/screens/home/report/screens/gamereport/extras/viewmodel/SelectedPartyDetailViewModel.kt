@@ -11,6 +11,7 @@ import com.telbevel.login.demo.domain.PartyRepo
 import com.telbevel.login.demo.domain.ResultRepo
 import com.telbevel.login.demo.domain.TransactionRepo
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -63,8 +64,14 @@ class SelectedPartyDetailViewModel(
 
     }
 
+    // The collectors of the last requested party; a new request stops them, so an earlier
+    // party's sodas cannot overwrite the newer ones when the transactions change.
+    private var matchJob: Job? = null
+    private var sessionJob: Job? = null
+
     fun fetchMatchListSelectedParty(ids: String, model: PartyReportModel) {
-        viewModelScope.launch(Dispatchers.Default) {
+        matchJob?.cancel()
+        matchJob = viewModelScope.launch(Dispatchers.Default) {
 
             // Reset to Loading first so the previous party's rows are not shown while the new
             // query runs.
@@ -79,7 +86,7 @@ class SelectedPartyDetailViewModel(
             // never share a row.
             val query =
                 "SELECT t.TransactionID, t.PartyID, t.ResultID, t.Amount, t.Rate, t.Winner, t.IsLagai, t.TransactionTime, t.IsVerified, t.DeviceID, t.IsUpdate, t.IsDelete, t.UpdateTime, t.DeleteTime FROM TransactionTBL t INNER JOIN ResultTBL r ON t.ResultID = r.ResultID  WHERE r.ResultID IN($quotedData) AND  r.GameID <> 3 AND PartyID = '${partyId.replace("'", "''")}'"
-            // Every emission from the repo replaces the state, until viewModelScope is cancelled.
+            // Every emission from the repo replaces the state, until the next request.
             transactionRepo.observeTransactionsByParty(query).collectLatest { it ->
                 when (it) {
                     is RequestState.Error -> {
@@ -112,7 +119,8 @@ class SelectedPartyDetailViewModel(
         val partyId = model.partyWithGame?.party?.partyID ?: ""
         val query =
             "SELECT t.TransactionID, t.PartyID, t.ResultID, t.Amount, t.Rate, t.Winner, t.IsLagai, t.TransactionTime, t.IsVerified, t.DeviceID, t.IsUpdate, t.IsDelete, t.UpdateTime, t.DeleteTime FROM TransactionTBL t INNER JOIN ResultTBL r ON t.ResultID = r.ResultID  WHERE r.ResultID IN($quotedData) AND  r.GameID = 3 AND PartyID = '${partyId.replace("'", "''")}'"
-        viewModelScope.launch(Dispatchers.Default) {
+        sessionJob?.cancel()
+        sessionJob = viewModelScope.launch(Dispatchers.Default) {
             transactionRepo.observeTransactionsByParty(query).collectLatest { it ->
                 when (it) {
                     is RequestState.Error -> {

@@ -7,6 +7,7 @@ import com.telbevel.login.demo.data.game.ReportDataModel
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.domain.ResultRepo
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,8 +34,13 @@ class GameViewModel(
         _requestState.value = RequestState.Loading
     }
 
+    // The collector of the last requested list; a new request stops it, so the matches of an
+    // older period cannot overwrite the newer list when the results change.
+    private var listJob: Job? = null
+
     fun fetchGameList(matchId: String) {
-        viewModelScope.launch(Dispatchers.Default) {
+        listJob?.cancel()
+        listJob = viewModelScope.launch(Dispatchers.Default) {
             // collectLatest cancels handling of an older emission when a newer one arrives, so
             // only the newest result list is mapped.
             repository.observeResults(matchId).collectLatest {
