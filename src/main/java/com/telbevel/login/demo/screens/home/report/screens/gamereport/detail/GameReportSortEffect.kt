@@ -19,6 +19,6 @@ class GameReportDetailGameReportDetailClosure6x1x1x1x1(
             savedList.sortedBy {
                 it.amount
             }
-        sorted.createGameReportPdf()
+        createGameReportPdf(sorted)
     }
 }

@@ -1,5 +1,6 @@
 package com.telbevel.login.demo.screens.home.report.screens.gamereport.extras
 
+import androidx.compose.runtime.State
 import com.cricket.data.models.RequestState
 import com.cricket.util.extensions.formatAmount
 import com.telbevel.login.demo.data.game.GameReportModel
@@ -35,3 +36,13 @@ suspend fun shareSelectedPartyReport(
     }
     Toolkit.getDefaultToolkit().systemClipboard.setContents(StringSelection(lines.joinToString("\n")), null)
 }
+
+/** Reads the party's match sodas as last collected. */
+internal fun getSelectedPartyListState(
+    state: State<RequestState<List<SelectedPartyModel>>>
+): RequestState<List<SelectedPartyModel>> = state.value
+
+/** Reads the party's session sodas as last collected. */
+internal fun getSelectedPartyDetailState(
+    state: State<RequestState<List<SelectedPartyModel>>>
+): RequestState<List<SelectedPartyModel>> = state.value
