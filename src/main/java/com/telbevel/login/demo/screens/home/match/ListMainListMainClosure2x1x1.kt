@@ -5,8 +5,6 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
 
 import com.devx.kdeviceinfo.DeviceInfoXState
-import com.telbevel.login.demo.screens.home.heightDp
-import com.telbevel.login.demo.screens.home.widthDp
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -29,11 +27,11 @@ internal class ListMainListMainClosure2x1x1(
         delay(180)
         // Desktop always requests focus; other devices only when the window is at least 500dp wide
         // and 200dp tall, so a 600x180dp window does not.
-        val shouldRequestFocus = if (deviceInfoState.isDesktop()) {
+        val shouldRequestFocus = if (deviceInfoState.isDesktop) {
             true
         } else {
             val sizeClass = windowAdaptiveInfo.windowSizeClass
-            widthDp(sizeClass) >= 500.dp && heightDp(sizeClass) >= 200.dp
+            sizeClass.minWidthDp.dp >= 500.dp && sizeClass.minHeightDp.dp >= 200.dp
         }
         if (shouldRequestFocus) {
             focusRequester.requestFocus();

@@ -4,10 +4,10 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.datastore.Preferences
-import com.telbevel.login.demo.isPlatformAllowed
+import com.telbevel.login.demo.isPaidPlatform
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.internetMsg
+import elbeza.composeapp.generated.resources.internet_msg
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.getString
@@ -31,7 +31,7 @@ internal class HomeListHomeListClosure14x1x5x1x1x1x2x3x1(
 
             // On allowed platforms a null login or app model counts as inactive and ends the check
             // silently, before the paid flag is read.
-            if (isPlatformAllowed()) {
+            if (isPaidPlatform()) {
                 val isUserActive = loginResponse?.isActive ?: false
                 val isAppActive = applicationModel?.isActive == true
                 if (!isUserActive || !isAppActive) {
@@ -42,7 +42,7 @@ internal class HomeListHomeListClosure14x1x5x1x1x1x2x3x1(
                     // The result is stored before the flag is raised, so whatever reacts to the
                     // flag finds the result already set.
                     setPendingResult(resultState, result)
-                    setShowFlag(showState, true)
+                    setSheetVisible(showState, true)
                 }
             } else {
                 // Elsewhere the paid flag is read first; an unpaid user gets the internet message
@@ -53,10 +53,10 @@ internal class HomeListHomeListClosure14x1x5x1x1x1x2x3x1(
                     // neither the dialog nor a snackbar.
                     if (loginResponse?.isActive ?: false && applicationModel?.isActive ?: false) {
                         setPendingResult(resultState, result)
-                        setShowFlag(showState, true)
+                        setSheetVisible(showState, true)
                     }
                 } else {
-                    hostState.showCustomSnackbar(getString(Res.string.internetMsg))
+                    hostState.showCustomSnackbar(getString(Res.string.internet_msg))
                 }
             }
         }

@@ -8,8 +8,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.c
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -27,9 +27,7 @@ import com.composeunstyled.Thumb
 import com.composeunstyled.ThumbVisibility
 import com.cricket.util.AppCard
 import com.cricket.util.AppText
-import com.cricket.util.EmptyState
-import com.cricket.util.ResourceText
-import com.cricket.util.TitleText
+import com.cricket.util.ErrorView
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.cell_label
 import elbeza.composeapp.generated.resources.highlight_label
@@ -43,6 +41,7 @@ import elbeza.composeapp.generated.resources.status_label
 import kotlin.time.Duration.Companion.seconds
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
+import elbeza.composeapp.generated.resources.no_data_found
 
 /** Shared composable lambdas used by the home list history screen. */
 internal object ComposableSingletons {
@@ -133,7 +132,7 @@ internal object ComposableSingletons {
     ) {
         AppText(
             stringResource(Res.string.highlight_label),
-            color = Color.Companion.b()
+            color = Color.Black
         )
     }
 
@@ -144,13 +143,13 @@ internal object ComposableSingletons {
     @Composable
     private fun historyRow() {
         Row(
-            modifier = Modifier.g(),
-            horizontalArrangement = Arrangement.g(),
-            verticalAlignment = Alignment.Companion.k()
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // Weight 1 gives the title all width left after the icon, keeping the icon at the
             // row's end while long titles stay within the remaining space.
-            TitleText(
+            AppText(
                 stringResource(Res.string.history_title),
                 Modifier.weight(1.0f)
             )
@@ -159,7 +158,7 @@ internal object ComposableSingletons {
             Icon(
                 painterResource(Res.drawable.history_icon),
                 null,
-                tint = MaterialTheme.colorScheme.a()
+                tint = MaterialTheme.colorScheme.primary
             )
         }
     }
@@ -175,9 +174,9 @@ internal object ComposableSingletons {
     ) {
         Box(
             modifier = Modifier.wrapContentSize().padding(16.dp),
-            contentAlignment = Alignment.Companion.e()
+            contentAlignment = Alignment.Center
         ) {
-            EmptyState(modifier = Modifier)
+            ErrorView(Res.string.no_data_found, modifier = Modifier)
         }
     }
 
@@ -206,32 +205,32 @@ internal object ComposableSingletons {
     ) {
         AppText(
             stringResource(Res.string.highlight_label),
-            color = Color.Companion.b()
+            color = Color.Black
         )
     }
 
     @Composable
     private fun pendingRow() {
         Row(
-            modifier = Modifier.g(),
-            horizontalArrangement = Arrangement.g(),
-            verticalAlignment = Alignment.Companion.k()
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
         ) {
-            TitleText(
+            AppText(
                 stringResource(Res.string.pending_title),
                 Modifier.weight(1.0f)
             )
             Icon(
                 painterResource(Res.drawable.pending_icon),
                 null,
-                tint = MaterialTheme.colorScheme.a()
+                tint = MaterialTheme.colorScheme.primary
             )
         }
     }
 
     @Composable
     private fun emptyBlock() {
-        EmptyState()
+        ErrorView(Res.string.no_data_found)
     }
 
     @Composable
@@ -241,7 +240,7 @@ internal object ComposableSingletons {
         // RoundedCornerShape(50) is a percentage of the smaller side, so the thumb gets fully
         // rounded ends at any length.
         Thumb.Thumb(
-            Modifier.g().background(Color.Companion.c(), RoundedCornerShape(50)),
+            Modifier.fillMaxWidth().background(Color.Gray, RoundedCornerShape(50)),
             ThumbVisibility.HideWhileIdle(
                 fadeIn(),
                 fadeOut(),
@@ -254,7 +253,7 @@ internal object ComposableSingletons {
     private fun stringLabel(
         cell: String
     ) {
-        ResourceText(Res.string.cell_label)
+        ErrorView(Res.string.cell_label)
     }
 
     @Composable
@@ -262,7 +261,7 @@ internal object ComposableSingletons {
         Icon(
             Icons.Rounded.PictureAsPdf,
             null,
-            tint = MaterialTheme.colorScheme.a()
+            tint = MaterialTheme.colorScheme.primary
         )
     }
 
@@ -286,7 +285,7 @@ internal object ComposableSingletons {
         Icon(
             painterResource(Res.drawable.history_icon),
             null,
-            Modifier.c(26.dp)
+            Modifier.size(26.dp)
         )
     }
 }

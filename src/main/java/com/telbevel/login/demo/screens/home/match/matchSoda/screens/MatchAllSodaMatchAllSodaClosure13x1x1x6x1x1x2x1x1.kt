@@ -6,10 +6,10 @@ import androidx.compose.runtime.State
 import com.telbevel.login.demo.data.match.MatchEntryListModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.datastore.Preferences
-import com.telbevel.login.demo.isPlatformPaid
+import com.telbevel.login.demo.isPaidPlatform
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.getInternetMsg
+import elbeza.composeapp.generated.resources.internet_msg
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.getString
@@ -37,7 +37,7 @@ class MatchAllSodaMatchAllSodaClosure13x1x1x6x1x1x2x1x1(
 
             // On a paid platform, inactive user or app info, or a missing paid flag, ends with no
             // feedback at all.
-            if (isPlatformPaid()) {
+            if (isPaidPlatform()) {
                 if (userInfo?.isActive == true &&
                     appModel?.isActive == true
                 ) {
@@ -55,10 +55,9 @@ class MatchAllSodaMatchAllSodaClosure13x1x1x6x1x1x2x1x1(
                         handlePaidClick()
                     }
                 } else {
-                    val msg = getString(Res.string.getInternetMsg)
+                    val msg = getString(Res.string.internet_msg)
 
-                    showCustomSnackbar(
-                        snackbarHostState = snackbarHostState,
+                    snackbarHostState.showCustomSnackbar(
 
                         message = msg
                     )
@@ -78,7 +77,7 @@ class MatchAllSodaMatchAllSodaClosure13x1x1x6x1x1x2x1x1(
             // Picks the first entry whose transactions contain this transaction's id; stays null
             // when none match.
             selectedEntry.value = entryList.firstOrNull { entry ->
-                entry.transactions?.any {
+                entry.arrRecordPerParty?.any {
                     // Compares against the value just stored above, so the lookup uses this
                     // transaction's id.
                     it.transactionId == selectedTransaction.value?.transactionId

@@ -83,11 +83,12 @@ private fun onFocusChanged(
     }
 
 /**
- * Both a and b get the same requester, falling back to FocusRequester.a() when next is null.
+ * Both next and down get the same requester, falling back to FocusRequester.Default when next is
+ * null.
  */
 private fun FocusProperties.partyFocusNext(next: FocusRequester?) {
-    a(next ?: FocusRequester.a())
-    b(next ?: FocusRequester.a())
+    this.next = next ?: FocusRequester.Default
+    down = next ?: FocusRequester.Default
 }
 
 /**
@@ -114,7 +115,7 @@ private fun onNameChanged2(expanded: MutableState<Boolean>, name: MutableState<S
 
 @Composable
 private fun DropdownItemText(s: String) {
-    AppText(s, style = MaterialTheme.b().k())
+    AppText(s, style = MaterialTheme.typography.bodyMedium)
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -125,7 +126,7 @@ private fun ExposedDropdownMenuBoxScope.ExposedDropdownTrailingIcon(
     ExposedDropdownMenuDefaults.TrailingIcon(
         expanded = expanded,
         modifier = Modifier.menuAnchor(
-                type = ExposedDropdownMenuAnchorType.c()
+                type = ExposedDropdownMenuAnchorType.SecondaryEditable
             )
     )
 }
@@ -142,7 +143,7 @@ private fun ExposedDropdownMenuBoxScope.ExposedDropdownToggleButton(
         onClick = { expanded.toggleExpanded(isExpanded) },
         modifier = Modifier
             .menuAnchor(
-                type = ExposedDropdownMenuAnchorType.c()
+                type = ExposedDropdownMenuAnchorType.SecondaryEditable
             )
             .focusProperties { canFocus = false },
         content = { ExposedDropdownTrailingIcon(expanded = isExpanded) }

@@ -13,7 +13,7 @@ suspend fun verifiedTransactionCopies(
 ): List<TransactionTblModel> {
 
     // A null transaction list gives an empty result.
-    val txList = entry.transactions ?: emptyList()
+    val txList = entry.arrRecordPerParty ?: emptyList()
 
     // Deleted or updated transactions are left out entirely, and the originals keep their old
     // flag.
@@ -22,6 +22,6 @@ suspend fun verifiedTransactionCopies(
             tx.isDelete == 0 && tx.isUpdate == 0
         }
         .map { tx ->
-            tx.copy(isVerify = if (isVerified) 1 else 0)
+            tx.copy(isVerified = if (isVerified) 1 else 0)
         }
 }

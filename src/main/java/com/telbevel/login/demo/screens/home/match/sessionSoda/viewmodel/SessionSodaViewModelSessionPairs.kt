@@ -19,18 +19,21 @@ private suspend fun SessionSodaViewModel.invoke(
         }
         is RequestState.Error -> {
             // Both states mirror the same error so neither screen part keeps showing stale data.
-            matchEntryListState.value = RequestState.Error(requestState.error)
-            checkNumberState.value = RequestState.Error(requestState.error)
+            mutableSelectedClientList.value = RequestState.Error(requestState.message)
+            checkNumberListState.value = RequestState.Error(requestState.message)
         }
 
         RequestState.Idle -> {
-            checkNumberState.value = RequestState.Idle
-            matchEntryListState.value = RequestState.Idle
+            checkNumberListState.value = RequestState.Idle
+            mutableSelectedClientList.value = RequestState.Idle
         }
 
         RequestState.Loading -> {
-            checkNumberState.value = RequestState.Loading
-            matchEntryListState.value = RequestState.Loading
+            checkNumberListState.value = RequestState.Loading
+            mutableSelectedClientList.value = RequestState.Loading
         }
     }
 }
+
+internal fun SessionSodaViewModel.getSessionListCollector(): suspend (Pair<ResultTblModel, RequestState<List<TransactionTblModel>>>) -> Unit =
+    { pair -> invoke(pair) }
