@@ -1,7 +1,7 @@
 /*
  * The PDF export of the reports (game report, profit and loss, a party's sodas). Its callers import
- * it from the root package, so it is declared there. The PDF is written with OpenPDF into the
- * user's Documents folder (the home folder when there is none) and its file is returned.
+ * it from the root package, so it is declared there. The PDF is written with OpenPDF into
+ * pdfFolder() (Documents, else the home folder) and its file is returned.
  */
 package com.telbevel.login.demo
 
@@ -23,13 +23,6 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** ~/Documents when it exists, else the home folder. */
-private fun reportFolder(): File {
-    val home = File(System.getProperty("user.home"))
-    val documents = File(home, "Documents")
-    return if (documents.isDirectory) documents else home
-}
-
 private fun partyTitle(report: PartyReportModel): String {
     val party = report.partyWithGame
     return when {
@@ -41,7 +34,7 @@ private fun partyTitle(report: PartyReportModel): String {
 
 /** Writes [title] and one row per line of [rows] (a row's cells side by side) into [name].pdf. */
 private fun writeTable(name: String, title: String, header: List<String>, rows: List<List<String>>): File {
-    val file = File(reportFolder(), name.replace(Regex("[\\\\/:*?\"<>|]"), "_") + ".pdf")
+    val file = File(pdfFolder(), name.replace(Regex("[\\\\/:*?\"<>|]"), "_") + ".pdf")
     val document = Document(PageSize.A4, 24f, 24f, 24f, 24f)
     PdfWriter.getInstance(document, FileOutputStream(file))
     document.open()
