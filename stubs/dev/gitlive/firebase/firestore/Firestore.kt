@@ -242,6 +242,8 @@ class DocumentSnapshot internal constructor(
 ) {
     val id: String get() = reference.id
     val exists: Boolean get() = fields != null
+    /** Every answer comes from the store itself, never from a cache. */
+    val metadata = SnapshotMetadata(isFromCache = false)
 
     fun <T> data(strategy: DeserializationStrategy<T>, serverTimestampBehavior: ServerTimestampBehavior = ServerTimestampBehavior.NONE): T =
         decode(strategy, fields)

@@ -26,7 +26,7 @@ internal class HomeScreenHomeScreenClosure13x1x1(
             // The 160 ms wait lets the launched request run after the current frame instead of
             // inside this call.
             delay(160)
-            if (state.isDesktop()) {
+            if (state.isDesktop) {
                 requester.requestFocus()
                 return@launch
             }

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.cricket.util.CustomText
+import com.cricket.util.AppText
 import com.telbevel.login.demo.screens.login.viewmodel.LoginIntent
 import com.telbevel.login.demo.screens.login.viewmodel.LoginState
 
@@ -162,7 +162,7 @@ internal object `ComposableSingletons$LoginScreenKt` {
 @Composable
 private fun ErrorRow(text: String) {
     val color = MaterialTheme.colorScheme.error
-    CustomText(
+    AppText(
         text = text,
         modifier = Modifier.fillMaxWidth().padding(start = 8.dp, top = 8.dp),
         color = color,
