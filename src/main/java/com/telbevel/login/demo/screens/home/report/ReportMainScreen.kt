@@ -40,6 +40,7 @@ import com.telbevel.login.demo.navigation.CommissionReport
 import com.telbevel.login.demo.navigation.GameReport
 import com.telbevel.login.demo.navigation.ProfitLossReport
 import com.telbevel.login.demo.getPlatform
+import com.telbevel.login.demo.showPlatformInfo
 import com.telbevel.login.demo.screens.home.heightDp
 import com.telbevel.login.demo.screens.home.widthDp
 
@@ -105,18 +106,18 @@ fun ReportMainScreen(
                                 // containing "windows" is matched first, so it wins over the mac
                                 // and darwin checks below. The match is case-sensitive.
                                 if (getPlatform().name.contains("windows")) {
-                                    prepareSnackbarPlatform(applicationModelValue?.winCricketHisabAppUrl)
+                                    showPlatformInfo()
                                     coroutineScope.launch(
                                         block = ReportMainScreenReportMainScreenClosure2x1x1x1x1(snackbarHostState)
                                     )
                                 } else if (getPlatform().name.contains("mac") || getPlatform().name.contains("darwin")) {
-                                    prepareSnackbarPlatform(applicationModelValue?.cricketHisabAppUrl)
+                                    showPlatformInfo()
                                     coroutineScope.launch(
                                         block = ReportMainScreenReportMainScreenClosure2x1x1x1x2(snackbarHostState)
                                     )
                                 } else {
                                     // Other desktop platforms launch their snackbar coroutine
-                                    // without calling prepareSnackbarPlatform first, unlike the
+                                    // without calling showPlatformInfo first, unlike the
                                     // two branches above.
                                     coroutineScope.launch(
                                         block = ReportMainScreenReportMainScreenClosure2x1x1x1x3(snackbarHostState)
@@ -124,9 +125,9 @@ fun ReportMainScreen(
                                 }
                             } else {
                                 // On non-desktop devices no coroutine is launched and
-                                // snackbarHostState is not touched; only prepareSnackbarPlatform
+                                // snackbarHostState is not touched; only showPlatformInfo
                                 // runs.
-                                prepareSnackbarPlatform(applicationModelValue?.cricketHisabAppUrl)
+                                showPlatformInfo()
                             }
                         },
                         modifier = Modifier.focusProperties { canFocus = false }

@@ -22,6 +22,7 @@ import com.telbevel.login.demo.data.repository.PartyRepoImpl
 import com.telbevel.login.demo.data.repository.ResultRepoImpl
 import com.telbevel.login.demo.data.repository.TransactionRepoImpl
 import com.telbevel.login.demo.datastore.Preferences
+import com.telbevel.login.demo.screens.home.report.screens.gamereport.detail.GameReportDetailGameReportDetailClosure6x1x1x1x1
 import com.telbevel.login.demo.screens.home.report.screens.gamereport.detail.viewmodel.GameReportViewModel
 import com.telbevel.login.demo.screens.home.report.screens.gamereport.extras.tpparty.viewmodel.TpDetailViewModel
 import com.telbevel.login.demo.screens.home.report.screens.gamereport.extras.viewmodel.SelectedPartyDetailViewModel
@@ -145,6 +146,19 @@ class ReportViewModelsTest {
         runBlocking { kotlinx.coroutines.delay(300) }
         assertEquals(listOf("r2", "r1", "r5", "r4"), games.gameList.value.map { it.resultTblModel?.resultId })
         assertEquals(4, list.size)
+    }
+
+    @Test
+    fun gameReportIsExportedAsAPdfInTheDocumentsFolder() {
+        val home = System.getProperty("user.home")
+        System.setProperty("user.home", dir.path)
+        try {
+            val reports = listOf(PartyReportModel(runBlocking { partyRepo.getPartyWithGame("p1") }, -582.0))
+            runBlocking { GameReportDetailGameReportDetailClosure6x1x1x1x1(mutableStateOf(RequestState.Success(reports))).invoke(this) }
+            assertEquals("%PDF", File(dir, "Game Report $today.pdf").readBytes().take(4).map { it.toInt().toChar() }.joinToString(""))
+        } finally {
+            System.setProperty("user.home", home)
+        }
     }
 
     @Test
