@@ -29,8 +29,8 @@ import com.composeunstyled.ScrollbarScope
 import com.composeunstyled.Thumb
 import com.composeunstyled.ThumbVisibility
 import com.cricket.util.AppText
-import com.cricket.util.PlaceholderContent
-import com.cricket.util.ResourceLabel
+import com.cricket.util.ContentPlaceholder
+import com.cricket.util.ErrorView
 
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.action_label
@@ -74,7 +74,7 @@ internal object `ComposableSingletons$HawalaDetailKt` {
         )
     }
     val placeholderContent: @Composable () -> Unit = {
-        PlaceholderContent()
+        ContentPlaceholder()
     }
     /**
      * Thumb spans the track width with fully rounded ends (50 percent corners) and fades out after
@@ -83,7 +83,7 @@ internal object `ComposableSingletons$HawalaDetailKt` {
     val scrollbarThumb: @Composable ScrollbarScope.() -> Unit = {
         Thumb(
             Modifier.fillMaxWidth().background(
-                Color.Companion.c(),
+                Color.Gray,
                 RoundedCornerShape(50)
             ),
             ThumbVisibility.HideWhileIdle(
@@ -98,8 +98,9 @@ internal object `ComposableSingletons$HawalaDetailKt` {
      * whatever value the caller passes.
      */
     val inputLabel: @Composable (String) -> Unit = {
-        ResourceLabel(
-            Res.string.input_label
+        ErrorView(
+            Res.string.input_label,
+            modifier = Modifier
         )
     }
     /**
@@ -145,18 +146,18 @@ internal object `ComposableSingletons$HawalaDetailKt` {
                 vertical = 6.dp
             ),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
-            verticalAlignment = Alignment.Companion.k()
+            verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
                 Icons.Default.Info,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = MaterialTheme.colorScheme.q()
+                tint = MaterialTheme.colorScheme.onSurface
             )
             AppText(
                 "Hint: To Use Cash, Enter 'CASH'",
                 Modifier.fillMaxWidth(),
-                textAlign = TextAlign.Companion.e()
+                textAlign = TextAlign.Start
             )
         }
     }
@@ -168,16 +169,16 @@ internal object `ComposableSingletons$HawalaDetailKt` {
         AppText(
             stringResource(Res.string.dialog_title),
             Modifier.fillMaxWidth(),
-            Color.Companion.b(),
-            style = MaterialTheme.typography.k().copy(textAlign = TextAlign.Companion.c())
+            Color.Black,
+            style = MaterialTheme.typography.titleMedium.copy(textAlign = TextAlign.Center)
         )
     }
     val dialogAltTitle: @Composable () -> Unit = {
         AppText(
             stringResource(Res.string.dialog_alt_title),
             Modifier.fillMaxWidth(),
-            Color.Companion.b(),
-            style = MaterialTheme.typography.k().copy(textAlign = TextAlign.Companion.c())
+            Color.Black,
+            style = MaterialTheme.typography.titleMedium.copy(textAlign = TextAlign.Center)
         )
     }
     /**
@@ -191,18 +192,18 @@ internal object `ComposableSingletons$HawalaDetailKt` {
                 vertical = 6.dp
             ),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
-            verticalAlignment = Alignment.Companion.k()
+            verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
                 Icons.Default.Info,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = MaterialTheme.colorScheme.q()
+                tint = MaterialTheme.colorScheme.onSurface
             )
             AppText(
                 "Hint: To Use Cash, Enter 'CASH'",
                 Modifier.fillMaxWidth(),
-                textAlign = TextAlign.Companion.e()
+                textAlign = TextAlign.Start
             )
         }
     }
@@ -214,8 +215,8 @@ internal object `ComposableSingletons$HawalaDetailKt` {
         AppText(
             stringResource(Res.string.dialog_title),
             Modifier.fillMaxWidth(),
-            Color.Companion.b(),
-            style = MaterialTheme.typography.k().copy(textAlign = TextAlign.Companion.c())
+            Color.Black,
+            style = MaterialTheme.typography.titleMedium.copy(textAlign = TextAlign.Center)
         )
     }
     /**
@@ -225,8 +226,8 @@ internal object `ComposableSingletons$HawalaDetailKt` {
         AppText(
             stringResource(Res.string.dialog_alt_title),
             Modifier.fillMaxWidth(),
-            Color.Companion.b(),
-            style = MaterialTheme.typography.k().copy(textAlign = TextAlign.Companion.c())
+            Color.Black,
+            style = MaterialTheme.typography.titleMedium.copy(textAlign = TextAlign.Center)
         )
     }
     /**

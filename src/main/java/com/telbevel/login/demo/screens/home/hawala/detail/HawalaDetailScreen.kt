@@ -13,7 +13,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Delete
-import androidx.compose.material.icons.rounded.PictureAsPdf
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
@@ -42,7 +41,6 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.composeunstyled.Thumb
 import com.composeunstyled.UnstyledVerticalScrollbar
 import com.composeunstyled.rememberScrollbarState
 import com.cricket.data.models.RequestState
@@ -64,7 +62,6 @@ import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.add_new_hawala
 import elbeza.composeapp.generated.resources.amount
-import elbeza.composeapp.generated.resources.cancel
 import elbeza.composeapp.generated.resources.delete
 import elbeza.composeapp.generated.resources.delete_hawala_msg_alert_failure
 import elbeza.composeapp.generated.resources.delete_hawala_msg_alert_success
@@ -162,7 +159,7 @@ fun HawalaDetail(
                     action = {
                         IconButton(onClick = {
                             scope.launch(block = HawalaDetailHawalaDetailClosure16x2x1x1x1x1x1(party, totalBalance, hawalaList))
-                        }) { Icon(Icons.Rounded.PictureAsPdf, null) }
+                        }, content = `ComposableSingletons$HawalaDetailKt`.pdfIcon)
                     }
                 )
             },
@@ -195,7 +192,7 @@ fun HawalaDetail(
                             UnstyledVerticalScrollbar(
                                 scrollbarState = rememberScrollbarState(listState),
                                 modifier = Modifier.align(Alignment.TopEnd).width(6.dp)
-                            ) { Thumb() }
+                            , thumb = `ComposableSingletons$HawalaDetailKt`.scrollbarThumb)
                         }
                     },
                     onError = { ErrorView(Res.string.there_is_no_hawala_list_record) }
@@ -209,16 +206,15 @@ fun HawalaDetail(
     if (isDialogVisible.value) {
         AlertDialog(
             onDismissRequest = { isDialogVisible.value = false; selectedModel.value = null },
-            title = { AppText(stringResource(Res.string.delete)) },
+            title = `ComposableSingletons$HawalaDetailKt`.deleteConfirmTitle,
+            text = `ComposableSingletons$HawalaDetailKt`.deleteConfirmText,
             confirmButton = {
                 TextButton(onClick = {
                     scope.launch(block = HawalaDetailHawalaDetailClosure5x1x1(model, snackbarHostState, selectedModel, isDialogVisible))
-                }) { AppText(stringResource(Res.string.delete)) }
+                }, content = `ComposableSingletons$HawalaDetailKt`.deleteButtonText)
             },
             dismissButton = {
-                TextButton(onClick = { isDialogVisible.value = false; selectedModel.value = null }) {
-                    AppText(stringResource(Res.string.cancel))
-                }
+                TextButton(onClick = { isDialogVisible.value = false; selectedModel.value = null }, content = `ComposableSingletons$HawalaDetailKt`.cancelButtonText)
             }
         )
     }
