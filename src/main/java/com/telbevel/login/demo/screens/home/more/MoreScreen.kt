@@ -27,6 +27,8 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.adaptive.currentWindowAdaptiveInfo
 import androidx.compose.material3.rememberStandardBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -95,7 +97,8 @@ fun MoreScreen(
     // The sheet state starts hidden and is shared between the wrapper and the theme content, so
     // both observe the same expand and collapse.
     val sheetState = rememberStandardBottomSheetState(
-        initialValue = SheetValue.Hidden
+        initialValue = SheetValue.Hidden,
+        skipHiddenState = false
     )
     // The model starts as null, so the bottom message card stays hidden until preferences emit a
     // value with a non-empty message.
@@ -439,3 +442,11 @@ fun MoreScreen(
     }
 
 }
+
+/** The logged-in flag that the login row reads. */
+internal fun MutableState<Boolean>.setLoggedIn(value: Boolean) {
+    this.value = value
+}
+
+/** The device id as far as it has been read. */
+internal fun getDeviceId(state: State<String?>): String? = state.value

@@ -67,6 +67,7 @@ fun ProfileScreen(
     val userInfoState = preferences.getLoginResponseFlow().collectAsState(initial = null)
     val userInfo = userInfoState.value
     val deviceIdState = produceState<String?>(null) { value = preferences.getDeviceId() }
+    val isPaid by preferences.getBooleanFlow("IsPaidVersion", false).collectAsState(initial = false)
     val safeLoading = remember { mutableStateOf(false) }
     var changingPassword by remember { mutableStateOf(false) }
 
@@ -110,7 +111,7 @@ fun ProfileScreen(
             }
             AppListItem(
                 title = "Subscription",
-                subtitle = if (userInfo?.isDemoUser != false) "Demo (unpaid)" else "Paid until ${userInfo.expireDate.orEmpty()}",
+                subtitle = if (!isPaid) "Demo (unpaid)" else "Paid until ${userInfo?.expireDate.orEmpty()}",
                 leading = personIcon
             )
             AppListItem(
