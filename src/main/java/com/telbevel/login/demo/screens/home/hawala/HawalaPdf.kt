@@ -66,4 +66,4 @@ suspend fun createHawalaPdf(partyReport: PartyReportModel, data: List<HawalaMode
     }
 
 /** The delete dialog's go-ahead: a confirmed delete goes through where the platform runs writes. */
-fun confirmDelete(): Boolean = isPlatformEnabled()
+suspend fun confirmDelete(): Boolean = isNetworkAvailable()

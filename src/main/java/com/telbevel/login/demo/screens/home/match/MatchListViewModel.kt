@@ -19,7 +19,7 @@ import com.telbevel.login.demo.domain.ResultRepo
 import com.telbevel.login.demo.domain.TransactionRepo
 import com.telbevel.login.demo.getIosDeviceId
 import com.telbevel.login.demo.getPlatformId
-import com.telbevel.login.demo.isPlatformEnabled
+import com.telbevel.login.demo.isNetworkAvailable
 import dev.gitlive.firebase.Firebase
 import dev.gitlive.firebase.firestore.firestore
 import kotlin.time.Clock
@@ -246,7 +246,7 @@ class MatchListViewModel(
             var resultTblAdd: Long = 0
 
             // Online mode
-            if (loginResponse?.isBackupRestore == true &&  preferences.getBoolean("IsUserLogin",false) && isPlatformEnabled() ) {
+            if (loginResponse?.isBackupRestore == true &&  preferences.getBoolean("IsUserLogin",false) && isNetworkAvailable() ) {
 
                 if (loginResponse.isCrud == true) {
                     resultTblAdd = addIntoResultCollection(
@@ -288,7 +288,7 @@ class MatchListViewModel(
 
             // On platforms where isPlatformEnabled is false, the local counter still increases but
             // is never pushed to Firestore.
-            if (!isPlatformEnabled()) return@launch
+            if (!isNetworkAvailable()) return@launch
 
             val currentDeviceId = when {
                 deviceInfo.isAndroid -> deviceInfo.androidInfo.androidId
@@ -342,7 +342,7 @@ class MatchListViewModel(
             val rowUpdate = if (
                 loginResponse?.isBackupRestore == true &&
                 preferences.getBoolean("IsUserLogin", false) &&
-                isPlatformEnabled()
+                isNetworkAvailable()
             ) {
 
                 if (loginResponse.isCrud == true) {
@@ -389,7 +389,7 @@ class MatchListViewModel(
 
             val isOnline = loginResponse?.isBackupRestore == true &&
                     preferences.getBoolean("IsUserLogin", false) &&
-                    isPlatformEnabled()
+                    isNetworkAvailable()
 
             if (isOnline) {
 
@@ -577,7 +577,7 @@ class MatchListViewModel(
             updatedResultTbl = updatedResultTbl.copy(isVisible = 0, deviceId = updatedResultTbl.deviceId + ", " + getPlatformId(preferences), updateTime = Clock.System.now())
             var rowAffected = 0
             val userId = preferences.getString("UserID", "")
-            if (loginResponse?.isBackupRestore == true && preferences.getBoolean("IsUserLogin",false) && isPlatformEnabled()) {
+            if (loginResponse?.isBackupRestore == true && preferences.getBoolean("IsUserLogin",false) && isNetworkAvailable()) {
                 if (loginResponse.isCrud == true) {
                     rowAffected =
                             deleteIntoResultCollection(

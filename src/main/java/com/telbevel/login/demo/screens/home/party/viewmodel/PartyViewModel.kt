@@ -10,7 +10,7 @@ import com.telbevel.login.demo.data.party.PartyWithGame
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.domain.PartyGameRepo
 import com.telbevel.login.demo.domain.PartyRepo
-import com.telbevel.login.demo.isPlatformEnabled
+import com.telbevel.login.demo.isNetworkAvailable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
@@ -235,7 +235,7 @@ class PartyViewModel(
             val canUseServer =
                 loginResponse?.isBackupRestore == true &&
                         preferences.getBoolean("IsUserLogin", false) &&
-                        isPlatformEnabled()
+                        isNetworkAvailable()
 
             if (canUseServer) {
                 // With the server usable but isCrud not true, nothing is written, locally or
@@ -325,7 +325,7 @@ class PartyViewModel(
             val canUseServer =
                 loginResponse?.isBackupRestore == true &&
                         preferences.getBoolean("IsUserLogin", false) &&
-                        isPlatformEnabled()
+                        isNetworkAvailable()
 
 
             if (canUseServer) {

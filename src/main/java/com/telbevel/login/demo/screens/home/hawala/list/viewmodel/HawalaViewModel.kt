@@ -12,7 +12,7 @@ import com.telbevel.login.demo.data.party.PartyWithGame
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.domain.HawalaRepo
 import com.telbevel.login.demo.domain.PartyRepo
-import com.telbevel.login.demo.isPlatformEnabled
+import com.telbevel.login.demo.isNetworkAvailable
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.Dispatchers
@@ -316,7 +316,7 @@ class HawalaViewModel(
                 if (userData?.isBackupRestore == true && preferences.getBoolean(
                         "IsUserLogin",
                         false
-                    ) && isPlatformEnabled()
+                    ) && isNetworkAvailable()
                 ) {
                     // A null isCrud is treated like false, so the user gets ReadOnly and nothing
                     // is written.
@@ -357,7 +357,7 @@ class HawalaViewModel(
             if (loginResponse?.isBackupRestore == true && preferences.getBoolean(
                     "IsUserLogin",
                     false
-                ) && isPlatformEnabled()
+                ) && isNetworkAvailable()
             ) {
 
                 if (loginResponse.isCrud != true) {
@@ -397,7 +397,7 @@ class HawalaViewModel(
             if (loginResponse?.isBackupRestore == true && preferences.getBoolean(
                     "IsUserLogin",
                     false
-                ) && isPlatformEnabled()
+                ) && isNetworkAvailable()
             ) {
 
                 if (loginResponse.isCrud != true) {
