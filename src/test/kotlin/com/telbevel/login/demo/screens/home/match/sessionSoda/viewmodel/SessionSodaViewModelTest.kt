@@ -150,6 +150,19 @@ class SessionSodaViewModelTest {
         assertTrue(ledgerOf(txn).isEmpty())
     }
 
+    // Rule: where edits are the master's alone, another user's delete is refused and the row stays.
+    @Test
+    fun deleteByNonMasterIsRefused() = runBlocking {
+        party("p1")
+        val result = session()
+        val txn = soda("p1", result, "50", 1)
+        enter(txn, result)
+        prefs.login(UserInfo(isMaster = false, editDeleteByMaster = true))
+        vm.deleteTransaction(txn)
+        assertEquals(Effect.EditDeletedByMasterOnly, effect())
+        assertEquals(0, db.transactionDao().getByResultId(result.resultId).single().isDelete)
+    }
+
     // J26: deleting a party's sodas leaves the other party's.
     @Test
     fun deletePartySessionSodas() = runBlocking {
