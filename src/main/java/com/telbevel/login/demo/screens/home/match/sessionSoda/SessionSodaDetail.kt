@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import com.cricket.util.sessionCard
+import com.cricket.util.AppCard
 import com.telbevel.login.demo.LocalLossColor
 import com.telbevel.login.demo.LocalWinColor
 import com.telbevel.login.demo.data.auth.UserInfo
@@ -203,7 +203,7 @@ fun DeclareSessionSodaBottomSheet(
             .fillMaxWidth(),
         contentAlignment = Alignment.Center
     ) {
-        sessionCard(
+        AppCard(
             shape = RoundedCornerShape(8.dp),
             colors = CardDefaults.cardColors(
                 containerColor = MaterialTheme.colorScheme.surface

@@ -25,9 +25,9 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.a
-import androidx.compose.ui.input.key.f
-import androidx.compose.ui.input.key.h
+import androidx.compose.ui.input.key.isAltPressed
+import androidx.compose.ui.input.key.isCtrlPressed
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -37,7 +37,7 @@ import com.telbevel.login.demo.LocalLossColor
 import com.telbevel.login.demo.LocalWinColor
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.screens.home.match.MatchListViewModel
-import com.telbevel.login.demo.screens.home.match.ResultRequestHandler
+import com.telbevel.login.demo.screens.home.match.HandleListEffect
 import com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel.SessionSodaViewModel
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.delay
@@ -60,12 +60,11 @@ fun SessionSodaDetail(
     val localWinColor = LocalWinColor.current
     val localLossColor = LocalLossColor.current
 
-    val isClassicView = viewModel.classicView.collectAsStateWithLifecycle()
+    val isClassicView = viewModel.isClassicUi.collectAsStateWithLifecycle()
     // The sheet can only be hidden or fully expanded. Excluding the partial state means it never
     // rests half open.
-    val sheetState = androidx.compose.material3.a(
-        SheetValue.Hidden,
-        setOf(SheetValue.Hidden, SheetValue.Expanded)
+    val sheetState = androidx.compose.material3.rememberModalBottomSheetState(
+        skipPartiallyExpanded = true
     )
     // Saved across configuration changes, so an open sheet reopens after rotation.
     val showSheet = rememberSaveable { mutableStateOf(false) }
@@ -95,7 +94,7 @@ fun SessionSodaDetail(
     // composition, so a new result never starts with stale soda data.
     DisposableEffect(result) {
         onDispose {
-            viewModel.clearState()
+            viewModel.resetState()
         }
     }
 
@@ -103,17 +102,17 @@ fun SessionSodaDetail(
 
     // Loading is keyed on the result, so it runs again for each new result.
     LaunchedEffect(result) {
-        viewModel.loadResult(result.resultId, result)
+        viewModel.getSessionList(result.resultId, result)
     }
 
     val coroutineScope = rememberCoroutineScope()
 
-    val entryEnabled = viewModel.entryEnabled.collectAsStateWithLifecycle()
-    val entryDetails = viewModel.entryDetails.collectAsStateWithLifecycle()
+    val entryEnabled = viewModel.checkNumberList.collectAsStateWithLifecycle()
+    val entryDetails = viewModel.selectedResult.collectAsStateWithLifecycle()
 
     if (showSheet.value) {
         AppBottomSheet(
-            onDismissRequest = { showSheet.value = false },
+            onDismiss = { showSheet.value = false },
             sheetState = sheetState
         ) {
             SessionSodaSheetContent(
@@ -130,9 +129,9 @@ fun SessionSodaDetail(
         }
     }
 
-    val sodaList = viewModel.sodaList.collectAsStateWithLifecycle()
-    val sodaTotals = viewModel.sodaTotals.collectAsStateWithLifecycle()
-    val sodaStatus = viewModel.sodaStatus.collectAsStateWithLifecycle()
+    val sodaList = viewModel.selectedClientList.collectAsStateWithLifecycle()
+    val sodaTotals = viewModel.checkNumberList.collectAsStateWithLifecycle()
+    val sodaStatus = viewModel.partyListState.collectAsStateWithLifecycle()
 
     val topBarDialogVisible = remember { mutableStateOf(false) }
     val contentDialogVisible = remember { mutableStateOf(false) }
@@ -142,7 +141,7 @@ fun SessionSodaDetail(
 
     // On desktop the screen takes focus so that its key shortcuts work right away
     LaunchedEffect(Unit) {
-        if (deviceInfo.isDesktop()) {
+        if (deviceInfo.isDesktop) {
             // The short delay lets the first layout finish before focus is requested.
             delay(280L)
             focusRequester.requestFocus()
@@ -152,20 +151,20 @@ fun SessionSodaDetail(
     // With mergeSessionInMatch the merged streams of the main view model are used for the
     // selected, active and closed results. Otherwise the per-session streams are used.
     val transactions = if (mergeSessionInMatch) {
-        mainViewModel.mergedSelectedResult.collectAsStateWithLifecycle()
+        mainViewModel.selectedResultTbl.collectAsStateWithLifecycle()
     } else {
-        mainViewModel.selectedResult.collectAsStateWithLifecycle()
+        mainViewModel.pendingResultTblModel.collectAsStateWithLifecycle()
     }
-    val activeSession = mainViewModel.refreshing.collectAsStateWithLifecycle()
+    val activeSession = mainViewModel.refreshingBar.collectAsStateWithLifecycle()
     val resultTriggered = if (mergeSessionInMatch) {
-        mainViewModel.mergedActiveResults.collectAsStateWithLifecycle()
+        mainViewModel.matchListAll.collectAsStateWithLifecycle()
     } else {
-        mainViewModel.activeResults.collectAsStateWithLifecycle()
+        mainViewModel.sessionListAll.collectAsStateWithLifecycle()
     }
     val selectedSession = if (mergeSessionInMatch) {
-        mainViewModel.mergedClosedResults.collectAsStateWithLifecycle()
+        mainViewModel.matchHistoryListByQueryRequestState.collectAsStateWithLifecycle()
     } else {
-        mainViewModel.closedResults.collectAsStateWithLifecycle()
+        mainViewModel.matchHistoryListByQueryRequestStateAll.collectAsStateWithLifecycle()
     }
 
     val savedInput = rememberSaveable { mutableStateOf("") }
@@ -177,14 +176,14 @@ fun SessionSodaDetail(
     // An active result is fed the active results list and a closed one the closed list. The
     // transaction is passed only when the active flag matches the branch, otherwise null.
     if (result.isActive == 1) {
-        ResultRequestHandler(
+        HandleListEffect(
             resultTriggered.value,
             if (result.isActive == 1) transactions.value else null,
             activeSession.value,
             onBack
         )
     } else {
-        ResultRequestHandler(
+        HandleListEffect(
             selectedSession.value,
             if (result.isActive == 0) transactions.value else null,
             activeSession.value,
@@ -193,11 +192,11 @@ fun SessionSodaDetail(
     }
 
     // Key shortcuts of the screen; on key release the results can be stepped through
-    val keyModifier = Modifier.focusRequester(focusRequester).a { keyEvent ->
+    val keyModifier = Modifier.focusRequester(focusRequester).onPreviewKeyEvent { keyEvent ->
         val handled = when {
             // The sheet and dialog shortcuts apply only to an active result (isActive == 1).
-            keyEvent.f &&
-                keyEvent.key == Key.h &&
+            keyEvent.isCtrlPressed &&
+                keyEvent.key == Key.D &&
                 result.isActive == 1 -> {
                 coroutineScope.launch(
                     block = SessionSodaDetailSessionSodaDetailClosure6x1x1(snackbarHostState, entryEnabled, showSheet)
@@ -206,24 +205,24 @@ fun SessionSodaDetail(
                 // after opening the sheet or dialog.
                 false
             }
-            keyEvent.f &&
-                keyEvent.key == Key.g &&
+            keyEvent.isCtrlPressed &&
+                keyEvent.key == Key.R &&
                 result.isActive == 1 -> {
                 topBarDialogVisible.value = true
                 false
             }
-            keyEvent.f &&
-                keyEvent.key == Key.i &&
+            keyEvent.isCtrlPressed &&
+                keyEvent.key == Key.E &&
                 result.isActive == 1 -> {
                 contentDialogVisible.value = true
                 false
             }
             // Result stepping reacts only to events of this type. The three shortcut branches
             // above are checked first and fire regardless of event type.
-            keyEvent.type != KeyEventType.b -> false
+            keyEvent.type != KeyEventType.KeyDown -> false
             else -> {
                 val resultsList = results.value
-                if (keyEvent.h && resultsList.isNotEmpty()) {
+                if (keyEvent.isAltPressed && resultsList.isNotEmpty()) {
                     val selectedResult = transactions.value
                     val activeIndex = resultsList.indexOfFirst {
                         it.resultId == selectedResult?.resultId
@@ -237,16 +236,16 @@ fun SessionSodaDetail(
                     // and Key.v on index 0 goes to 4. An index of -1 (nothing found) also goes to
                     // the last entry on Key.v.
                     val nextIndex = when (keyEvent.key) {
-                        Key.s -> if (currentIndex != resultsList.lastIndex) {
+                        Key.DirectionDown -> if (currentIndex != resultsList.lastIndex) {
                             minOf(currentIndex + 1, resultsList.lastIndex)
                         } else {
                             0
                         }
-                        Key.v -> when (currentIndex) {
+                        Key.DirectionUp -> when (currentIndex) {
                             -1, 0 -> resultsList.lastIndex
                             else -> maxOf(currentIndex - 1, 0)
                         }
-                        else -> return@a false
+                        else -> return@onPreviewKeyEvent false
                     }
                     // The click callback fires only when the index actually changes, so a
                     // one-entry list (where both keys land back on 0) triggers no reload.
