@@ -43,7 +43,7 @@ import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.data.party.PartyWithGame
 import com.telbevel.login.demo.datastore.Preferences
-import com.telbevel.login.demo.screens.home.match.matchSoda.screens.MatchSodaScreen
+import com.telbevel.login.demo.screens.home.match.matchSoda.screens.PartyCodeSectionNewForBottomRow
 import com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel.SessionSodaViewModel
 import com.telbevel.login.demo.util.IndianCurrencyTransformationMatchSodaTransformation
 import elbeza.composeapp.generated.resources.Res
@@ -200,7 +200,7 @@ fun SodaEntryBar(
                 singleLine = true,
                 shape = RoundedCornerShape(15),
                 maxLength = 3,
-                regex = "^[0-9]*$",
+                pattern = "^[0-9]*$",
             )
 
             AppText(" / ")
@@ -227,7 +227,7 @@ fun SodaEntryBar(
                 singleLine = true,
                 shape = RoundedCornerShape(15),
                 maxLength = 1,
-                regex = sideRegex,
+                pattern = sideRegex,
             )
 
             Spacer(modifier = Modifier.width(2.dp))
@@ -250,7 +250,7 @@ fun SodaEntryBar(
                 singleLine = true,
                 shape = RoundedCornerShape(15),
                 maxLength = 0,
-                regex = "^[0-9,\\.]*$",
+                pattern = "^[0-9,\\.]*$",
             )
 
             AppText(" \u00d7 ")
@@ -272,14 +272,14 @@ fun SodaEntryBar(
                 singleLine = true,
                 shape = RoundedCornerShape(15),
                 maxLength = 5,
-                regex = "^[0-9]*\\.?[0-9]*$",
+                pattern = "^[0-9]*\\.?[0-9]*$",
             )
 
             Spacer(modifier = Modifier.width(2.dp))
 
             // Picking a party by code also records it as partyInfo, which shows the line under the
             // row.
-            MatchSodaScreen(
+            PartyCodeSectionNewForBottomRow(
                 Modifier
                     .weight(2.0f)
                     .widthIn(min = 120.dp),

@@ -13,10 +13,12 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.BarChart
 import androidx.compose.material.icons.rounded.Gavel
 import androidx.compose.material.icons.rounded.List
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.PrimaryTabRow
 import androidx.compose.material3.SheetState
@@ -37,25 +39,32 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cricket.data.models.RequestState
 import com.cricket.util.DialogButtons
 import com.cricket.util.AppIconButton
 import com.cricket.util.AppText
 import com.cricket.util.AppTextField
 import com.cricket.util.AppTopBar
+import com.cricket.util.DateConverters
 import com.cricket.util.extensions.formatAmount
 import com.devx.kdeviceinfo.DeviceInfoXState
 import com.telbevel.login.demo.data.match.ResultTblModel
+import com.telbevel.login.demo.data.match.TransactionTblModel
+import com.telbevel.login.demo.data.party.PartyWithGame
 import com.telbevel.login.demo.data.session.CheckNumberModel
 import com.telbevel.login.demo.data.session.SessionSodaModel
 import com.telbevel.login.demo.datastore.Preferences
+import com.telbevel.login.demo.getPlatformId
 import com.telbevel.login.demo.screens.home.match.MatchListViewModel
 import com.telbevel.login.demo.screens.home.match.sessionSoda.screens.SessionAllSoda
 import com.telbevel.login.demo.screens.home.match.sessionSoda.screens.SessionSodaCheckGraph
 import com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel.SessionSodaViewModel
 import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import org.koin.compose.koinInject
 
 // Parts of the session soda detail screen that its callers name and the tree lacks: written from
 // SessionSodaDetailKt.kt and SessionSodaDetail.kt.
@@ -119,7 +128,8 @@ internal fun SessionSodaTopBar(
     }
 }
 
-// Pages of the screen, one tab each: the soda list, the session sodas and the check graph.
+// Pages of the screen, one tab each (the soda list, the check graph), and under them, for an
+// active session, the soda entry bar that adds a soda or updates the one picked for editing.
 @Composable
 internal fun SessionSodaContent(
     mode: String,
@@ -134,11 +144,15 @@ internal fun SessionSodaContent(
     contentDialogVisible: MutableState<Boolean>,
     sodaList: State<RequestState<List<SessionSodaModel>>>,
     checkNumbers: State<RequestState<List<CheckNumberModel>>>,
-    parties: State<RequestState<*>>,
+    parties: State<RequestState<List<PartyWithGame>>>,
     paddingValues: PaddingValues,
 ) {
     val pagerState = rememberPagerState { icons.size }
     val scope = rememberCoroutineScope()
+    val editing = remember(result) { mutableStateOf<TransactionTblModel?>(null) }
+    val isSmartAmount = viewModel.smartAmountState.collectAsStateWithLifecycle()
+    val isYes = viewModel.sessionSodaYesState.collectAsStateWithLifecycle()
+    val preferences = koinInject<Preferences>()
     Column(modifier = Modifier.padding(paddingValues).fillMaxSize()) {
         PrimaryTabRow(selectedTabIndex = pagerState.currentPage) {
             icons.forEachIndexed { index, icon ->
@@ -150,18 +164,51 @@ internal fun SessionSodaContent(
             }
         }
         HorizontalPager(state = pagerState, modifier = Modifier.weight(1f)) { page ->
-            when (page) {
-                0 -> SessionAllSoda(
+            when (icons[page]) {
+                Icons.Rounded.BarChart -> SessionSodaCheckGraph(result = result, viewModel = viewModel, nextFocus = focusRequester)
+                else -> SessionAllSoda(
                     result,
                     viewModel,
                     login,
                     contentDialogVisible.value,
                     { contentDialogVisible.value = false },
-                    { contentDialogVisible.value = true },
+                    { editing.value = it },
                     nextFocus = focusRequester,
                 )
-                else -> SessionSodaCheckGraph(result = result, viewModel = viewModel, nextFocus = focusRequester)
             }
+        }
+        if (result.isActive == 1) {
+            HorizontalDivider()
+            SodaEntryBar(
+                modifier = Modifier.fillMaxWidth(),
+                runFocus = focusRequester,
+                result = result,
+                partyList = parties.value.getSuccessDataOrNull()?.toImmutableList(),
+                isSmartAmount = isSmartAmount.value,
+                isYes = isYes.value,
+                transaction = editing.value,
+                onAdd = { entry ->
+                    scope.launch {
+                        viewModel.addSessionSoda(
+                            entry.copy(
+                                resultId = result.resultId,
+                                transactionTime = DateConverters.formatDateTime(DateConverters.now()),
+                                deviceId = getPlatformId(preferences),
+                            ),
+                            result
+                        )
+                    }
+                },
+                onUpdate = { entry ->
+                    viewModel.updateSessionSoda(
+                        entry.copy(isUpdate = 1, updateTime = DateConverters.formatDateTime(DateConverters.now())),
+                        result
+                    )
+                    editing.value = null
+                },
+                onClear = { editing.value = null },
+                viewModel = viewModel,
+            )
         }
     }
 }
