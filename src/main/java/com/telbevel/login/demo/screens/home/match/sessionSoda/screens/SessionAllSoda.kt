@@ -19,7 +19,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.geometry.Size
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.cricket.util.AppModalBottomSheet
+import com.cricket.util.AppBottomSheet
 import com.telbevel.login.demo.data.ApplicationModel
 import com.telbevel.login.demo.data.auth.UserInfo
 import com.telbevel.login.demo.data.match.ResultTblModel
@@ -34,14 +34,14 @@ import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.classic_filter_other
 import elbeza.composeapp.generated.resources.delete_entry_msg_failed
 import elbeza.composeapp.generated.resources.delete_entry_msg_success
-import elbeza.composeapp.generated.resources.delete_match_all_entry
+import elbeza.composeapp.generated.resources.delete_match_All_entry
 import elbeza.composeapp.generated.resources.edit_delete_master_only_msg
 import elbeza.composeapp.generated.resources.game
 import elbeza.composeapp.generated.resources.game_name
 import elbeza.composeapp.generated.resources.game_type
 import elbeza.composeapp.generated.resources.insert_match_entry_msg_alert_success
 import elbeza.composeapp.generated.resources.paid_version_required_msg
-import elbeza.composeapp.generated.resources.recall_success
+import elbeza.composeapp.generated.resources.recallSuccess
 import elbeza.composeapp.generated.resources.team_one
 import elbeza.composeapp.generated.resources.team_two
 import elbeza.composeapp.generated.resources.test
@@ -81,25 +81,25 @@ fun SessionAllSoda(
     val msgSuccessTo = stringResource(Res.string.test)
     val msgUpdateSuccess = stringResource(Res.string.update_entry_msg_success)
     val msgUpdateFailed = stringResource(Res.string.test)
-    val msgSuccess = stringResource(Res.string.delete_match_all_entry)
+    val msgSuccess = stringResource(Res.string.delete_match_All_entry)
     val msgDeleteSuccess = stringResource(Res.string.delete_entry_msg_success)
     val msgDeleteFailed = stringResource(Res.string.delete_entry_msg_failed)
 
     //results
-    val loggedIn = viewModel.loggedIn.collectAsStateWithLifecycle()
-    val partyRequestState = viewModel.sessionSodaRequest.collectAsStateWithLifecycle()
-    val sessionRequestState = viewModel.sessionRequest.collectAsStateWithLifecycle()
-    val transactionState2 = viewModel.transactionRequest.collectAsStateWithLifecycle()
-    val classicModeState = viewModel.classicMode.collectAsStateWithLifecycle()
-    val sessionList = viewModel.sessionList.collectAsStateWithLifecycle()
+    val loggedIn = viewModel.smartAmountState.collectAsStateWithLifecycle()
+    val partyRequestState = viewModel.selectedClientList.collectAsStateWithLifecycle()
+    val sessionRequestState = viewModel.partyListState.collectAsStateWithLifecycle()
+    val transactionState2 = viewModel.sessionSodaYesState.collectAsStateWithLifecycle()
+    val classicModeState = viewModel.isClassicUi.collectAsStateWithLifecycle()
+    val sessionList = viewModel.amountListState.collectAsStateWithLifecycle()
 
     val textState = rememberSaveable { mutableStateOf("") }
     val countState = rememberSaveable { mutableStateOf(0) }
-    val declaredState = rememberSaveable { mutableStateOf(result.isDeclared) }
+    val declaredState = rememberSaveable { mutableStateOf(result.isActive == 0) }
 
     val scope = rememberCoroutineScope()
 
-    val selectedParty = viewModel.selectedParty.collectAsStateWithLifecycle()
+    val selectedParty = viewModel.selectedResult.collectAsStateWithLifecycle()
 
     val checkFilterNames = persistentListOf(
         stringResource(Res.string.team_one),
@@ -130,7 +130,7 @@ fun SessionAllSoda(
             // The entry sheet opens only for an active login and application with the paid flag set
             if (isPaidPlatform()) {
                 if (loginResponse?.isActive == true && applicationModel?.isActive == true) {
-                    if (preferences.getBoolean("IsPaidVersion", defValue = false)) {
+                    if (preferences.getBoolean("IsPaidVersion", defaultValue = false)) {
                         // Clearing both selections makes the sheet open as a new entry rather than
                         // an edit of an earlier row.
                         transactionState.value = null
@@ -142,7 +142,7 @@ fun SessionAllSoda(
 
                 // Here a missing paid flag shows a snackbar, but an inactive login or application
                 // with the flag set shows nothing.
-                if (preferences.getBoolean("IsPaidVersion", defValue = false)) {
+                if (preferences.getBoolean("IsPaidVersion", defaultValue = false)) {
                     if (loginResponse?.isActive == true && applicationModel?.isActive == true) {
                         transactionState.value = null
                         sessionState.value = null
@@ -165,8 +165,8 @@ fun SessionAllSoda(
     // declaredState starts from result.isDeclared. After that, every value the view model emits
     // overwrites it for as long as this screen is composed.
     LaunchedEffect(Unit) {
-        viewModel.resultDeclared.collectLatest { declared ->
-            declaredState.value = declared
+        viewModel.selectedResult.collectLatest { declared ->
+            declaredState.value = declared?.isActive == 0
         }
     }
 
@@ -199,10 +199,10 @@ fun SessionAllSoda(
         key1 = partyRequestState.value,
         key2 = textState.value
     ) {
-        value = viewModel.filterSessionSoda(
-            searchQuery = textState.value.replace(" ", ""),
-            selectedFilter = 0,
-            filterList = (partyRequestState.value.getSuccessDataOrNull() ?: emptyList()).toMutableList()
+        value = viewModel.filterListMain(
+            point1 = textState.value.replace(" ", ""),
+            point2 = 0,
+            point3 = (partyRequestState.value.getSuccessDataOrNull() ?: emptyList()).toMutableList()
         )
     }
 
@@ -216,10 +216,10 @@ fun SessionAllSoda(
         value = filterAllList.value.isEmpty() && textState.value.isNotEmpty()
     }
 
-    CollectEffectLatest(viewModel.effect) { effect ->
+    CollectEffectLatest(viewModel.effectsFlow) { effect ->
         when (effect) {
             is SessionSodaViewModel.Effect.ReadOnly -> snackbarHostState.showCustomSnackbar(
-                getString(Res.string.recall_success)
+                getString(Res.string.recallSuccess)
             )
 
             is SessionSodaViewModel.Effect.EditDeletedByMasterOnly -> snackbarHostState.showCustomSnackbar(
@@ -263,6 +263,8 @@ fun SessionAllSoda(
                     snackbarHostState.showCustomSnackbar(message)
                 }
             }
+
+            else -> {}
         }
     }
 
@@ -270,8 +272,8 @@ fun SessionAllSoda(
     // Dismissing also calls onDismiss so the caller can reset showBottomSheetSoda. The effect
     // above reruns only when that flag changes.
     if (showBottomSheet.value) {
-        AppModalBottomSheet(
-            onDismissRequest = {
+        AppBottomSheet(
+            onDismiss = {
                 showBottomSheet.value = false
                 onDismiss()
             },
@@ -287,8 +289,8 @@ fun SessionAllSoda(
 
     // Uses its own sheet state, so this sheet's expand and hide do not affect the entry sheet.
     if (verifiedState.value) {
-        AppModalBottomSheet(
-            onDismissRequest = { verifiedState.value = false },
+        AppBottomSheet(
+            onDismiss = { verifiedState.value = false },
             sheetState = sheetState2,
         ) {
             SessionSodaInfoSheet(sheetState2, verifiedState, loggedIn)
