@@ -4,7 +4,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel.SessionSodaViewModel
 import com.telbevel.login.demo.util.showCustomSnackbar
-import com.telbevel.login.demo.waitForConfirmation
+import com.telbevel.login.demo.isNetworkAvailable
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.internet_msg
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ internal class SessionSodaSessionSodaClosure8x1x1x1(
     private val viewModel: SessionSodaViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val success = waitForConfirmation()
+        val success = isNetworkAvailable()
         if (success) {
             val team1 = teamOne.value
             // Both teams must be non-null; if either is missing, no session is added but the form
