@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Add
 import androidx.compose.material.icons.rounded.BarChart
 import androidx.compose.material.icons.rounded.Gavel
 import androidx.compose.material.icons.rounded.List
@@ -22,6 +23,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.PrimaryTabRow
 import androidx.compose.material3.SheetState
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TextButton
@@ -31,6 +33,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -59,6 +62,7 @@ import com.telbevel.login.demo.getPlatformId
 import com.telbevel.login.demo.screens.home.match.MatchListViewModel
 import com.telbevel.login.demo.screens.home.match.sessionSoda.screens.SessionAllSoda
 import com.telbevel.login.demo.screens.home.match.sessionSoda.screens.SessionSodaCheckGraph
+import com.telbevel.login.demo.screens.home.match.sessionSoda.screens.SessionSodaSessionSodaClosure8x1x1x1
 import com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel.SessionSodaViewModel
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toImmutableList
@@ -153,16 +157,23 @@ internal fun SessionSodaContent(
     val isSmartAmount = viewModel.smartAmountState.collectAsStateWithLifecycle()
     val isYes = viewModel.sessionSodaYesState.collectAsStateWithLifecycle()
     val preferences = koinInject<Preferences>()
+    val addSessionOpen = remember { mutableStateOf(false) }
+    val snackbarHostState = remember { SnackbarHostState() }
+    if (addSessionOpen.value) AddSessionDialog(viewModel, addSessionOpen, snackbarHostState)
     Column(modifier = Modifier.padding(paddingValues).fillMaxSize()) {
-        PrimaryTabRow(selectedTabIndex = pagerState.currentPage) {
-            icons.forEachIndexed { index, icon ->
-                Tab(
-                    selected = pagerState.currentPage == index,
-                    onClick = { scope.launch { pagerState.animateScrollToPage(index) } },
-                    icon = { Icon(icon, contentDescription = mode) },
-                )
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            PrimaryTabRow(selectedTabIndex = pagerState.currentPage, modifier = Modifier.weight(1f)) {
+                icons.forEachIndexed { index, icon ->
+                    Tab(
+                        selected = pagerState.currentPage == index,
+                        onClick = { scope.launch { pagerState.animateScrollToPage(index) } },
+                        icon = { Icon(icon, contentDescription = mode) },
+                    )
+                }
             }
+            AppIconButton(onClick = { addSessionOpen.value = true }) { Icon(Icons.Rounded.Add, "Add Session") }
         }
+        SnackbarHost(snackbarHostState)
         HorizontalPager(state = pagerState, modifier = Modifier.weight(1f)) { page ->
             when (icons[page]) {
                 Icons.Rounded.BarChart -> SessionSodaCheckGraph(result = result, viewModel = viewModel, nextFocus = focusRequester)
@@ -211,6 +222,31 @@ internal fun SessionSodaContent(
             )
         }
     }
+}
+
+// Adds a session (its name and second line) through the first commit's add-session closure.
+@Composable
+private fun AddSessionDialog(viewModel: SessionSodaViewModel, open: MutableState<Boolean>, snackbarHostState: SnackbarHostState) {
+    val scope = rememberCoroutineScope()
+    val teamOne = remember { mutableStateOf<String?>(null) }
+    val teamTwo = remember { mutableStateOf<String?>(null) }
+    AlertDialog(
+        onDismissRequest = { open.value = false },
+        title = { AppText("Add Session") },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                AppTextField(value = teamOne.value.orEmpty(), onValueChange = { teamOne.value = it }, label = { AppText("Session") }, singleLine = true)
+                AppTextField(value = teamTwo.value.orEmpty(), onValueChange = { teamTwo.value = it }, label = { AppText("Team") }, singleLine = true)
+            }
+        },
+        confirmButton = {
+            TextButton(
+                onClick = { scope.launch(block = SessionSodaSessionSodaClosure8x1x1x1(snackbarHostState, teamOne, teamTwo, open, viewModel)) },
+                enabled = !teamOne.value.isNullOrBlank(),
+            ) { AppText("Add") }
+        },
+        dismissButton = { TextButton(onClick = { open.value = false }) { AppText("Cancel") } },
+    )
 }
 
 // The declare sheet fed with the check numbers of the session.
