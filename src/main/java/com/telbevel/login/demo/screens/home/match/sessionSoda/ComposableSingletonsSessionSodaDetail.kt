@@ -24,7 +24,7 @@ import com.cricket.util.LoadingView
 import com.cricket.util.AppText
 
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.bng
+import elbeza.composeapp.generated.resources.Bng
 import elbeza.composeapp.generated.resources.declare_game
 import elbeza.composeapp.generated.resources.enter_winner_run
 import elbeza.composeapp.generated.resources.please_select_to_party
@@ -186,7 +186,7 @@ object ComposableSingletonsSessionSodaDetail {
 
     @Composable
     private fun renderTitleText() {
-        val text = stringResource(Res.string.bng)
+        val text = stringResource(Res.string.Bng)
         AppText(
             text = text,
             modifier = Modifier.fillMaxWidth(),
