@@ -15,6 +15,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Add
 import androidx.compose.material.icons.rounded.BarChart
+import androidx.compose.material.icons.rounded.FilterList
 import androidx.compose.material.icons.rounded.Gavel
 import androidx.compose.material.icons.rounded.List
 import androidx.compose.material3.AlertDialog
@@ -61,6 +62,7 @@ import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.getPlatformId
 import com.telbevel.login.demo.screens.home.match.MatchListViewModel
 import com.telbevel.login.demo.screens.home.match.sessionSoda.screens.SessionAllSoda
+import com.telbevel.login.demo.screens.home.match.sessionSoda.screens.SessionSoda
 import com.telbevel.login.demo.screens.home.match.sessionSoda.screens.SessionSodaCheckGraph
 import com.telbevel.login.demo.screens.home.match.sessionSoda.screens.SessionSodaSessionSodaClosure8x1x1x1
 import com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel.SessionSodaViewModel
@@ -132,7 +134,7 @@ internal fun SessionSodaTopBar(
     }
 }
 
-// Pages of the screen, one tab each (the soda list, the check graph), and under them, for an
+// Pages of the screen, one tab each (the soda list, the session sodas, the check graph), and under them, for an
 // active session, the soda entry bar that adds a soda or updates the one picked for editing.
 @Composable
 internal fun SessionSodaContent(
@@ -177,6 +179,13 @@ internal fun SessionSodaContent(
         HorizontalPager(state = pagerState, modifier = Modifier.weight(1f)) { page ->
             when (icons[page]) {
                 Icons.Rounded.BarChart -> SessionSodaCheckGraph(result = result, viewModel = viewModel, nextFocus = focusRequester)
+                Icons.Rounded.FilterList -> SessionSoda(
+                    result,
+                    viewModel,
+                    contentDialogVisible.value,
+                    { contentDialogVisible.value = false },
+                    focusRequester,
+                )
                 else -> SessionAllSoda(
                     result,
                     viewModel,
