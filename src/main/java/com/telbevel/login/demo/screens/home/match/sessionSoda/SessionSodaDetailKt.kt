@@ -219,7 +219,7 @@ fun SessionSodaDetail(
             }
             // Result stepping reacts only to events of this type. The three shortcut branches
             // above are checked first and fire regardless of event type.
-            keyEvent.type != KeyEventType.KeyDown -> false
+            keyEvent.type != KeyEventType.KeyUp -> false
             else -> {
                 val resultsList = results.value
                 if (keyEvent.isAltPressed && resultsList.isNotEmpty()) {
