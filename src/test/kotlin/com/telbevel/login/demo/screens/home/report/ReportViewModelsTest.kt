@@ -22,6 +22,7 @@ import com.telbevel.login.demo.data.repository.PartyRepoImpl
 import com.telbevel.login.demo.data.repository.ResultRepoImpl
 import com.telbevel.login.demo.data.repository.TransactionRepoImpl
 import com.telbevel.login.demo.datastore.Preferences
+import com.telbevel.login.demo.screens.home.report.screens.gamereport.detail.GameReportDetailGameReportDetailClosure6x1x1x1x1
 import com.telbevel.login.demo.screens.home.report.screens.gamereport.detail.viewmodel.GameReportViewModel
 import com.telbevel.login.demo.screens.home.report.screens.gamereport.extras.tpparty.viewmodel.TpDetailViewModel
 import com.telbevel.login.demo.screens.home.report.screens.gamereport.extras.viewmodel.SelectedPartyDetailViewModel
@@ -130,6 +131,34 @@ class ReportViewModelsTest {
             mapOf("Ravi" to 300.0 + 18.0 - 900.0, "SELF" to 900.0 + 200.0 - 300.0 - 18.0 - 50.0, "Amit" to -200.0, "Tara" to 50.0),
             state.getSuccessData().amounts()
         )
+    }
+
+    @Test
+    fun anotherPeriodReplacesTheListAlsoWhenResultsChangeLater() {
+        val games = GameViewModel(resultRepo).kept()
+        fun query(period: TimePeriod) = GameListQuery(mutableStateOf(period), mutableStateOf(""), mutableStateOf("")).query()
+        games.fetchGameList(query(TimePeriod.THIS_MONTH))
+        games.gameList.await { it.size == 2 }
+        games.fetchGameList(query(TimePeriod.ALL))
+        games.gameList.await { it.size == 3 }
+        runBlocking { resultRepo.insertResult(ResultTblModel(resultId = "r5", gameId = 1, isActive = 0, team1 = "PAK", resultDate = "$today 09:00:00 AM")) }
+        val list = games.gameList.await { list -> list.any { it.resultTblModel?.resultId == "r5" } }
+        runBlocking { kotlinx.coroutines.delay(300) }
+        assertEquals(listOf("r2", "r1", "r5", "r4"), games.gameList.value.map { it.resultTblModel?.resultId })
+        assertEquals(4, list.size)
+    }
+
+    @Test
+    fun gameReportIsExportedAsAPdfInTheDocumentsFolder() {
+        val home = System.getProperty("user.home")
+        System.setProperty("user.home", dir.path)
+        try {
+            val reports = listOf(PartyReportModel(runBlocking { partyRepo.getPartyWithGame("p1") }, -582.0))
+            runBlocking { GameReportDetailGameReportDetailClosure6x1x1x1x1(mutableStateOf(RequestState.Success(reports))).invoke(this) }
+            assertEquals("%PDF", File(dir, "Game Report $today.pdf").readBytes().take(4).map { it.toInt().toChar() }.joinToString(""))
+        } finally {
+            System.setProperty("user.home", home)
+        }
     }
 
     @Test
