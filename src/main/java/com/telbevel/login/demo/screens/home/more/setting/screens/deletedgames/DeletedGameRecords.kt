@@ -75,7 +75,7 @@ fun DeletedGameRecords(canGoBack:Boolean,onBack: () -> Unit,externalFocusRequest
     val windowInfo = currentWindowAdaptiveInfo()
 
     LaunchedEffect(Unit) {
-        val isDesktop = dInfo.isDesktop()
+        val isDesktop = dInfo.isDesktop
 
         // Focus the tab row only on desktop or on windows that are large enough
         val condition = if (isDesktop) {
@@ -84,8 +84,8 @@ fun DeletedGameRecords(canGoBack:Boolean,onBack: () -> Unit,externalFocusRequest
         } else {
 
             // A non-desktop window qualifies only when it is at least 680dp wide and 200dp tall.
-            widthDp(windowInfo.windowSizeClass) >= 680.dp
-                    && heightDp(windowInfo.windowSizeClass) >= 200.dp
+            windowInfo.windowSizeClass.widthDp() >= 680.dp
+                    && windowInfo.windowSizeClass.heightDp() >= 200.dp
         }
 
         // The delay gives the tab row time to be composed and attached before focus is requested;

@@ -6,7 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -19,9 +19,8 @@ import com.composeunstyled.ScrollbarScope
 import com.composeunstyled.Thumb
 import com.composeunstyled.ThumbVisibility
 import com.cricket.util.AppText
-import com.cricket.util.NoDataView
-import com.cricket.util.PaddingSpacer
-import com.cricket.util.TitleText
+import com.cricket.util.ErrorView
+import com.cricket.util.VerticalSpacer
 
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.action_label
@@ -41,23 +40,23 @@ import org.jetbrains.compose.resources.stringResource
  */
 internal object ComposableSingletons {
 
-    object MatchListDeletedHistoryKt {
+    object MatchListDeletedHistoryLambdas {
 
         val paddingLambda: @Composable () -> Unit = {
-            PaddingSpacer()
+            VerticalSpacer()
         }
 
         val rowContentLambda: @Composable () -> Unit = {
             Row(
-                modifier = Modifier.g(),
-                horizontalArrangement = Arrangement.g(),
-                verticalAlignment = Alignment.k()
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // weight(1.0f) lets the title take all the width left after the icon, so the icon
                 // stays at the row's end even when the title is long.
-                TitleText(stringResource(Res.string.deletedGamesTitle), Modifier.weight(1.0f))
+                AppText(stringResource(Res.string.deletedGamesTitle), Modifier.weight(1.0f))
 
-                Icon(painterResource(Res.drawable.ic_recall), null, tint = MaterialTheme.colorScheme.a())
+                Icon(painterResource(Res.drawable.ic_recall), null, tint = MaterialTheme.colorScheme.primary)
             }
         }
 
@@ -66,7 +65,7 @@ internal object ComposableSingletons {
          * of the default text color.
          */
         val rowLabelColoredLambda: @Composable RowScope.() -> Unit = {
-            AppText(stringResource(Res.string.action_label), color = Color.b())
+            AppText(stringResource(Res.string.action_label), color = Color.Black)
         }
 
         val rowLabelDefaultLambda: @Composable RowScope.() -> Unit = {
@@ -81,7 +80,7 @@ internal object ComposableSingletons {
         val scrollbarLambda: @Composable ScrollbarScope.() -> Unit = {
             // Rounded thumb that fades out after two seconds without scrolling.
             Thumb(
-                Modifier.g().background(Color.c(), RoundedCornerShape(50)),
+                Modifier.fillMaxWidth().background(Color.Gray, RoundedCornerShape(50)),
                 ThumbVisibility.HideWhileIdle(fadeIn(), fadeOut(), 2.seconds)
             )
         }
@@ -91,7 +90,7 @@ internal object ComposableSingletons {
          * text it passes.
          */
         val stringLambda: @Composable (String) -> Unit = { s: String ->
-            NoDataView(Res.string.no_data_found)
+            ErrorView(Res.string.no_data_found)
         }
     }
 }

@@ -19,10 +19,9 @@ import androidx.compose.ui.graphics.Color
 import com.composeunstyled.ScrollbarScope
 import com.composeunstyled.Thumb
 import com.composeunstyled.ThumbVisibility
-import com.cricket.util.cricketComponent
-import com.cricket.util.cricketLabel
-import com.cricket.util.cricketMessage
-import com.cricket.util.cricketSpacer
+import com.cricket.util.AppText
+import com.cricket.util.ErrorView
+import com.cricket.util.VerticalSpacer
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.action_label
 import elbeza.composeapp.generated.resources.headerLabel
@@ -40,7 +39,7 @@ import kotlin.time.toDuration
  */
 object ComposableSingletonsMatchListDeleted {
   val rowTextLambda: @Composable RowScope.() -> Unit = {
-    cricketComponent(
+    AppText(
       stringResource(Res.string.previous),
       )
   }
@@ -50,9 +49,9 @@ object ComposableSingletonsMatchListDeleted {
    * readable.
    */
   val rowTintedLambda: @Composable RowScope.() -> Unit = {
-    cricketComponent(
+    AppText(
       stringResource(Res.string.action_label),
-      textColor = Color.White,
+      color = Color.White,
       )
   }
 
@@ -66,7 +65,7 @@ object ComposableSingletonsMatchListDeleted {
       horizontalArrangement = Arrangement.SpaceBetween,
       verticalAlignment = Alignment.Companion.CenterVertically,
       ) {
-      cricketLabel(
+      AppText(
         stringResource(Res.string.headerLabel),
         Modifier.weight(1f),
         )
@@ -81,7 +80,7 @@ object ComposableSingletonsMatchListDeleted {
   }
 
   val emptyPaddingLambda: @Composable () -> Unit = {
-    cricketSpacer()
+    VerticalSpacer()
   }
 
   /**
@@ -108,7 +107,7 @@ object ComposableSingletonsMatchListDeleted {
    * passed.
    */
   val stringLabelLambda: @Composable (String) -> Unit = {
-    cricketMessage(Res.string.no_data_found)
+    ErrorView(Res.string.no_data_found)
   }
 
   val pdfIconLambda: @Composable () -> Unit = {

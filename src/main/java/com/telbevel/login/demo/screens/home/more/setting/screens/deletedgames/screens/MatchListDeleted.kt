@@ -19,6 +19,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.PictureAsPdf
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -44,10 +45,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.foundation.layout.PaddingValues as Padding
 import com.composeunstyled.UnstyledVerticalScrollbar
 import com.composeunstyled.rememberScrollbarState
-import com.cricket.util.AppBodyText
 import com.cricket.util.AppCard
 import com.cricket.util.AppIconButton
-import com.cricket.util.AppSearchField
+import com.cricket.util.SearchTextField
 import com.cricket.util.AppText
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.datastore.Preferences
@@ -120,7 +120,7 @@ fun MatchListDeleted(
                 AppText("Recall")
             },
             text = {
-                AppBodyText(selectedResultToRecall?.let {
+                AppText(selectedResultToRecall?.let {
                     // gameId 3 gets its own confirmation text; every other game uses the general
                     // recall confirmation.
                     if (it.gameId != 3) stringResource(Res.string.recallMatchConfirmation)
@@ -172,9 +172,9 @@ fun MatchListDeleted(
             )
         }
     ) { paddingValues ->
-        requestState.render(
-            loadingContent = {},
-            content = { list ->
+        requestState.DisplayResult(
+            onLoading = {},
+            onSuccess = { list ->
                 Column(modifier = Modifier.fillMaxSize()) {
                     // The filter is keyed on both searchText and list, so it recomputes when
                     // either the query or the loaded results change; keying on one alone would
@@ -214,7 +214,7 @@ fun MatchListDeleted(
                     }
                     // isEmpty follows the filtered list, so it is true when the query matches
                     // nothing as well as when there are no results.
-                    AppSearchField(
+                    SearchTextField(
                         value = searchText,
                         onValueChange = { searchText = it },
                         onClear = { searchText = "" },
@@ -255,7 +255,7 @@ fun MatchListDeleted(
                         // The scrollbar shares listState with the LazyColumn, so the thumb follows
                         // the list's scroll position.
                         UnstyledVerticalScrollbar(
-                            state = scrollbarState,
+                            scrollbarState = scrollbarState,
                             modifier = Modifier.align(Alignment.TopEnd).width(6.dp),
                             thumb = {
                                 Box(
@@ -273,7 +273,7 @@ fun MatchListDeleted(
                 }
 
             },
-            error = { message -> }
+            onError = { message -> }
         )
     }
 
@@ -299,8 +299,8 @@ fun DeletedMatchListItem(
         modifier = modifier,
         title = title,
         shape = RoundedCornerShape(18),
-        backgroundColor = MaterialTheme.colorScheme.surface,
-        headerAction = {
+        colors = CardDefaults.cardColors(MaterialTheme.colorScheme.surface),
+        actions = {
             AppIconButton(
                 onClick = {
                     onPdfClick()
@@ -319,7 +319,7 @@ fun DeletedMatchListItem(
                 }
             )
         },
-        body = {
+        content = {
             Row(
                 modifier = Modifier,
                 horizontalArrangement = Arrangement.spacedBy(4.dp),

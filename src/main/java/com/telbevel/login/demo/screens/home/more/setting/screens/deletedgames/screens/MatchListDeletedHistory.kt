@@ -320,7 +320,7 @@ private fun ResultListContent(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp),
             value = searchTextValue,
             onValueChange = { onSearchChanged(searchText, it) },
-            onClearClick = { clearSearchText(searchText) },
+            onClear = { clearSearchText(searchText) },
             isError = readResultList(filteredResults).isEmpty(),
         )
         Spacer(modifier = Modifier.height(10.dp))
@@ -342,11 +342,14 @@ private fun ResultListContent(
                 buildResultList(filteredResults, preferences, viewmodel, scope, snackbarState, selectedResult, showDialog, this)
             }
             UnstyledVerticalScrollbar(
-                state = scrollbarState,
+                scrollbarState = scrollbarState,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .width(6.dp)
-            ) { isHovered, isDragged ->
+            ) {
+                // The thumb has no hover or drag state of its own here: it is drawn idle.
+                val isHovered = false
+                val isDragged = false
                 val color = when {
                     // The thumb uses onSurface only while dragged. In both the hovered and idle
                     // states it uses the primary colour.
@@ -379,10 +382,10 @@ private fun ScreenContent(
     // Only one of the loading, success or error slots is shown, depending on the current request
     // state. The search field and list exist only in the success slot.
     readRequestState(screenState).DisplayResult(
-        loadingContent = {
+        onLoading = {
             AppText(text = "Loading../")
         },
-        successContent = { result ->
+        onSuccess = { result ->
             ResultListContent(
                 searchText = searchText,
                 preferences = preferences,
@@ -394,7 +397,7 @@ private fun ScreenContent(
                 result = result,
             )
         },
-        errorContent = { message ->
+        onError = { message ->
             AppText(text = message)
         },
     )
@@ -433,8 +436,7 @@ fun MatchListHistoryDeleted(
     CollectEffect(viewmodel.effects) { effect ->
         when (effect) {
             is DeletedRecordViewmodel.Effect.ReadOnly -> {
-                showCustomSnackbar(
-                    snackbarState,
+                snackbarState.showCustomSnackbar(
                     org.jetbrains.compose.resources.getString(Res.string.point_table)
                 )
             }
@@ -442,15 +444,13 @@ fun MatchListHistoryDeleted(
                 // A null result shows no snackbar. A positive count shows prtyText, and zero or a
                 // negative value shows noRecallText.
                 if (effect.result != null) {
-                    showCustomSnackbar(
-                        snackbarState,
+                    snackbarState.showCustomSnackbar(
                         if (effect.result > 0) prtyText else noRecallText,
                     )
                 }
             }
             is DeletedRecordViewmodel.Effect.EditDeletedByMasterOnly -> {
-                showCustomSnackbar(
-                    snackbarState,
+                snackbarState.showCustomSnackbar(
                     org.jetbrains.compose.resources.getString(Res.string.AP)
                 )
             }

@@ -21,7 +21,7 @@ internal class MatchListDeletedHistoryMatchListHistoryDeletedClosure7x1x1x3x1x1x
     override fun invoke() {
         // The first callback receives the loaded entries and sodas; the second runs instead when
         // loading fails.
-        viewmodel.loadPdfData(
+        viewmodel.getResultByResultId(
             model,
             { matchEntries, sessionSodas ->
                 scope.launch {

@@ -1,6 +1,6 @@
 package com.telbevel.login.demo.screens.home.more.setting.screens.deletedgames.screens
 
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -25,7 +25,7 @@ class MatchListDeletedHistoryMatchListHistoryDeletedLambdaInlinedItemsDefaultClo
     private val snackbarHostState: SnackbarHostState,
     private val selectedResult: MutableState<ResultTblModel?>,
     private val dialogShown: MutableState<Boolean>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,
@@ -56,8 +56,8 @@ class MatchListDeletedHistoryMatchListHistoryDeletedLambdaInlinedItemsDefaultClo
         ).value
         // Modifier.g() is taken as it stands; animateItem needs the LazyItemScope receiver, so the
         // chain runs inside with(scope) to animate this row when it is inserted, removed or moved.
-        with(scope) { Modifier.g().animateItem() }.focusProperties(
-            remember { disableFocus }
+        with(scope) { Modifier.fillMaxWidth().animateItem() }.focusProperties(
+            remember { MatchListDeletedHistoryMatchListHistoryDeletedClosure7x1x1x3x1x1x2x1x1 }
         ).let {
             val onDeleteClicked = remember(
                 viewModel,

@@ -22,7 +22,7 @@ internal class MatchListDeletedMatchListDeletedClosure7x1x1x3x1x1x2x2x1(
      * sessions; the failure callback shows a snackbar instead.
      */
     override fun invoke() {
-        viewmodel.fetchResultDetails(
+        viewmodel.getResultByResultId(
             model,
             { entries, sessions ->
                 scope.launch { generatePdf(entries, sessions, model) }

@@ -29,7 +29,7 @@ class MatchListDeletedMatchListDeletedLambdaInlinedItemsDefaultClosure17x0x2x2x0
     private val snackbarHostState: SnackbarHostState,
     private val selectedResult: MutableState<ResultTblModel?>,
     private val isDialogShown: MutableState<Boolean>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     fun LazyItemScope.renderMatchItem(index: Int) {
@@ -48,7 +48,7 @@ class MatchListDeletedMatchListDeletedLambdaInlinedItemsDefaultClosure17x0x2x2x0
         val deviceName by produceState("", result.resultId, result.deviceId, deviceNameProducer)
 
         // Animate item placement changes in the LazyColumn
-        val animateItem = animateItem(Modifier.fillMaxWidth())
+        val animateItem = Modifier.fillMaxWidth().animateItem()
 
         // Keep the item from taking focus
         val focusDisabler = remember<FocusProperties.() -> Unit> { { canFocus = false } }
@@ -75,8 +75,8 @@ class MatchListDeletedMatchListDeletedLambdaInlinedItemsDefaultClosure17x0x2x2x0
             result = result,
             deviceName = deviceName,
             modifier = itemModifier,
-            onDeleteConfirm = onDeleteConfirm,
-            onSelectAndShowDialog = onSelectAndShowDialog
+            onPdfClick = onDeleteConfirm,
+            recall = onSelectAndShowDialog
         )
     }
 
