@@ -11,6 +11,6 @@ internal class DeviceListDeviceListClosure10x1x1(private val sheetState: SheetSt
     override suspend fun invoke(scope: CoroutineScope) {
         // This suspends in the caller's coroutine, so cancelling that coroutine also cancels this
         // call.
-        sheetState.d()
+        sheetState.hide()
     }
 }

@@ -12,6 +12,6 @@ internal class DeviceListDeviceListClosure14x1x1x1x1x1(private val focusRequeste
         // The 300 ms pause comes before the focus request, so cancelling the coroutine during the
         // pause skips the request entirely.
         delay(300)
-        focusRequester.a()
+        focusRequester.requestFocus()
     }
 }

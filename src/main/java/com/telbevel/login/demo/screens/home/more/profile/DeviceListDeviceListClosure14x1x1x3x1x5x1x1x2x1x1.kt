@@ -14,7 +14,7 @@ internal class DeviceListDeviceListClosure14x1x1x3x1x5x1x1x2x1x1(
     override fun invoke() {
         // The selected device is stored before the sheet flag is set, so the sheet already has a
         // device to show when it opens.
-        updateSelectedDevice(sheetKey, detail)
-        updateShowDeviceSheet(showDeviceSheet, true)
+        sheetKey.value = detail
+        showDeviceSheet.value = true
     }
 }

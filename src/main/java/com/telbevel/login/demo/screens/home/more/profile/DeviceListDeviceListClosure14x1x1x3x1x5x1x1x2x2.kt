@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -17,9 +17,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-import com.cricket.util.Text
+import androidx.compose.material3.Checkbox
+import com.cricket.util.AppText
 import com.telbevel.login.demo.data.auth.repo.DeviceDetail
-import com.telbevel.login.demo.util.getDeviceTypeId
+import com.telbevel.login.demo.util.getDeviceTypeName
 
 /**
  * Content lambda for one device entry, run inside a Column; selectedId is held as State so a
@@ -28,7 +29,7 @@ import com.telbevel.login.demo.util.getDeviceTypeId
 internal class DeviceListDeviceListClosure14x1x1x3x1x5x1x1x2x2(
     private val detail: DeviceDetail,
     private val selectedId : State<String>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     fun renderDeviceDetails(
@@ -38,14 +39,14 @@ internal class DeviceListDeviceListClosure14x1x1x3x1x5x1x1x2x2(
         // navigation.
         Row(
             modifier = Modifier.focusProperties { canFocus = false },
-            horizontalArrangement = Arrangement.g(),
-            verticalAlignment = Alignment.j(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.Top,
             content = {
-                Text(
+                AppText(
                     text = "Name: ${detail.deviceName}",
-                    modifier = Modifier.weight(1f).align(Alignment.k()).padding(end = 6.dp)
+                    modifier = Modifier.weight(1f).align(Alignment.CenterVertically).padding(end = 6.dp)
                         .focusProperties { canFocus = false },
-                    fontWeight = FontWeight.g()
+                    fontWeight = FontWeight.SemiBold
                 )
                 AnimatedVisibility(
                     visible = detail.deviceId == selectedId.value,
@@ -53,47 +54,47 @@ internal class DeviceListDeviceListClosure14x1x1x3x1x5x1x1x2x2(
                 )
             }
         )
-        Spacer(modifier = Modifier.b(2.dp).focusProperties { canFocus = false })
+        Spacer(modifier = Modifier.height(2.dp).focusProperties { canFocus = false })
         Row(
             modifier = Modifier.focusProperties { canFocus = false },
-            horizontalArrangement = Arrangement.a(),
-            verticalAlignment = Alignment.k(),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically,
         ){
-            Text(
-                text = "Type: ${getDeviceTypeId(detail.deviceTypeId)}",
+            AppText(
+                text = "Type: ${getDeviceTypeName(detail.deviceTypeId)}",
                 modifier = Modifier.weight(1f).focusProperties { canFocus = false },
-                color = Color.b(),
+                color = Color.Black,
             )
-            Spacer(modifier = Modifier.b(2.dp).focusProperties { canFocus = false })
+            Spacer(modifier = Modifier.height(2.dp).focusProperties { canFocus = false })
             // Empty versions and the literal "null" are not shown
             if (detail.appVersion?.takeIf { it.isNotEmpty() && it != "null" } == null) Unit
             else {
-                Text(
+                AppText(
                     text = "Version: ${detail.appVersion}",
                     modifier = Modifier.weight(1f).focusProperties { canFocus = false },
-                    color = Color.b(),
+                    color = Color.Black,
                 )
             }
         }
-        Spacer(modifier = Modifier.b(4.dp).focusProperties { canFocus = false })
-        Text(
+        Spacer(modifier = Modifier.height(4.dp).focusProperties { canFocus = false })
+        AppText(
             text = "ID: ${detail.deviceId}",
-            color = Color.b(),
+            color = Color.Black,
             modifier = Modifier.focusProperties { canFocus = false },
         )
         // This spacer alone has no focusProperties, unlike its siblings.
-        Spacer(modifier = Modifier.b(8.dp))
+        Spacer(modifier = Modifier.height(8.dp))
         deviceFlag(
             "IsActive",
             detail.isDeviceActive ?: true,
-            Modifier.g().focusProperties { canFocus = false }
+            Modifier.fillMaxWidth().focusProperties { canFocus = false }
         )
-        Spacer(modifier = Modifier.b(6.dp).focusProperties { canFocus = false })
+        Spacer(modifier = Modifier.height(6.dp).focusProperties { canFocus = false })
         // Modify and IsMaster share the row equally through weight(1f) each.
         Row(
             modifier = Modifier.focusProperties { canFocus = false },
-            horizontalArrangement = Arrangement.g(),
-            verticalAlignment = Alignment.k(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
         ){
             deviceFlag("Modify", detail.isCrud == true, Modifier.weight(1f).focusProperties { canFocus = false })
             deviceFlag("IsMaster", detail.isMaster, Modifier.weight(1f).focusProperties { canFocus = false })
@@ -109,5 +110,14 @@ internal class DeviceListDeviceListClosure14x1x1x3x1x5x1x1x2x2(
             return@with renderDeviceDetails(detail)
 
         }
+    }
+}
+
+/** A read-only flag of the device: its [label] beside a check box that shows [checked]. */
+@Composable
+internal fun deviceFlag(label: String, checked: Boolean, modifier: Modifier) {
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
+        Checkbox(checked = checked, onCheckedChange = null)
+        AppText(label)
     }
 }

@@ -2,7 +2,7 @@ package com.telbevel.login.demo.screens.home.more.profile
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Circle
 import androidx.compose.material3.Icon
@@ -28,7 +28,7 @@ internal class DeviceListDeviceListClosure14x1x1x3x1x5x1x1x2x2x2x2(private val r
         Icon(
             imageVector = Icons.Rounded.Circle,
             contentDescription = null,
-            modifier = with(rowScope) { Modifier.c(18.dp).align(Alignment.j()) }
+            modifier = with(rowScope) { Modifier.size(18.dp).align(Alignment.CenterVertically) }
                 .focusProperties(FocusLock6),
             tint = Color(0xFF008000)
         )

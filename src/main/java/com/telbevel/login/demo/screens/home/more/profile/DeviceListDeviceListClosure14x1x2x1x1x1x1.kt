@@ -10,6 +10,6 @@ internal class DeviceListDeviceListClosure14x1x2x1x1x1x1(
      * the caller.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.loadDeviceDetails()
+        viewModel.loadDeviceDetail()
     }
 }

@@ -9,6 +9,6 @@ internal class DeviceListDeviceListClosure3x1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the sheet call finishes; the scope argument is ignored, so cancelling the
         // caller cancels this.
-        sheetState.d()
+        sheetState.hide()
     }
 }

@@ -25,7 +25,6 @@ internal class DeviceListDeviceListClosure4x1x1(
 
             // this device is no longer the master device
             response?.copy(
-                deviceId = "",
                 isMaster = false
             )?.let {
                 preferences.login(it)

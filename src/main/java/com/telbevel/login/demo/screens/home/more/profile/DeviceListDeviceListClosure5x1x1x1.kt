@@ -11,6 +11,6 @@ internal class DeviceListDeviceListClosure5x1x1x1(
      * Runs as a suspend block launched on a coroutine scope; it only calls d on the sheet state.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.d()
+        sheetState.hide()
     }
 }

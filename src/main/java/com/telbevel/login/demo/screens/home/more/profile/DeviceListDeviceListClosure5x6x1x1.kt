@@ -11,6 +11,6 @@ internal class DeviceListDeviceListClosure5x6x1x1(
      * Launched on a coroutine scope; it only calls d on the sheet state.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.d()
+        sheetState.hide()
     }
 }

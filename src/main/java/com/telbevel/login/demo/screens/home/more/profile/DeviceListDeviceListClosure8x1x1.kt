@@ -13,6 +13,6 @@ internal class DeviceListDeviceListClosure8x1x1(
     private val sheetState: SheetState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.d()
+        sheetState.hide()
     }
 }

@@ -1,6 +1,6 @@
 package com.telbevel.login.demo.screens.home.more.profile
 
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.unit.dp
-import com.cricket.util.ListItem
+import com.cricket.util.AppCard
 import com.telbevel.login.demo.data.auth.repo.DeviceDetail
 
 /**
@@ -20,9 +20,9 @@ import com.telbevel.login.demo.data.auth.repo.DeviceDetail
 class DeviceListDeviceListLambdaInlinedItemsIndexedDefaultClosure47x0x0x6x0x8x0x0x3(
     private val devices: List<DeviceDetail>,
     private val focusRequester: FocusRequester,
-    private val actionState: MutableState<*>,
-    private val expandedState: MutableState<*>,
-    private val sheetVisible: State<*>
+    private val actionState: MutableState<DeviceDetail?>,
+    private val expandedState: MutableState<Boolean>,
+    private val sheetVisible: State<String>
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
@@ -31,7 +31,7 @@ class DeviceListDeviceListLambdaInlinedItemsIndexedDefaultClosure47x0x0x6x0x8x0x
         ) {
         val device = devices[index]
 
-        ListItem(
+        AppCard(
             modifier = with(scope) {
 
                 // Focus requester is attached to index zero only, so a single row owns the focus
@@ -43,7 +43,7 @@ class DeviceListDeviceListLambdaInlinedItemsIndexedDefaultClosure47x0x0x6x0x8x0x
                             focusRequester
                         ) else Modifier
                     )
-                    .g()
+                    .fillMaxWidth()
                     .padding(
                         horizontal = 12.dp,
                     )
@@ -58,7 +58,7 @@ class DeviceListDeviceListLambdaInlinedItemsIndexedDefaultClosure47x0x0x6x0x8x0x
             }
             ,
             content = DeviceListDeviceListClosure14x1x1x3x1x5x1x1x2x2(device, sheetVisible),
-            scopeIconContent = {
+            actions = {
             }
         )
     }
