@@ -99,9 +99,8 @@ fun NavHostContainer(
  * login; otherwise it writes false and returns false. Example: a login at 23:30 on the 3rd stays
  * valid until 05:00 on the 4th.
  */
-private suspend fun checkDailyLogout(preferences: Preferences): Boolean {
+internal suspend fun checkDailyLogout(preferences: Preferences, currentInstant: Instant = Clock.System.now()): Boolean {
     val lastLoginMillis = preferences.lastLoginTimestampFlow.first()
-    val currentInstant = Clock.System.now()
 
     // Reset point is 5 AM on the day after the last login
     val nextResetInstant = lastLoginMillis?.let {

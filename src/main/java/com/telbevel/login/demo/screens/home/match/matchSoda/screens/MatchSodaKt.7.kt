@@ -62,10 +62,10 @@ internal fun PartyCodeSectionNewForBottomRow(
 
         // Example: parties with code "A1" and short names "X", null and "Y" give the hint "X,Y".
         // Null short names are dropped, and a null list yields "".
-        val parties = partyList?.filter { it.partyCode == partyCode }
+        val parties = partyList?.filter { it.party?.partyCode == partyCode }
 
         hintText =
-            parties?.mapNotNull { it.shortName }
+            parties?.mapNotNull { it.party?.partyName }
                 ?.joinToString(",")
                 .orEmpty()
     }
