@@ -56,8 +56,10 @@ object SignInServer {
     private var server: HttpServer? = null
     private val json = Json { ignoreUnknownKeys = true; encodeDefaults = true }
 
+    /** The port it listens on once started, else the configured one. */
     val port: Int
-        get() = (System.getProperty("signin.port") ?: System.getenv("SIGNIN_PORT"))?.toIntOrNull() ?: 8787
+        get() = server?.address?.port
+            ?: (System.getProperty("signin.port") ?: System.getenv("SIGNIN_PORT"))?.toIntOrNull() ?: 8787
 
     /** Host part for `ApplicationModel.cricketHisabApi`. */
     val baseUrl: String get() = "http://127.0.0.1:$port"

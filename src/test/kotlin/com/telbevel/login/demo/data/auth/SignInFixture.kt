@@ -7,13 +7,21 @@ import java.io.File
 import java.net.ServerSocket
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
+import com.cricket.util.Constants
+import dev.gitlive.firebase.Firebase
+import dev.gitlive.firebase.firestore.firestore
 import signin.SignInServer
 
 /** Starts the sign-in stand-in once for the tests, on a free port, and makes fresh settings. */
 object SignInFixture {
     val baseUrl: String by lazy {
         System.setProperty("signin.port", ServerSocket(0).use { it.localPort }.toString())
-        SignInServer.ensureStarted()
+        SignInServer.ensureStarted().also { url ->
+            // The app-config document may have been read before this port was chosen.
+            runBlocking {
+                Firebase.firestore.document(Constants.applicationAdsDocumentPath()).set(mapOf("CricketHisabApi" to "$url/"), merge = true)
+            }
+        }
     }
 
     fun newAccount(secureCode: String = "2468", password: String? = "secret"): String =
