@@ -20,9 +20,6 @@ import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.data.party.PartyWithGame
 import com.telbevel.login.demo.data.session.SessionSodaModel
-import java.awt.GraphicsEnvironment
-import java.awt.Toolkit
-import java.awt.datatransfer.StringSelection
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
@@ -118,8 +115,7 @@ private fun sodaTable(
  * says it was copied). Does nothing on a machine without a display.
  */
 fun showPlatformInfo() {
-    if (GraphicsEnvironment.isHeadless()) return
     val info = "${System.getProperty("os.name")} ${System.getProperty("os.version")} (${System.getProperty("os.arch")}), " +
         "Java ${System.getProperty("java.version")}"
-    Toolkit.getDefaultToolkit().systemClipboard.setContents(StringSelection(info), null)
+    ClipboardUtil.copyToClipboard(info)
 }

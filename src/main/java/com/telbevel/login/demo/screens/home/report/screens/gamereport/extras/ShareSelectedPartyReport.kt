@@ -1,12 +1,11 @@
 package com.telbevel.login.demo.screens.home.report.screens.gamereport.extras
 
+import com.telbevel.login.demo.ClipboardUtil
 import androidx.compose.runtime.State
 import com.cricket.data.models.RequestState
 import com.cricket.util.extensions.formatAmount
 import com.telbevel.login.demo.data.game.GameReportModel
 import com.telbevel.login.demo.data.selectedPartyData.SelectedPartyModel
-import java.awt.Toolkit
-import java.awt.datatransfer.StringSelection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -34,7 +33,7 @@ suspend fun shareSelectedPartyReport(
         }
         lines += "$match ${team.orEmpty()} $side ${transaction.amount.formatAmount()} x ${transaction.rate} = commission ${soda.amount.formatAmount()}"
     }
-    Toolkit.getDefaultToolkit().systemClipboard.setContents(StringSelection(lines.joinToString("\n")), null)
+    ClipboardUtil.copyToClipboard(lines.joinToString("\n"))
 }
 
 /** Reads the party's match sodas as last collected. */
