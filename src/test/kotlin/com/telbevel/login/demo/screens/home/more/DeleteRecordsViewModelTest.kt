@@ -11,7 +11,12 @@ import com.telbevel.login.demo.data.party.PartyModel
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.screens.home.more.setting.screens.deleterecords.viewmodel.DeleteRecordsViewModel
 import java.io.File
+import com.telbevel.login.demo.data.auth.UserInfo
+import dev.gitlive.firebase.Firebase
+import dev.gitlive.firebase.firestore.firestore
 import kotlin.test.AfterTest
+import kotlin.test.BeforeTest
+import kotlin.test.assertTrue
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertIs
@@ -24,7 +29,7 @@ import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 
-/** J62: deleting all records, online and without backup, empties Firestore's copy and Room. */
+/** J62-J64: the Delete Records screen's three deletions, online and without backup, over Room and the Firestore stand-in. */
 @OptIn(ExperimentalCoroutinesApi::class)
 class DeleteRecordsViewModelTest {
     private val dir = File(System.getProperty("java.io.tmpdir"), "delete-test-${System.nanoTime()}").apply { mkdirs() }
@@ -39,10 +44,18 @@ class DeleteRecordsViewModelTest {
         dir.deleteRecursively()
     }
 
-    @Test
-    fun deleteAllRecordsClearsRoom() = runBlocking {
+    private val uid = "delete-${System.nanoTime()}"
+
+    @BeforeTest
+    fun setUp() {
         System.setProperty("connectivity.url", SignInFixture.baseUrl + "/generate_204")
         Dispatchers.setMain(UnconfinedTestDispatcher())
+    }
+
+    private fun table(name: String) = Firebase.firestore.collection("ElbeZa_DeviceList").document(uid).collection(name)
+
+    @Test
+    fun deleteAllRecordsClearsRoom() = runBlocking {
         db.partyDao().insertParty(PartyModel(partyID = "p1", partyName = "Ravi"))
         db.resultDao().insert(ResultTblModel(resultId = "r1", team1 = "A", team2 = "B"))
         val viewModel = DeleteRecordsViewModel(DeleteRecordsRepoImpl(db.cleanupDao()), preferences)
@@ -52,5 +65,38 @@ class DeleteRecordsViewModelTest {
 
         assertIs<DeleteRecordsViewModel.Effect.DeleteAllRecords>(effect)
         assertEquals(null, db.partyDao().getPartyById("p1"))
+    }
+
+    @Test
+    fun gameHistoryHidesDeclaredMatchesHereAndInTheCloud() = runBlocking {
+        preferences.putString("UserID", uid)
+        db.resultDao().insert(ResultTblModel(resultId = "declared", gameId = 1, isActive = 0, isVisible = 1, team1 = "A", team2 = "B"))
+        db.resultDao().insert(ResultTblModel(resultId = "open", gameId = 1, isActive = 1, isVisible = 1, team1 = "C", team2 = "D"))
+        val viewModel = DeleteRecordsViewModel(DeleteRecordsRepoImpl(db.cleanupDao()), preferences)
+
+        viewModel.deleteGameHistoryRecords()
+
+        assertEquals(DeleteRecordsViewModel.Effect.DeleteGameHistoryRecords(1), withTimeout(10_000) { viewModel.effects.first() })
+        assertEquals(0, db.resultDao().getById("declared").isVisible)
+        assertEquals(1, db.resultDao().getById("open").isVisible)
+        assertEquals(0, table("ResultTBL").document("declared").get().get<Int>("IsVisible"))
+    }
+
+    @Test
+    fun gameHistoryWithoutPartiesKeepsThePartiesHereAndInTheCloud() = runBlocking {
+        preferences.login(UserInfo(uuid = uid))
+        table("PartyTBL").document("p1").set(mapOf("PartyID" to "p1"))
+        table("ResultTBL").document("r1").set(mapOf("ResultID" to "r1"))
+        db.partyDao().insertParty(PartyModel(partyID = "p1", partyName = "Ravi"))
+        db.resultDao().insert(ResultTblModel(resultId = "r1", team1 = "A", team2 = "B"))
+        val viewModel = DeleteRecordsViewModel(DeleteRecordsRepoImpl(db.cleanupDao()), preferences)
+
+        viewModel.deleteGameHistoryRecordsWithoutParty()
+
+        assertIs<DeleteRecordsViewModel.Effect.DeleteGameHistoryRecordsWithoutParty>(withTimeout(10_000) { viewModel.effects.first() })
+        assertEquals("Ravi", db.partyDao().getPartyById("p1")?.partyName)
+        assertTrue(db.resultDao().getAllAscending().isEmpty())
+        assertEquals(listOf("p1"), table("PartyTBL").get().documents.map { it.id })
+        assertTrue(table("ResultTBL").get().documents.isEmpty())
     }
 }

@@ -1,0 +1,91 @@
+package com.telbevel.login.demo.screens.home.more
+
+import androidx.lifecycle.viewModelScope
+import com.cricket.data.models.RequestState
+import com.telbevel.login.demo.data.auth.repo.DeviceDetail
+import com.telbevel.login.demo.screens.home.more.profile.DeviceDetailViewModel
+import java.util.concurrent.Executors
+import kotlin.test.AfterTest
+import kotlin.test.BeforeTest
+import kotlin.test.Test
+import kotlin.test.assertEquals
+import kotlin.test.assertIs
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+
+/** Managing the account's devices (J46, J54-J57) through DeviceDetailViewModel, on the sign-in stand-in. */
+class DeviceDetailViewModelTest {
+    private val mainThread = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    private lateinit var first: SignedInDevice
+    private lateinit var second: SignedInDevice
+    private lateinit var vm: DeviceDetailViewModel
+
+    @BeforeTest
+    fun setUp() {
+        // A real thread: the list's loading pause is a real delay.
+        Dispatchers.setMain(mainThread)
+        val user = SignedInDevice.newAccount()
+        first = SignedInDevice(user)
+        second = SignedInDevice(user)
+        vm = DeviceDetailViewModel(first.userRepository)
+    }
+
+    @AfterTest
+    fun tearDown() {
+        vm.viewModelScope.cancel()
+        Dispatchers.resetMain()
+        mainThread.close()
+        System.clearProperty("connectivity.url")
+    }
+
+    /** The list the screen shows once it holds what [done] asks. */
+    private suspend fun devices(done: (List<DeviceDetail>) -> Boolean = { true }): List<DeviceDetail> = withTimeout(20_000) {
+        vm.loadDeviceDetail()
+        (vm.deviceDetail.first { it is RequestState.Success && done(it.data) } as RequestState.Success).data
+    }
+
+    private suspend fun secondDevice(): DeviceDetail = devices().single { it.deviceId == second.preferences.getDeviceId() }
+
+    private suspend fun nextEffect() = withTimeout(20_000) { vm.effects.first() }
+
+    @Test
+    fun listsTheAccountsDevicesUnderTheIdsMoreShows() = runBlocking {
+        val list = devices { it.size == 2 }
+        // More's Device ID row copies this id (J46): it is the one the service knows this device by.
+        val firstId = first.preferences.getDeviceId()
+        assertEquals(firstId, first.preferences.getDeviceId())
+        assertEquals(setOf(firstId, second.preferences.getDeviceId()), list.map { it.deviceId }.toSet())
+        assertEquals(firstId, list.single { it.isMaster }.deviceId)
+    }
+
+    @Test
+    fun masterMovesToTheDeviceChosenWithTheSecureCode() = runBlocking {
+        val secondId = second.preferences.getDeviceId()
+        vm.requestMasterChange(secondId, "2468")
+        assertEquals(DeviceDetailViewModel.Effect.IsMasterResult(RequestState.Success(true)), nextEffect())
+        assertEquals(secondId, devices { list -> list.single { it.isMaster }.deviceId == secondId }.single { it.isMaster }.deviceId)
+    }
+
+    @Test
+    fun modifyRightsAreTakenFromADevice() = runBlocking<Unit> {
+        val target = secondDevice()
+        vm.requestCurdChange(target.deviceId, target.deviceName, false)
+        assertEquals(DeviceDetailViewModel.Effect.IsCurdResult(RequestState.Success(true)), nextEffect())
+        devices { list -> list.single { it.deviceId == target.deviceId }.isCrud == false }
+    }
+
+    @Test
+    fun aDeactivatedDeviceCannotSignInAgain() = runBlocking {
+        val target = secondDevice()
+        vm.requestActiveChange(target.deviceId, target.deviceName, false)
+        assertEquals(false, assertIs<DeviceDetailViewModel.Effect.IsActiveResult>(nextEffect()).result.getSuccessData().isActive)
+        devices { list -> list.single { it.deviceId == target.deviceId }.isDeviceActive == false }
+        assertEquals(RequestState.Error("This device has been deactivated"), second.authApi.fetchUserInfo(second.user, "pw"))
+    }
+}
