@@ -99,4 +99,17 @@ class DeleteRecordsViewModelTest {
         assertEquals(listOf("p1"), table("PartyTBL").get().documents.map { it.id })
         assertTrue(table("ResultTBL").get().documents.isEmpty())
     }
+
+    @Test
+    fun aSignedInBackupDeviceDeletesNothing() = runBlocking {
+        preferences.putBoolean("IsUserLogin", true)
+        preferences.login(UserInfo(uuid = uid, isBackupRestore = true, isCrud = false))
+        db.partyDao().insertParty(PartyModel(partyID = "p1", partyName = "Ravi"))
+        val viewModel = DeleteRecordsViewModel(DeleteRecordsRepoImpl(db.cleanupDao()), preferences)
+
+        viewModel.deleteAllRecords()
+
+        assertEquals(DeleteRecordsViewModel.Effect.ReadOnly, withTimeout(10_000) { viewModel.effects.first() })
+        assertEquals("Ravi", db.partyDao().getPartyById("p1")?.partyName)
+    }
 }
