@@ -25,12 +25,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.geometry.Size
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.cricket.util.CustomBottomSheet
+import com.cricket.util.AppBottomSheet
 import com.telbevel.login.demo.data.match.MatchEntryListModel
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.datastore.Preferences
-import com.telbevel.login.demo.isDesktop
+import com.telbevel.login.demo.isPaidPlatform
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.MatchSodaViewModel
 import com.telbevel.login.demo.util.CollectEffect
 import com.telbevel.login.demo.util.showCustomSnackbar
@@ -71,7 +71,7 @@ fun MatchAllSoda(
 ) {
 
 
-    val result1 by viewModel.resultState.collectAsStateWithLifecycle()
+    val result1 by viewModel.selectedResult.collectAsStateWithLifecycle()
 
     // Reported by the content through onSizeChange and handed to the FAB. It resets to Size.Zero
     // on recreation until the content measures again.
@@ -105,16 +105,16 @@ fun MatchAllSoda(
     val sodaDeleted = stringResource(Res.string.soda_deleted_successfully)
     val deleteFailed = stringResource(Res.string.delete_failed)
 
-    val selectedMatchKey by viewModel.selectedMatchKey.collectAsStateWithLifecycle()
-    val expenseSlist by viewModel.matchEntryList.collectAsStateWithLifecycle()
-    val filteredExpenses by viewModel.filteredExpenses.collectAsStateWithLifecycle()
-    val balanceTransactions by viewModel.balanceTransactions.collectAsStateWithLifecycle()
-    val taxTransaction by viewModel.taxTransaction.collectAsStateWithLifecycle()
-    val matchSettingAmount by viewModel.matchSettingAmount.collectAsStateWithLifecycle()
-    val list by viewModel.deviceNameList.collectAsStateWithLifecycle()
+    val selectedMatchKey by viewModel.smartAmount.collectAsStateWithLifecycle()
+    val expenseSlist by viewModel.matchEntries.collectAsStateWithLifecycle()
+    val filteredExpenses by viewModel.balance.collectAsStateWithLifecycle()
+    val balanceTransactions by viewModel.total.collectAsStateWithLifecycle()
+    val taxTransaction by viewModel.paid.collectAsStateWithLifecycle()
+    val matchSettingAmount by viewModel.tax.collectAsStateWithLifecycle()
+    val list by viewModel.discount.collectAsStateWithLifecycle()
     val partyList by viewModel.partyList.collectAsStateWithLifecycle()
-    val playingMatch by viewModel.playingMatch.collectAsStateWithLifecycle()
-    val expenseList by viewModel.expenseList.collectAsStateWithLifecycle()
+    val playingMatch by viewModel.saving.collectAsStateWithLifecycle()
+    val expenseList by viewModel.headers.collectAsStateWithLifecycle()
     var query by rememberSaveable { mutableStateOf("") }
     var selectedIndex by rememberSaveable { mutableStateOf(0) }
     // The order matters: selectedIndex 0, 1 and 2 selects type, team and amount, and the same
@@ -124,9 +124,9 @@ fun MatchAllSoda(
         stringResource(Res.string.team),
         stringResource(Res.string.amount_)
     )
-    // This is seeded from the passed result and then overwritten by every viewModel.resultDeclared
+    // This is seeded from the passed result and then overwritten by every viewModel.selectedResult
     // emission. Because it is saveable, a later change to result.isDeclared does not re-seed it.
-    var isResultDeclared by rememberSaveable { mutableStateOf(result.isDeclared) }
+    var isResultDeclared by rememberSaveable { mutableStateOf(result.isActive == 0) }
 
     val scope = rememberCoroutineScope()
 
@@ -138,9 +138,9 @@ fun MatchAllSoda(
     // once.
     LaunchedEffect(showBottomSheetSoda) {
         if (showBottomSheetSoda) {
-            val userInfo = preferences.getUserInfo()
+            val userInfo = preferences.getLoginResponse()
             val applicationModel = preferences.getApplicationModel()
-            if (isDesktop()) {
+            if (isPaidPlatform()) {
                 // A null user info or application model counts as inactive, so the sheet stays
                 // closed.
                 if ((userInfo?.isActive ?: false) && (applicationModel?.isActive ?: false)) {
@@ -168,9 +168,9 @@ fun MatchAllSoda(
 
     // Keyed on Unit, so it collects once for as long as this screen stays in composition.
     LaunchedEffect(Unit) {
-        viewModel.resultDeclared
+        viewModel.selectedResult
             .collectLatest { declared ->
-                isResultDeclared = declared
+                isResultDeclared = declared?.isActive == 0
             }
     }
 
@@ -214,7 +214,7 @@ fun MatchAllSoda(
         key2 = query,
         key3 = selectedIndex
     ) {
-        value = viewModel.filterMatchEntries(
+        value = viewModel.filterListMain(
             query.replace(" ", ""),
             selectedIndex,
             (expenseSlist.getSuccessDataOrNull() ?: emptyList()).toMutableList()
@@ -268,8 +268,8 @@ fun MatchAllSoda(
 
 
     if (isBottomSheetOpen) {
-        CustomBottomSheet(
-            onDismissRequest = { isBottomSheetOpen = false },
+        AppBottomSheet(
+            onDismiss = { isBottomSheetOpen = false },
             sheetState = bottomSheetState
         ) {
 
@@ -293,8 +293,8 @@ fun MatchAllSoda(
     // The second sheet is opened from the first sheet's onSelectParty without closing the first,
     // so both can be shown at once.
     if (isBottomSheetOpen1) {
-        CustomBottomSheet(
-            onDismissRequest = { isBottomSheetOpen1 = false },
+        AppBottomSheet(
+            onDismiss = { isBottomSheetOpen1 = false },
             sheetState = bottomSheetState1
         ) {
 
@@ -368,7 +368,7 @@ fun MatchAllSoda(
             filteredExpenses = filteredExpenses,
             balanceTransactions = balanceTransactions,
             taxTransaction = taxTransaction,
-            deviceNameList = list,
+            secondRate = list,
             matchSettingAmount = matchSettingAmount,
             totalSize = totalSize,
             onTotalSizeChange = { totalSize = it }

@@ -1,0 +1,338 @@
+package com.telbevel.login.demo.screens.home.match.matchSoda.screens
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Add
+import androidx.compose.material.icons.rounded.CheckCircle
+import androidx.compose.material.icons.rounded.Delete
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.adaptive.WindowAdaptiveInfo
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.toSize
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.cricket.data.models.RequestState
+import com.cricket.util.AppIconButton
+import com.cricket.util.AppText
+import com.cricket.util.DateConverters
+import com.cricket.util.extensions.formatAmount
+import com.cricket.util.extensions.pxToDp
+import com.cricket.util.extensions.toString
+import com.telbevel.login.demo.components.FooterLayout
+import com.telbevel.login.demo.components.GenericFilterRowAll
+import com.telbevel.login.demo.data.match.MatchEntryListModel
+import com.telbevel.login.demo.data.match.ResultTblModel
+import com.telbevel.login.demo.data.match.TransactionTblModel
+import com.telbevel.login.demo.data.party.PartyWithGame
+import com.telbevel.login.demo.datastore.Preferences
+import com.telbevel.login.demo.screens.home.match.matchSoda.MatchSodaEntryBar
+import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.MatchSodaViewModel
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// Parts of MatchAllSoda that it calls and the tree lacks, written from their calls in
+// MatchAllSoda.kt; the row actions are the first commit's closures.
+
+// Confirms the delete dialog: deletes each soda of the picked entry.
+@Composable
+internal fun SubmitButton(viewModel: MatchSodaViewModel, entry: MatchEntryListModel?, onDone: () -> Unit) {
+    TextButton(onClick = {
+        entry?.arrRecordPerParty.orEmpty().forEach(viewModel::deleteTransaction)
+        onDone()
+    }) { AppText("Submit") }
+}
+
+@Composable
+internal fun CancelButton(onClick: () -> Unit) {
+    TextButton(onClick = onClick) { AppText("Cancel") }
+}
+
+// The add/edit sheet: the soda entry bar, filled with the soda picked for editing.
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun PartySheetContent(
+    result: ResultTblModel,
+    viewModel: MatchSodaViewModel,
+    sheetState: SheetState,
+    transaction: TransactionTblModel?,
+    matchEntry: MatchEntryListModel?,
+    selectedMatchKey: Boolean,
+    partyList: RequestState<List<PartyWithGame>>,
+    playingMatch: Boolean,
+    expenseList: ImmutableList<String>,
+    onSelectParty: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    val runFocus = remember { FocusRequester() }
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    val close: () -> Unit = { scope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() } }
+    MatchSodaEntryBar(
+        modifier = Modifier.fillMaxWidth(),
+        runFocus = runFocus,
+        result = result,
+        partyList = partyList.getSuccessDataOrNull()?.toImmutableList(),
+        isSmartAmount = selectedMatchKey,
+        transaction = transaction,
+        onAdd = { viewModel.addTransaction(it) },
+        onUpdate = {
+            viewModel.updateTransaction(it)
+            close()
+        },
+        onClear = close,
+        viewModel = viewModel,
+    )
+}
+
+// The sheet opened from the entry sheet: the match's entry setting.
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun MatchKeySheetContent(sheetState: SheetState, selectedMatchKey: Boolean, onDismiss: () -> Unit) {
+    Column(modifier = Modifier.padding(16.dp)) {
+        AppText(if (selectedMatchKey) "Smart Amount" else "Amount")
+        TextButton(onClick = onDismiss) { AppText("Close") }
+    }
+}
+
+// "Add Soda" button of an active match; it opens the entry sheet behind the paid check.
+@Composable
+internal fun MatchSodaFab(
+    result: ResultTblModel,
+    windowAdaptiveInfo: WindowAdaptiveInfo,
+    result1: ResultTblModel?,
+    listState: LazyListState,
+    preferences: Preferences,
+    scope: CoroutineScope,
+    size: Size,
+    totalSize: Size,
+    snackbarHostState: SnackbarHostState,
+    onAdd: () -> Unit,
+) {
+    val transactionState = remember { mutableStateOf<TransactionTblModel?>(null) }
+    val entryState = remember { mutableStateOf<MatchEntryListModel?>(null) }
+    val openState = remember { mutableStateOf(false) }
+    LaunchedEffect(openState.value) {
+        if (openState.value) {
+            openState.value = false
+            onAdd()
+        }
+    }
+    if ((result1 ?: result).isActive != 1) return
+    ExtendedFloatingActionButton(
+        text = { Text("Add Soda") },
+        icon = { Icon(Icons.Outlined.Add, contentDescription = "Add") },
+        onClick = {
+            scope.launch(
+                block = MatchAllSodaMatchAllSodaClosure12x1x3x1x1(preferences, snackbarHostState, transactionState, entryState, openState)
+            )
+        },
+        modifier = Modifier.padding(bottom = totalSize.height.pxToDp()),
+    )
+}
+
+// All sodas of the match, newest first, under the search and L/K filter row, with the footer of
+// each side's total and rate.
+@Composable
+internal fun MatchSodaContent(
+    paddingValues: PaddingValues,
+    filterList: List<MatchEntryListModel>,
+    matchEntries: RequestState<List<MatchEntryListModel>>,
+    result: ResultTblModel,
+    query: String,
+    onQueryChange: (String) -> Unit,
+    selectedIndex: Int,
+    onSelectIndex: (Int) -> Unit,
+    tabs: PersistentList<String>,
+    isResultDeclared: Boolean,
+    viewModel: MatchSodaViewModel,
+    scope: CoroutineScope,
+    nextFocus: FocusRequester,
+    listState: LazyListState,
+    searchError: Boolean,
+    preferences: Preferences,
+    result1: ResultTblModel?,
+    onUpdate: (TransactionTblModel) -> Unit,
+    onEdit: (TransactionTblModel?, MatchEntryListModel?) -> Unit,
+    onSizeChange: (Size) -> Unit,
+    snackbarHostState: SnackbarHostState,
+    onDelete: (MatchEntryListModel) -> Unit,
+    filteredExpenses: Double,
+    balanceTransactions: Double,
+    taxTransaction: Double,
+    secondRate: Double,
+    matchSettingAmount: Double,
+    totalSize: Size,
+    onTotalSizeChange: (Size) -> Unit,
+) {
+    val shown = result1 ?: result
+    val isClassic = viewModel.saving.collectAsStateWithLifecycle()
+    val commission = remember { mutableStateOf(shown.isCommission == 1) }
+    LaunchedEffect(result1) { MatchAllSodaMatchAllSodaClosure2x1x1(commission).invoke(result1) }
+    // The row click picks the soda (and its party's entry) and opens the sheet through this flag.
+    val selectedTransaction = remember { mutableStateOf<TransactionTblModel?>(null) }
+    val selectedEntry = remember { mutableStateOf<MatchEntryListModel?>(null) }
+    val editState = remember { mutableStateOf(false) }
+    LaunchedEffect(editState.value) {
+        if (editState.value) {
+            editState.value = false
+            onEdit(selectedTransaction.value, selectedEntry.value)
+        }
+    }
+    val transactions = remember(filterList) {
+        filterList.flatMap { it.arrRecordPerParty.orEmpty() }
+            .sortedWith(MatchAllSodaMatchAllSodaLambdaInlinedCompareByDescendingClosure61x0x0x1())
+    }
+    val parties = remember(filterList) { filterList.mapNotNull { it.partyModel }.toImmutableList() }
+    Column(modifier = Modifier.padding(paddingValues).fillMaxSize().onGloballyPositioned { onSizeChange(it.size.toSize()) }) {
+        GenericFilterRowAll(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp),
+            query = query,
+            searchError = searchError,
+            onQueryChange = onQueryChange,
+            onClearQuery = { onQueryChange("") },
+            selectedIndex = selectedIndex,
+            onSelectedChange = onSelectIndex,
+            options = tabs,
+            checked = commission.value,
+            onCheckedChange = {
+                commission.value = it
+                viewModel.updateCommission(shown, it)
+            },
+            onPdfClick = {},
+            showCheck = shown.isActive == 1,
+            nextFocus = nextFocus,
+        )
+        LazyColumn(state = listState, modifier = Modifier.weight(1f).padding(horizontal = 12.dp)) {
+            itemsIndexed(transactions, key = { _, it -> it.transactionId }) { i, transaction ->
+                val displayIndex = remember(transactions.size, i) {
+                    MatchAllSodaMatchAllSodaDisplayIndexClosure13x1x1x6x1x1x2x2x1(transactions.size, i)
+                }
+                val deviceName by produceState("", transaction.deviceId, remember(transaction, preferences) {
+                    MatchAllSodaMatchAllSodaDeviceNameClosure13x1x1x6x1x1x2x2x1(transaction, preferences)
+                })
+                val onClick = MatchAllSodaMatchAllSodaClosure13x1x1x6x1x1x2x1x1(
+                    scope, preferences, onUpdate, transaction, filterList, snackbarHostState, isClassic,
+                    selectedTransaction, selectedEntry, editState
+                )
+                MatchAllSodaRow(
+                    index = displayIndex(),
+                    transaction = transaction,
+                    party = parties.find { it.party?.partyID == transaction.partyId },
+                    deviceName = deviceName,
+                    editable = shown.isActive == 1 && !isResultDeclared && transaction.isDelete != 1,
+                    onClick = onClick,
+                    onVerify = MatchAllSodaMatchAllSodaClosure13x1x1x6x1x1x2x3x1(viewModel, transaction),
+                    onDelete = {
+                        onDelete(MatchEntryListModel(
+                            filterList.firstOrNull { e -> e.arrRecordPerParty.orEmpty().any { it.transactionId == transaction.transactionId } }?.partyModel,
+                            listOf(transaction)
+                        ))
+                    },
+                )
+            }
+        }
+        // An open match shows each side's total with its rate; a declared one the winner's total.
+        if (shown.isActive != 1) {
+            val total = when (shown.winnerTeam) {
+                "Team1" -> filteredExpenses
+                "Team2" -> balanceTransactions
+                else -> taxTransaction
+            }
+            AppText(total.formatAmount(), modifier = Modifier.padding(8.dp), style = MaterialTheme.typography.headlineSmall)
+        } else if (filteredExpenses == 0.0 && balanceTransactions == 0.0 && taxTransaction == 0.0 &&
+            matchSettingAmount == 0.0 && secondRate == 0.0) {
+            onTotalSizeChange(Size.Zero)
+        } else {
+            FooterLayout(
+                filteredExpenses.formatAmount(),
+                matchSettingAmount.toString(2, 2),
+                taxTransaction.formatAmount(),
+                balanceTransactions.formatAmount(),
+                secondRate.toString(2, 2),
+                shown.gameId == 2,
+                modifier = Modifier.fillMaxWidth().onGloballyPositioned { onTotalSizeChange(it.size.toSize()) }
+            )
+        }
+    }
+}
+
+// One soda: number, party code, team, L/K, amount × rate, time and device; tap edits it.
+@Composable
+private fun MatchAllSodaRow(
+    index: Int,
+    transaction: TransactionTblModel,
+    party: PartyWithGame?,
+    deviceName: String,
+    editable: Boolean,
+    onClick: () -> Unit,
+    onVerify: () -> Unit,
+    onDelete: () -> Unit,
+) {
+    val deleted = transaction.isDelete == 1
+    val background = when {
+        deleted -> Color.Gray.copy(alpha = 0.45f)
+        transaction.isUpdate == 1 -> Color.LightGray.copy(alpha = 0.58f)
+        transaction.isVerified == 1 -> Color.Green.copy(alpha = 0.62f)
+        else -> Color.Transparent
+    }
+    Row(
+        modifier = Modifier.fillMaxWidth().background(background).clickable(enabled = editable, onClick = onClick)
+            .padding(horizontal = 8.dp, vertical = 4.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            AppText(
+                "$index. ${party?.party?.partyCode.orEmpty()}  ${transaction.winnerTeam.orEmpty()} " +
+                    (if (transaction.isLagai == 1) "L" else "K") + "  " +
+                    transaction.amount.formatAmount() + " × " + transaction.rate,
+                textDecoration = if (deleted) TextDecoration.LineThrough else null,
+            )
+            AppText(
+                transaction.transactionTime?.let { DateConverters.formatDateTime(it) }.orEmpty() + "  " + deviceName,
+                style = MaterialTheme.typography.bodySmall,
+            )
+        }
+        if (!deleted) {
+            AppIconButton(onClick = onVerify) {
+                Icon(Icons.Rounded.CheckCircle, "Verify", tint = if (transaction.isVerified == 1) Color.Green else Color.Gray)
+            }
+        }
+        if (editable) {
+            AppIconButton(onClick = onDelete) { Icon(Icons.Rounded.Delete, "Delete") }
+        }
+    }
+}
