@@ -12,11 +12,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Add
 import androidx.compose.material.icons.rounded.CheckCircle
 import androidx.compose.material.icons.rounded.Delete
+import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.Icon
@@ -28,6 +30,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.adaptive.WindowAdaptiveInfo
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
@@ -36,6 +40,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -47,6 +52,7 @@ import com.cricket.data.models.RequestState
 import com.cricket.util.AppIconButton
 import com.cricket.util.AppText
 import com.cricket.util.DateConverters
+import com.cricket.util.SearchTextField
 import com.cricket.util.extensions.formatAmount
 import com.cricket.util.extensions.pxToDp
 import com.cricket.util.extensions.toString
@@ -56,6 +62,8 @@ import com.telbevel.login.demo.data.match.MatchEntryListModel
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.data.party.PartyWithGame
+import com.telbevel.login.demo.data.thirdparty.ThirdPartyInfo
+import com.telbevel.login.demo.data.thirdparty.ThirdPartyRow
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.screens.home.match.matchSoda.MatchSodaEntryBar
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.MatchSodaViewModel
@@ -333,6 +341,84 @@ private fun MatchAllSodaRow(
         }
         if (editable) {
             AppIconButton(onClick = onDelete) { Icon(Icons.Rounded.Delete, "Delete") }
+        }
+    }
+}
+
+// MatchSodaPartnerShip's page: the party search, each third party's (TP) card with its partners'
+// shares, then each party's position, and the footer of each side's total and rate.
+@Composable
+internal fun partnerShipContent(
+    matchEntries: State<RequestState<List<MatchEntryListModel>>>,
+    resultTbl: ResultTblModel,
+    focusRequester: FocusRequester,
+    searchValue: MutableState<String>,
+    coroutineScope: CoroutineScope,
+    thirdPartyInfos: State<List<ThirdPartyInfo>>,
+    searchError: Boolean,
+    filteredThirdPartyInfos: List<ThirdPartyInfo>,
+    filterList: List<MatchEntryListModel>,
+    balance: State<Double>,
+    tax: State<Double>,
+    paid: State<Double>,
+    total: State<Double>,
+    discount: State<Double>,
+    innerPadding: PaddingValues,
+) {
+    val isTest = resultTbl.gameId == 2
+    Column(modifier = Modifier.padding(innerPadding).fillMaxSize()) {
+        SearchTextField(
+            value = searchValue.value,
+            onValueChange = { searchValue.value = it },
+            onClear = { searchValue.value = "" },
+            isError = searchError,
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp).focusRequester(focusRequester),
+        )
+        LazyColumn(modifier = Modifier.weight(1f).padding(horizontal = 12.dp)) {
+            items(filteredThirdPartyInfos, key = { "tp_" + (it.party.party?.partyID ?: it.hashCode()) }) { info ->
+                if (isTest) ThirdPartyTestCard(info) else ThirdPartyOdiCard(info)
+            }
+            items(filterList, key = { it.partyModel?.party?.partyID ?: it.hashCode() }) { entry ->
+                if (isTest) PartnerShipTestCard(entry) else PartnerShipOdiCard(entry)
+            }
+        }
+        if (resultTbl.isActive == 1) {
+            FooterLayout(
+                balance.value.formatAmount(),
+                tax.value.toString(2, 2),
+                paid.value.formatAmount(),
+                total.value.formatAmount(),
+                discount.value.toString(2, 2),
+                isTest,
+                modifier = Modifier.fillMaxWidth()
+            )
+        } else {
+            val winner = when (resultTbl.winnerTeam) {
+                "Team1" -> balance.value
+                "Team2" -> total.value
+                else -> paid.value
+            }
+            AppText(winner.formatAmount(), modifier = Modifier.padding(8.dp), style = MaterialTheme.typography.headlineSmall)
+        }
+    }
+}
+
+// One partner's share in a third party's card (one-day match): the left and right amounts either
+// side of the party name with its TP or P tag.
+@Composable
+internal fun partnerShipOdiCard(row: ThirdPartyRow, modifier: Modifier = Modifier) {
+    Card(modifier = modifier) {
+        Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
+            amountCell(row.amountFooter.amountLeft, modifier = Modifier.weight(1f), horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Start)
+            AppText(
+                (row.party.party?.partyName ?: "") + when {
+                    row.party.party?.isTP == 1 -> " (TP) "
+                    row.party.partyGame?.tpID != "" -> " (P) "
+                    else -> ""
+                },
+                modifier = Modifier.weight(1f),
+            )
+            amountCell(row.amountFooter.amountRight, modifier = Modifier.weight(1f), horizontalArrangement = androidx.compose.foundation.layout.Arrangement.End)
         }
     }
 }

@@ -30,28 +30,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
 
-/**
- * Matches a case-insensitive substring of the party name. Entries with no party model or no name
- * are always dropped, and an empty query keeps every entry that has a name.
- */
-internal fun filterByPartyName(
-    thirdPartyInfoList: State<List<ThirdPartyInfo>>,
-    partyName: MutableState<String>
-): List<ThirdPartyInfo> {
-    return readThirdPartyInfos(thirdPartyInfoList).filter { partyData ->
-        partyData.party.getPartyModel()?.partyName?.contains(readStringState(partyName), ignoreCase = true) == true
-    }
-}
-
-@Composable
-private fun showSearchSnackbar(snackbarHostState: SnackbarHostState) {
-    // The snackbar cannot take focus, so focus moves past it and stays with the search input.
-    SnackbarHost(
-        hostState = snackbarHostState,
-        modifier = Modifier.focusProperties { canFocus = false }
-    )
-}
-
 private fun partnerEffectBody(
     resultModel: ResultTblModel,
     partnerShowCounter: State<Any>,

@@ -22,7 +22,7 @@ import com.telbevel.login.demo.data.match.MatchEntryListModel
 // Partnership card for ODI matches: left amount, party name with its TP or P tag, right amount.
 // Non-negative amounts use the positive color, negative ones the negative color.
 @Composable
-private fun PartnerShipOdiCard(
+internal fun PartnerShipOdiCard(
     model: MatchEntryListModel,
     modifier: Modifier = Modifier
 ) {

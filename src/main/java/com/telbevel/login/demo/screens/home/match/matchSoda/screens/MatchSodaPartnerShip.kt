@@ -1,8 +1,11 @@
 package com.telbevel.login.demo.screens.home.match.matchSoda.screens
 
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -10,10 +13,13 @@ import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusProperties
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.telbevel.login.demo.data.match.MatchEntryListModel
 import com.telbevel.login.demo.data.match.ResultTblModel
+import com.telbevel.login.demo.data.thirdparty.ThirdPartyInfo
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.MatchSodaViewModel
 
 // Wires the view model's flows into state and lays out the screen's scaffold.
@@ -95,4 +101,26 @@ fun MatchSodaPartnerShip(
     }
 
 
+}
+
+/**
+ * Matches a case-insensitive substring of the party name. Entries with no party model or no name
+ * are always dropped, and an empty query keeps every entry that has a name.
+ */
+internal fun filterByPartyName(
+    thirdPartyInfoList: State<List<ThirdPartyInfo>>,
+    partyName: MutableState<String>
+): List<ThirdPartyInfo> {
+    return thirdPartyInfoList.value.filter { partyData ->
+        partyData.party.party?.partyName?.contains(partyName.value, ignoreCase = true) == true
+    }
+}
+
+@Composable
+private fun SearchSnackbarHost(snackbarHostState: SnackbarHostState) {
+    // The snackbar cannot take focus, so focus moves past it and stays with the search input.
+    SnackbarHost(
+        hostState = snackbarHostState,
+        modifier = Modifier.focusProperties { canFocus = false }
+    )
 }

@@ -15,8 +15,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.cricket.util.CustomIconButton
-import com.cricket.util.CustomText
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.PictureAsPdf
+import androidx.compose.material3.Icon
+import com.cricket.util.AppIconButton
+import com.cricket.util.AppText
 import com.telbevel.login.demo.data.thirdparty.ThirdPartyInfo
 
 @Composable
@@ -42,23 +45,23 @@ fun LazyItemScope.ThirdPartyTestCard(
                     // first, so a TP party never also gets "(P)".
                     if ((matchEntry.party.party?.isTP ?: 0) == 1) {
                         append(" (TP) ")
-                    } else if ((matchEntry.party.game?.tpID ?: "") != "") {
+                    } else if ((matchEntry.party.partyGame?.tpID ?: "") != "") {
                         append(" (P) ")
                     }
                 }
             // The name takes all width left over, keeping the PDF button at the row's end.
-            CustomText(
+            AppText(
                 text = partyName,
                 modifier = Modifier.weight(1f),
             )
 
-            CustomIconButton(
+            AppIconButton(
                 onClick = onPdfClick,
-                icon = { pdfIconThird() },
+                icon = { Icon(Icons.Rounded.PictureAsPdf, contentDescription = null) },
             )
         }
         // animateItem comes from LazyItemScope, which is why this card is an extension on it.
-        matchEntry.thirdPartyRows.forEach { row ->
+        matchEntry.arrThirdPartyRow.forEach { row ->
             partnerShipTestCard(row, Modifier.animateItem())
         }
         Row(
@@ -69,7 +72,7 @@ fun LazyItemScope.ThirdPartyTestCard(
         ) {
             // This empty cell takes the first of four equal weights, so the three amounts fill the
             // last three quarters after the 6dp gap.
-            CustomText(
+            AppText(
                 text = "",
                 modifier = Modifier.weight(1f),
                 overflow = TextOverflow.Ellipsis,
@@ -77,9 +80,9 @@ fun LazyItemScope.ThirdPartyTestCard(
                 style = MaterialTheme.typography.bodyMedium
             )
             Spacer(modifier = Modifier.size(6.dp))
-            amountCell(matchEntry.amountFooter.firstAmount, modifier = Modifier.weight(1f), textAlign = TextAlign.Center)
-            amountCell(matchEntry.amountFooter.secondAmount, modifier = Modifier.weight(1f), textAlign = TextAlign.Center)
-            amountCell(matchEntry.amountFooter.thirdAmount, modifier = Modifier.weight(1f), textAlign = TextAlign.Center)
+            amountCell(matchEntry.amountFooter.amountLeft, modifier = Modifier.weight(1f), textAlign = TextAlign.Center)
+            amountCell(matchEntry.amountFooter.amountRight, modifier = Modifier.weight(1f), textAlign = TextAlign.Center)
+            amountCell(matchEntry.amountFooter.amountCenter, modifier = Modifier.weight(1f), textAlign = TextAlign.Center)
         }
     }
 }

@@ -13,13 +13,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.cricket.util.ComponentsText
+import com.cricket.util.AppText
 import com.telbevel.login.demo.data.thirdparty.ThirdPartyRow
 
 // A single partnership row card: the party name with a TP or P marker, and three
 // amount cells.
 @Composable
-private fun PartnerShipTestCard(
+internal fun partnerShipTestCard(
     row: ThirdPartyRow,
     modifier: Modifier = Modifier,
 ) {
@@ -32,21 +32,21 @@ private fun PartnerShipTestCard(
         ) {
             // With equal weights, the name gets a quarter of the width left after the spacer.
             // Longer names wrap to two lines and then ellipsize.
-            ComponentsText(
+            AppText(
                 text = buildString {
                     // A missing party model gives an empty name, so the text can be just a marker
                     // such as " (P) ".
-                    append(row.party.partyModel?.partyName ?: "")
+                    append(row.party.party?.partyName ?: "")
 
                     // Only an exact 1 marks TP. A null party model or any other value falls
                     // through to the partner check.
-                    val isTP = row.party.partyModel?.isTP == 1
+                    val isTP = row.party.party?.isTP == 1
 
                     if (isTP) {
                         append(" (TP) ")
                     } else {
                         // A missing game model or tpID still counts as a partner.
-                        if (row.party.partyGameModel?.tpID != "")
+                        if (row.party.partyGame?.tpID != "")
                             append(" (P) ")
                     }
                 },
@@ -55,26 +55,26 @@ private fun PartnerShipTestCard(
                     .weight(1f)
                     .padding(start = 4.dp),
                 maxLines = 2,
-                textOverflow = TextOverflow.Ellipsis,
+                overflow = TextOverflow.Ellipsis,
             )
 
             Spacer(modifier = Modifier.width(6.dp))
 
             // The amounts always appear in the order team one, team two, draw.
-            AmountCell(
-                amount = row.amountFooter.teamOneAmount,
+            amountCell(
+                amount = row.amountFooter.amountLeft,
                 modifier = Modifier
                     .weight(1f),
                 textAlign = TextAlign.Center,
             )
-            AmountCell(
-                amount = row.amountFooter.teamTwoAmount,
+            amountCell(
+                amount = row.amountFooter.amountRight,
                 modifier = Modifier
                     .weight(1f),
                 textAlign = TextAlign.Center,
             )
-            AmountCell(
-                amount = row.amountFooter.drawAmount,
+            amountCell(
+                amount = row.amountFooter.amountCenter,
                 modifier = Modifier
                     .weight(1f),
                 textAlign = TextAlign.Center,

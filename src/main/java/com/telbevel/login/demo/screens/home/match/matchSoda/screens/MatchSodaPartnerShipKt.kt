@@ -11,11 +11,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.cricket.util.CircularBoxSkeletonText
-import com.cricket.util.CircularIconTextButton
+import com.cricket.util.AppText
+import com.cricket.util.AppIconButton
 import com.telbevel.login.demo.data.thirdparty.ThirdPartyInfo
-import com.telbevel.login.demo.generated.resources.Res
-import com.telbevel.login.demo.generated.resources.pdf_icon
+import elbeza.composeapp.generated.resources.Res
+import elbeza.composeapp.generated.resources.pdf_icon
 import org.jetbrains.compose.resources.painterResource
 
 // Card for one third-party entry: the party label with its TP / P marker and a PDF button,
@@ -34,26 +34,26 @@ fun LazyItemScope.ThirdPartyOdiCard(
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
             val partyLabel = buildString {
                 // A missing party model leaves the name empty, but a marker can still be appended.
-                append(info.party.partyModel?.partyName ?: "")
+                append(info.party.party?.partyName ?: "")
 
                 // A null isTP counts as 0, so only an explicit 1 gives the TP marker, and TP wins
                 // when both apply. Otherwise a non-empty tpID gives P; a null tpID counts as empty
                 // and gives none.
-                if ((info.party.partyModel?.isTP ?: 0) == 1) {
+                if ((info.party.party?.isTP ?: 0) == 1) {
                     append(" (TP) ")
-                } else if ((info.party.partyGameModel?.tpID ?: "") != "") {
+                } else if ((info.party.partyGame?.tpID ?: "") != "") {
                     append(" (P) ")
                 }
             }
             // Weight 1 lets the label take the leftover width, so the PDF button stays at the
             // row's end.
-            CircularBoxSkeletonText(
+            AppText(
                 partyLabel,
                 modifier = Modifier.weight(1f),
             )
-            CircularIconTextButton(
+            AppIconButton(
                 onClick = onPdfClick,
-                startIcon = {
+                icon = {
                     Icon(
                         painter = painterResource(Res.drawable.pdf_icon),
                         contentDescription = null,
@@ -63,14 +63,14 @@ fun LazyItemScope.ThirdPartyOdiCard(
             )
         }
 
-        info.thirdPartyRows.forEach { row ->
+        info.arrThirdPartyRow.forEach { row ->
             partnerShipOdiCard(row, modifier = Modifier.animateItem())
         }
 
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
             // Equal weights give each amount half the row, with signs shown.
-            amountCell(info.amountFooter.firstAmount, modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.Start, showSign = true)
-            amountCell(info.amountFooter.secondAmount, modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.End, showSign = true)
+            amountCell(info.amountFooter.amountLeft, modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.Start, showSign = true)
+            amountCell(info.amountFooter.amountRight, modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.End, showSign = true)
         }
     }
 }
