@@ -59,15 +59,7 @@ private fun readMatchEntries(state: State<List<MatchEntryListModel>>): List<Matc
 
 private fun readBooleanValue(state: State<Boolean>): Boolean = state.value
 
-private fun readSwitchState(state: MutableState<Boolean>): Boolean = state.value
-
-private fun writeSwitchState(state: MutableState<Boolean>, value: Boolean) {
-    state.value = value
-}
-
 private fun readColor(state: State<Color>): Color = state.value
-
-private fun readContentColor(state: State<Color>): Color = state.value
 
 private fun readFloatValue(state: State<Float>): Float = state.value
 

@@ -18,31 +18,30 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.cricket.util.CustomLabelText
-import com.cricket.util.CustomText
+import com.cricket.util.AppText
 import com.cricket.util.extensions.formatAmount
 import com.cricket.util.extensions.toString
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
-import com.telbevel.login.demo.theme.getSchemeColor2
-import com.telbevel.login.demo.theme.getSchemeColor7
+import com.telbevel.login.demo.theme.schemeColor2
+import com.telbevel.login.demo.theme.schemeColor7
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.khai
-import elbeza.composeapp.generated.resources.lagai
+import elbeza.composeapp.generated.resources.Lagai
 import org.jetbrains.compose.resources.stringResource
 
 /**
  * The label sits in a fixed 70dp square, and maxLines is unbounded so the text wraps inside it.
  */
 @Composable
-private fun TextWithWeight(
+internal fun TextWithWeight(
     text: String,
     animatedTextColor: State<Color>,
     scope: RowScope,
 ) {
     scope.run {
         Column(modifier = Modifier, verticalArrangement = Arrangement.Center) {
-            CustomLabelText(
+            AppText(
                 text,
                 modifier = Modifier.size(70.dp),
                 fontWeight = FontWeight.Medium,
@@ -60,7 +59,7 @@ private fun TextWithWeight(
  * its value during composition redraws these texts when it changes.
  */
 @Composable
-private fun TextWithWeight(
+internal fun TextWithWeight(
     tt: TransactionTblModel,
     resultTbl: ResultTblModel,
     animatedTextColor: State<Float>,
@@ -75,10 +74,10 @@ private fun TextWithWeight(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // isLagai equal to 1 picks the lagai label and scheme colour 7; any other value
                 // picks khai and scheme colour 2.
-                CustomText(
-                    "${if (tt.isLagai == 1) stringResource(Res.string.lagai) else stringResource(Res.string.khai)}/",
+                AppText(
+                    "${if (tt.isLagai == 1) stringResource(Res.string.Lagai) else stringResource(Res.string.khai)}/",
                     style = MaterialTheme.typography.bodySmall.copy(
-                        color = if ((tt.isLagai == 1)) getSchemeColor7().copy(alpha = animatedTextColor.value) else getSchemeColor2().copy(alpha = animatedTextColor.value)
+                        color = if ((tt.isLagai == 1)) schemeColor7.copy(alpha = animatedTextColor.value) else schemeColor2.copy(alpha = animatedTextColor.value)
                     )
                 )
                 // Maps the stored winner key to the team's display name
@@ -96,7 +95,7 @@ private fun TextWithWeight(
                 }
                 // A null team name shows as an empty string, so the row still renders the side
                 // label.
-                CustomText(
+                AppText(
                     teamName ?: "",
                     maxLines = 2,
                     style = MaterialTheme.typography.bodySmall.copy(
@@ -105,7 +104,7 @@ private fun TextWithWeight(
                 )
             }
 
-            CustomText(
+            AppText(
                 "(${tt.amount.formatAmount()} X ${tt.rate.toString(0, 2)})",
                 modifier = Modifier.padding(horizontal = 4.dp),
                 textAlign = TextAlign.Center,

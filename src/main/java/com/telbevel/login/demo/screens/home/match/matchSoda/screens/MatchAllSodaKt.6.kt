@@ -40,7 +40,7 @@ private fun animatedTimeLabel(
 }
 
 @Composable
-private fun RowScope.matchAllSodaItemContent(
+internal fun RowScope.matchAllSodaItemContent(
     index: Int,
     floatColorState: State<Float>,
     partyNames: ImmutableList<PartyWithGame>,

@@ -1,12 +1,11 @@
 package com.telbevel.login.demo.screens.home.match.matchSoda.screens
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -16,8 +15,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Add
-import androidx.compose.material.icons.rounded.CheckCircle
-import androidx.compose.material.icons.rounded.Delete
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExtendedFloatingActionButton
@@ -36,7 +33,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -44,14 +40,11 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cricket.data.models.RequestState
-import com.cricket.util.AppIconButton
 import com.cricket.util.AppText
-import com.cricket.util.DateConverters
 import com.cricket.util.SearchTextField
 import com.cricket.util.extensions.formatAmount
 import com.cricket.util.extensions.pxToDp
@@ -220,6 +213,17 @@ internal fun MatchSodaContent(
             onEdit(selectedTransaction.value, selectedEntry.value)
         }
     }
+    // The row's delete picks the soda through this state; the page's dialog then deletes it.
+    val deleteState = remember { mutableStateOf<TransactionTblModel?>(null) }
+    val deleteDialog = remember { mutableStateOf(false) }
+    LaunchedEffect(deleteDialog.value) {
+        val transaction = deleteState.value
+        if (deleteDialog.value && transaction != null) {
+            deleteDialog.value = false
+            val party = filterList.firstOrNull { e -> e.arrRecordPerParty.orEmpty().any { it.transactionId == transaction.transactionId } }?.partyModel
+            onDelete(MatchEntryListModel(party, listOf(transaction)))
+        }
+    }
     val transactions = remember(filterList) {
         filterList.flatMap { it.arrRecordPerParty.orEmpty() }
             .sortedWith(MatchAllSodaMatchAllSodaLambdaInlinedCompareByDescendingClosure61x0x0x1())
@@ -256,20 +260,17 @@ internal fun MatchSodaContent(
                     scope, preferences, onUpdate, transaction, filterList, snackbarHostState, isClassic,
                     selectedTransaction, selectedEntry, editState
                 )
-                MatchAllSodaRow(
-                    index = displayIndex(),
-                    transaction = transaction,
-                    party = parties.find { it.party?.partyID == transaction.partyId },
-                    deviceName = deviceName,
-                    editable = shown.isActive == 1 && !isResultDeclared && transaction.isDelete != 1,
-                    onClick = onClick,
-                    onVerify = MatchAllSodaMatchAllSodaClosure13x1x1x6x1x1x2x3x1(viewModel, transaction),
-                    onDelete = {
-                        onDelete(MatchEntryListModel(
-                            filterList.firstOrNull { e -> e.arrRecordPerParty.orEmpty().any { it.transactionId == transaction.transactionId } }?.partyModel,
-                            listOf(transaction)
-                        ))
-                    },
+                MatchAllSodaItem(
+                    parties,
+                    displayIndex(),
+                    transaction,
+                    shown,
+                    onClick,
+                    MatchAllSodaMatchAllSodaClosure13x1x1x6x1x1x2x2x1(transaction, deleteState, deleteDialog),
+                    MatchAllSodaMatchAllSodaClosure13x1x1x6x1x1x2x3x1(viewModel, transaction),
+                    Modifier.padding(vertical = 2.dp),
+                    shown.isActive == 1 && !isResultDeclared,
+                    deviceName
                 )
             }
         }
@@ -298,51 +299,35 @@ internal fun MatchSodaContent(
     }
 }
 
-// One soda: number, party code, team, L/K, amount × rate, time and device; tap edits it.
+// The card of one soda row (MatchAllSodaItem): the row content at the start, the header (side and
+// amount) in the middle, the actions at the end; tappable only when given an onClick.
 @Composable
-private fun MatchAllSodaRow(
-    index: Int,
-    transaction: TransactionTblModel,
-    party: PartyWithGame?,
-    deviceName: String,
-    editable: Boolean,
-    onClick: () -> Unit,
-    onVerify: () -> Unit,
-    onDelete: () -> Unit,
+internal fun ItemCard(
+    modifier: Modifier = Modifier,
+    onClick: (() -> Unit)?,
+    bgColor: Color,
+    cornerRadius: androidx.compose.ui.unit.Dp,
+    headerContent: @Composable ColumnScope.() -> Unit,
+    content: @Composable RowScope.() -> Unit,
+    trailingContent: @Composable RowScope.() -> Unit,
 ) {
-    val deleted = transaction.isDelete == 1
-    val background = when {
-        deleted -> Color.Gray.copy(alpha = 0.45f)
-        transaction.isUpdate == 1 -> Color.LightGray.copy(alpha = 0.58f)
-        transaction.isVerified == 1 -> Color.Green.copy(alpha = 0.62f)
-        else -> Color.Transparent
-    }
-    Row(
-        modifier = Modifier.fillMaxWidth().background(background).clickable(enabled = editable, onClick = onClick)
-            .padding(horizontal = 8.dp, vertical = 4.dp),
-        verticalAlignment = Alignment.CenterVertically,
+    Card(
+        modifier = modifier.fillMaxWidth().then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier),
+        shape = androidx.compose.foundation.shape.RoundedCornerShape(cornerRadius),
+        colors = androidx.compose.material3.CardDefaults.cardColors(containerColor = bgColor),
     ) {
-        Column(modifier = Modifier.weight(1f)) {
-            AppText(
-                "$index. ${party?.party?.partyCode.orEmpty()}  ${transaction.winnerTeam.orEmpty()} " +
-                    (if (transaction.isLagai == 1) "L" else "K") + "  " +
-                    transaction.amount.formatAmount() + " × " + transaction.rate,
-                textDecoration = if (deleted) TextDecoration.LineThrough else null,
-            )
-            AppText(
-                transaction.transactionTime?.let { DateConverters.formatDateTime(it) }.orEmpty() + "  " + deviceName,
-                style = MaterialTheme.typography.bodySmall,
-            )
-        }
-        if (!deleted) {
-            AppIconButton(onClick = onVerify) {
-                Icon(Icons.Rounded.CheckCircle, "Verify", tint = if (transaction.isVerified == 1) Color.Green else Color.Gray)
-            }
-        }
-        if (editable) {
-            AppIconButton(onClick = onDelete) { Icon(Icons.Rounded.Delete, "Delete") }
+        Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+            content()
+            Column(modifier = Modifier.weight(1f), horizontalAlignment = Alignment.CenterHorizontally) { headerContent() }
+            trailingContent()
         }
     }
+}
+
+// A small plain button (the Edit and Cancel of a soda row).
+@Composable
+internal fun MySmallButton(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable RowScope.() -> Unit) {
+    TextButton(onClick = onClick, modifier = modifier, content = content)
 }
 
 // MatchSodaPartnerShip's page: the party search, each third party's (TP) card with its partners'
