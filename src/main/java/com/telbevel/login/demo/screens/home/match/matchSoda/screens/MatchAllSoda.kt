@@ -35,7 +35,7 @@ import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.MatchSodaV
 import com.telbevel.login.demo.util.CollectEffect
 import com.telbevel.login.demo.util.showCustomSnackbar
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.amount_
+import elbeza.composeapp.generated.resources.k
 import elbeza.composeapp.generated.resources.delete
 import elbeza.composeapp.generated.resources.delete_confirmation
 import elbeza.composeapp.generated.resources.delete_failed
@@ -47,8 +47,8 @@ import elbeza.composeapp.generated.resources.soda_added_successfully
 import elbeza.composeapp.generated.resources.soda_deleted_successfully
 import elbeza.composeapp.generated.resources.soda_updated_successfully
 import elbeza.composeapp.generated.resources.something_went_wrong
-import elbeza.composeapp.generated.resources.team
-import elbeza.composeapp.generated.resources.type
+import elbeza.composeapp.generated.resources.l
+import elbeza.composeapp.generated.resources.lk
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.collectLatest
 import org.jetbrains.compose.resources.getString
@@ -117,12 +117,12 @@ fun MatchAllSoda(
     val expenseList by viewModel.headers.collectAsStateWithLifecycle()
     var query by rememberSaveable { mutableStateOf("") }
     var selectedIndex by rememberSaveable { mutableStateOf(0) }
-    // The order matters: selectedIndex 0, 1 and 2 selects type, team and amount, and the same
-    // index goes to filterMatchEntries.
+    // The order matters: selectedIndex 0, 1 and 2 selects lagai and khai, lagai only and khai only,
+    // and the same index goes to filterListMain.
     val addCampus = persistentListOf(
-        stringResource(Res.string.type),
-        stringResource(Res.string.team),
-        stringResource(Res.string.amount_)
+        stringResource(Res.string.lk),
+        stringResource(Res.string.l),
+        stringResource(Res.string.k)
     )
     // This is seeded from the passed result and then overwritten by every viewModel.selectedResult
     // emission. Because it is saveable, a later change to result.isDeclared does not re-seed it.

@@ -394,7 +394,7 @@ internal fun partnerShipContent(
 internal fun partnerShipOdiCard(row: ThirdPartyRow, modifier: Modifier = Modifier) {
     Card(modifier = modifier) {
         Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
-            amountCell(row.amountFooter.amountLeft, modifier = Modifier.weight(1f), horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Start)
+            amountCell(row.amountFooter.bhagLeft, modifier = Modifier.weight(1f), horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Start)
             AppText(
                 (row.party.party?.partyName ?: "") + when {
                     row.party.party?.isTP == 1 -> " (TP) "
@@ -403,7 +403,7 @@ internal fun partnerShipOdiCard(row: ThirdPartyRow, modifier: Modifier = Modifie
                 },
                 modifier = Modifier.weight(1f),
             )
-            amountCell(row.amountFooter.amountRight, modifier = Modifier.weight(1f), horizontalArrangement = androidx.compose.foundation.layout.Arrangement.End)
+            amountCell(row.amountFooter.bhagRight, modifier = Modifier.weight(1f), horizontalArrangement = androidx.compose.foundation.layout.Arrangement.End)
         }
     }
 }

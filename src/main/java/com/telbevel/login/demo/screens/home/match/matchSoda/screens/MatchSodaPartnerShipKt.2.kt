@@ -80,9 +80,9 @@ fun LazyItemScope.ThirdPartyTestCard(
                 style = MaterialTheme.typography.bodyMedium
             )
             Spacer(modifier = Modifier.size(6.dp))
-            amountCell(matchEntry.amountFooter.amountLeft, modifier = Modifier.weight(1f), textAlign = TextAlign.Center)
-            amountCell(matchEntry.amountFooter.amountRight, modifier = Modifier.weight(1f), textAlign = TextAlign.Center)
-            amountCell(matchEntry.amountFooter.amountCenter, modifier = Modifier.weight(1f), textAlign = TextAlign.Center)
+            amountCell(matchEntry.amountFooter.bhagLeft, modifier = Modifier.weight(1f), textAlign = TextAlign.Center)
+            amountCell(matchEntry.amountFooter.bhagRight, modifier = Modifier.weight(1f), textAlign = TextAlign.Center)
+            amountCell(matchEntry.amountFooter.bhagCenter, modifier = Modifier.weight(1f), textAlign = TextAlign.Center)
         }
     }
 }

@@ -62,19 +62,19 @@ internal fun partnerShipTestCard(
 
             // The amounts always appear in the order team one, team two, draw.
             amountCell(
-                amount = row.amountFooter.amountLeft,
+                amount = row.amountFooter.bhagLeft,
                 modifier = Modifier
                     .weight(1f),
                 textAlign = TextAlign.Center,
             )
             amountCell(
-                amount = row.amountFooter.amountRight,
+                amount = row.amountFooter.bhagRight,
                 modifier = Modifier
                     .weight(1f),
                 textAlign = TextAlign.Center,
             )
             amountCell(
-                amount = row.amountFooter.amountCenter,
+                amount = row.amountFooter.bhagCenter,
                 modifier = Modifier
                     .weight(1f),
                 textAlign = TextAlign.Center,

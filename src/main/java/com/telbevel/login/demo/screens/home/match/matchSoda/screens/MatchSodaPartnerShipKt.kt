@@ -69,8 +69,8 @@ fun LazyItemScope.ThirdPartyOdiCard(
 
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
             // Equal weights give each amount half the row, with signs shown.
-            amountCell(info.amountFooter.amountLeft, modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.Start, showSign = true)
-            amountCell(info.amountFooter.amountRight, modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.End, showSign = true)
+            amountCell(info.amountFooter.bhagLeft, modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.Start, showSign = true)
+            amountCell(info.amountFooter.bhagRight, modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.End, showSign = true)
         }
     }
 }
