@@ -2,7 +2,7 @@ package com.telbevel.login.demo.screens.home.match.matchSoda.screens
 
 import com.telbevel.login.demo.data.match.MatchEntryListModel
 import com.telbevel.login.demo.data.match.ResultTblModel
-import com.telbevel.login.demo.matchAllSodaGameResultPdf
+import com.telbevel.login.demo.generatePdf
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -14,10 +14,10 @@ class MatchAllSodaMatchAllSodaClosure13x1x1x5x1x1(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
 
-        matchAllSodaGameResultPdf(
-            entryList = entries,
-            playerList = emptyList(),
-            resultTbl = resultModel
+        generatePdf(
+            playerList = entries,
+            sessionSodaModel = emptyList(),
+            resultTblModel = resultModel
         )
     }
 }

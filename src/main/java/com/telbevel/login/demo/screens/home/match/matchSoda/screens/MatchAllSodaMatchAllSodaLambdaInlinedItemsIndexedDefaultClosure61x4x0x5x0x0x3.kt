@@ -12,8 +12,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.focus.focusProperties
 
+import com.telbevel.login.demo.data.match.MatchEntryListModel
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
+import com.telbevel.login.demo.data.party.PartyWithGame
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.MatchSodaViewModel
 
@@ -27,18 +29,18 @@ class MatchAllSodaMatchAllSodaLambdaInlinedItemsIndexedDefaultClosure61x4x0x5x0x
     private val preferences: Preferences,
     private val resultModel: ResultTblModel,
     private val coroutineScope: CoroutineScope,
-    private val selectedState: State<TeamsNameModel?>,
-    private val onSelect: (TeamsNameModel?) -> Unit,
-    private val expandedState: MutableState<String?>,
-    private val showState: MutableState<Boolean?>,
-    private val transactions: List<TransactionTblModel>,
-    private val loadingState: MutableState<Boolean?>,
+    private val selectedState: State<Boolean>,
+    private val onSelect: (TransactionTblModel) -> Unit,
+    private val expandedState: MutableState<TransactionTblModel?>,
+    private val showState: MutableState<MatchEntryListModel?>,
+    private val transactions: List<MatchEntryListModel>,
+    private val loadingState: MutableState<Boolean>,
     private val viewModel: MatchSodaViewModel,
-    private val itemsState: State<ImmutableList<SodaUI>>,
+    private val itemsState: State<ImmutableList<PartyWithGame>>,
     private val snackbarHostState: SnackbarHostState,
-    private val selectedTimeState: MutableState<Long?>,
-    private val dialogState: MutableState<Boolean?>
-) : @Composable LazyItemScope.(Int) -> Unit {
+    private val selectedTimeState: MutableState<TransactionTblModel?>,
+    private val dialogState: MutableState<Boolean>
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override operator fun invoke(lazyItemScope: LazyItemScope, i: Int) {

@@ -29,10 +29,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -244,35 +243,19 @@ internal fun MatchSodaContent(
                 commission.value = it
                 viewModel.updateCommission(shown, it)
             },
-            onPdfClick = {},
+            onPdfClick = { scope.launch(block = MatchAllSodaMatchAllSodaClosure13x1x1x5x1x1(filterList, shown)) },
             showCheck = shown.isActive == 1,
             nextFocus = nextFocus,
         )
+        // Each row is the first commit's item renderer: number, party, side and amount, edit (the
+        // paid check), delete (the page's dialog) and a tap that verifies.
+        val rowContent = MatchAllSodaMatchAllSodaLambdaInlinedItemsIndexedDefaultClosure61x4x0x5x0x0x3(
+            transactions, transactions.size, preferences, shown, scope, isClassic, onUpdate, selectedTransaction,
+            selectedEntry, filterList, editState, viewModel, rememberUpdatedState(parties), snackbarHostState,
+            deleteState, deleteDialog
+        )
         LazyColumn(state = listState, modifier = Modifier.weight(1f).padding(horizontal = 12.dp)) {
-            itemsIndexed(transactions, key = { _, it -> it.transactionId }) { i, transaction ->
-                val displayIndex = remember(transactions.size, i) {
-                    MatchAllSodaMatchAllSodaDisplayIndexClosure13x1x1x6x1x1x2x2x1(transactions.size, i)
-                }
-                val deviceName by produceState("", transaction.deviceId, remember(transaction, preferences) {
-                    MatchAllSodaMatchAllSodaDeviceNameClosure13x1x1x6x1x1x2x2x1(transaction, preferences)
-                })
-                val onClick = MatchAllSodaMatchAllSodaClosure13x1x1x6x1x1x2x1x1(
-                    scope, preferences, onUpdate, transaction, filterList, snackbarHostState, isClassic,
-                    selectedTransaction, selectedEntry, editState
-                )
-                MatchAllSodaItem(
-                    parties,
-                    displayIndex(),
-                    transaction,
-                    shown,
-                    onClick,
-                    MatchAllSodaMatchAllSodaClosure13x1x1x6x1x1x2x2x1(transaction, deleteState, deleteDialog),
-                    MatchAllSodaMatchAllSodaClosure13x1x1x6x1x1x2x3x1(viewModel, transaction),
-                    Modifier.padding(vertical = 2.dp),
-                    shown.isActive == 1 && !isResultDeclared,
-                    deviceName
-                )
-            }
+            itemsIndexed(transactions, key = { _, it -> it.transactionId }) { i, _ -> rowContent(this, i) }
         }
         // An open match shows each side's total with its rate; a declared one the winner's total.
         if (shown.isActive != 1) {
