@@ -41,7 +41,7 @@ private fun renderResultDateRow(model: ResultTblModel) {
         AppText(
             text = dateText,
             fontWeight = FontWeight.Medium,
-            style = MaterialTheme.typography.bodyMedium.copy(color = Color.Blue, fontSize = 12.sp)
+            style = MaterialTheme.typography.bodyMedium.copy(color = Color.Black, fontSize = 12.sp)
         )
     }
 }

@@ -50,7 +50,7 @@ object SessionSodaSingletons {
     }
 
     val rowTitleColorLambda: @Composable RowScope.() -> Unit = {
-        AppText(text = stringResource(Res.string.action_label), color = Color.Blue)
+        AppText(text = stringResource(Res.string.action_label), color = Color.Black)
     }
 
     /**
@@ -70,7 +70,7 @@ object SessionSodaSingletons {
     }
 
     val rowColoredLambda: @Composable RowScope.() -> Unit = {
-        AppText(text = stringResource(Res.string.action_label), color = Color.Blue)
+        AppText(text = stringResource(Res.string.action_label), color = Color.Black)
     }
 
     val textLambda: @Composable () -> Unit = {
@@ -99,7 +99,7 @@ object SessionSodaSingletons {
     val scrollbarThumbLambda: @Composable ScrollbarScope.() -> Unit = {
         Thumb(
             Modifier.fillMaxWidth()
-                .background(color = Color.Black, shape = RoundedCornerShape(50)),
+                .background(color = Color.Gray, shape = RoundedCornerShape(50)),
             ThumbVisibility.HideWhileIdle(
                 fadeIn(),
                 fadeOut(),
@@ -164,7 +164,7 @@ object SessionSodaSingletons {
         AppText(
             text = stringResource(Res.string.titleText),
             modifier = Modifier.fillMaxWidth(),
-            color = Color.Blue,
+            color = Color.Black,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodyMedium.copy(textAlign = TextAlign.Center)
         )
@@ -174,7 +174,7 @@ object SessionSodaSingletons {
         AppText(
             text = stringResource(Res.string.bodyText),
             modifier = Modifier.fillMaxWidth(),
-            color = Color.Blue,
+            color = Color.Black,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodyMedium.copy(textAlign = TextAlign.Center)
         )
@@ -184,7 +184,7 @@ object SessionSodaSingletons {
         AppText(
             text = stringResource(Res.string.bodyTextTwo),
             modifier = Modifier.fillMaxWidth(),
-            color = Color.Blue,
+            color = Color.Black,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodyMedium.copy(textAlign = TextAlign.Center)
         )
