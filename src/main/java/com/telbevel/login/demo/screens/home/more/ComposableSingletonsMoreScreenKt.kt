@@ -1,33 +1,45 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.telbevel.login.demo.screens.home.more
 
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.ArrowBackIosNewKt
-import androidx.compose.material.icons.rounded.ContentCopyKt
-import androidx.compose.material.icons.rounded.DarkModeKt
-import androidx.compose.material.icons.rounded.PaymentsKt
-import androidx.compose.material.icons.rounded.PermDeviceInformationKt
-import androidx.compose.material.icons.rounded.RateReviewKt
-import androidx.compose.material.icons.rounded.SettingsKt
-import androidx.compose.material.icons.rounded.ShareKt
-import androidx.compose.material.icons.rounded.SwitchAccessShortcutKt
-import androidx.compose.material3.IconKt
+import androidx.compose.material.icons.rounded.ArrowBackIosNew
+import androidx.compose.material.icons.rounded.ContentCopy
+import androidx.compose.material.icons.rounded.DarkMode
+import androidx.compose.material.icons.rounded.Payments
+import androidx.compose.material.icons.rounded.PermDeviceInformation
+import androidx.compose.material.icons.rounded.RateReview
+import androidx.compose.material.icons.rounded.Settings
+import androidx.compose.material.icons.rounded.Share
+import androidx.compose.material.icons.rounded.SwitchAccessShortcut
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.sourceInformation
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.RotateKt
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
 
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.String3_commonMainKt
-import elbeza.composeapp.generated.resources.String4_commonMainKt
-import elbeza.composeapp.generated.resources.String5_commonMainKt
+import elbeza.composeapp.generated.resources.party
+import elbeza.composeapp.generated.resources.party_ledger
+import elbeza.composeapp.generated.resources.pleaseSelectValidThirdParty
+import elbeza.composeapp.generated.resources.referral
+import elbeza.composeapp.generated.resources.theme
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 
-import org.jetbrains.compose.resources.StringResourcesKt
+import org.jetbrains.compose.resources.StringResource
+import org.jetbrains.compose.resources.stringResource
 
 /**
  * Cached icon lambdas used by the rows of the "More" screen.
@@ -42,11 +54,11 @@ object ComposableSingletonsMoreScreenKt {
      * discarded. The false flag marks the lambda as untracked, which fits because none of these
      * lambdas capture outside values.
      */
-    private var shareIcon: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(
+    private var shareIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -1617622104,
         false
     ) { composer: Composer, changed: Int ->
-        ComposerKt.sourceInformation(composer, "C200@9242L52:MoreScreen.kt#247sqb")
+        sourceInformation(composer, "C200@9242L52:MoreScreen.kt#247sqb")
         // The low two bits of changed carry the caller's change state. When they equal 2 the body
         // may be skipped and the previous output kept. Bit 0 forces execution even when skipping
         // would be allowed. This check is identical in every lambda in this object.
@@ -54,8 +66,8 @@ object ComposableSingletonsMoreScreenKt {
             // Tracing calls come in pairs: traceEventStart here must be matched by traceEventEnd
             // after the Icon call. Moving the Icon call outside the pair, or returning early
             // between them, would leave the trace unbalanced.
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     -1617622104,
                     changed, -1, "com.telbevel.login.demo.screens.home.more.ComposableSingletons\$MoreScreenKt.lambda$-1617622104.<anonymous> (MoreScreen.kt:200)"
                 )
@@ -66,8 +78,8 @@ object ComposableSingletonsMoreScreenKt {
             // 4 to 6. defaults = 12 (0b1100) tells Icon to use its own modifier and tint, so the
             // null and 0L passed here are ignored. With a null description this icon is decorative
             // and is skipped by accessibility services.
-            IconKt.Icon(
-                ShareKt.getShare(Icons.Rounded),
+            icon(
+                Icons.Rounded.Share,
                 null,
                 null,
                 0L,
@@ -75,8 +87,8 @@ object ComposableSingletonsMoreScreenKt {
                 48,
                 12
             )
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             // This is reached only when the composer allows skipping. The group is closed without
@@ -91,14 +103,14 @@ object ComposableSingletonsMoreScreenKt {
      * degrees so it points toward the end of the row. The six copies differ only in key and
      * description, so a visual change must be made in all of them.
      */
-    private var partyArrowIcon: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(
+    private var partyArrowIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         603192700,
         false
     ) { composer: Composer, changed: Int ->
-        ComposerKt.sourceInformation(composer, "C248@11046L32,246@10940L238:MoreScreen.kt#247sqb")
+        sourceInformation(composer, "C248@11046L32,246@10940L238:MoreScreen.kt#247sqb")
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     603192700,
                     changed, -1, "com.telbevel.login.demo.screens.home.more.ComposableSingletons\$MoreScreenKt.lambda$603192700.<anonymous> (MoreScreen.kt:246)"
                 )
@@ -107,31 +119,21 @@ object ComposableSingletonsMoreScreenKt {
             // works because the modifier is rebuilt from constants on each run. contentDescription
             // is left unmarked because it comes from a string resource that can differ per locale.
             // defaults = 8 (0b1000) lets only tint fall back to Icon's default.
-            IconKt.Icon(
-                ArrowBackIosNewKt.getArrowBackIosNew(Icons.Rounded),
-                StringResourcesKt.stringResource(
-                    String3_commonMainKt.getParty(Res.string),
+            icon(
+                Icons.Rounded.ArrowBackIosNew,
+                text(
+                    Res.string.party,
                     composer,
                     0
                 ),
-                RotateKt.rotate(
-                    PaddingKt.`padding$default`(
-                        Modifier.Companion,
-                        0f,
-                        0f,
-                        Dp.`constructor-impl`(6f),
-                        0f,
-                        11,
-                        null
-                    ), 180f
-                ),
+                Modifier.padding(end = 6.dp).rotate(180f),
                 0L,
                 composer,
                 384,
                 8
             )
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()
@@ -141,20 +143,20 @@ object ComposableSingletonsMoreScreenKt {
     /**
      * This is a decorative leading icon with a null description, the same shape as shareIcon.
      */
-    private var deviceInfoIcon: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(
+    private var deviceInfoIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         450881387,
         false
     ) { composer: Composer, changed: Int ->
-        ComposerKt.sourceInformation(composer, "C256@11405L47:MoreScreen.kt#247sqb")
+        sourceInformation(composer, "C256@11405L47:MoreScreen.kt#247sqb")
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     450881387,
                     changed, -1, "com.telbevel.login.demo.screens.home.more.ComposableSingletons\$MoreScreenKt.lambda$450881387.<anonymous> (MoreScreen.kt:256)"
                 )
             }
-            IconKt.Icon(
-                PermDeviceInformationKt.getPermDeviceInformation(Icons.Rounded),
+            icon(
+                Icons.Rounded.PermDeviceInformation,
                 null,
                 null,
                 0L,
@@ -162,8 +164,8 @@ object ComposableSingletonsMoreScreenKt {
                 48,
                 12
             )
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()
@@ -174,22 +176,22 @@ object ComposableSingletonsMoreScreenKt {
      * This is the only leading icon with a spoken description. The literal "Copy Device ID" is not
      * taken from the string resources, so it is not translated with the rest of the screen.
      */
-    private var copyDeviceIdIcon: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(
+    private var copyDeviceIdIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         768848887,
         false
     ) { composer: Composer, changed: Int ->
-        ComposerKt.sourceInformation(composer, "C274@12273L152:MoreScreen.kt#247sqb")
+        sourceInformation(composer, "C274@12273L152:MoreScreen.kt#247sqb")
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     768848887,
                     changed, -1, "com.telbevel.login.demo.screens.home.more.ComposableSingletons\$MoreScreenKt.lambda$768848887.<anonymous> (MoreScreen.kt:274)"
                 )
             }
             // changed = 48 still marks contentDescription as static; that holds because the value
             // is a compile-time constant.
-            IconKt.Icon(
-                ContentCopyKt.getContentCopy(Icons.Rounded),
+            icon(
+                Icons.Rounded.ContentCopy,
                 "Copy Device ID",
                 null,
                 0L,
@@ -197,28 +199,28 @@ object ComposableSingletonsMoreScreenKt {
                 48,
                 12
             )
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()
         }
     } as Function2<Composer, Int, Unit>
 
-    private var paymentsIcon: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(
+    private var paymentsIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -420520855,
         false
     ) { composer: Composer, changed: Int ->
-        ComposerKt.sourceInformation(composer, "C300@13385L34:MoreScreen.kt#247sqb")
+        sourceInformation(composer, "C300@13385L34:MoreScreen.kt#247sqb")
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     -420520855,
                     changed, -1, "com.telbevel.login.demo.screens.home.more.ComposableSingletons\$MoreScreenKt.lambda$-420520855.<anonymous> (MoreScreen.kt:300)"
                 )
             }
-            IconKt.Icon(
-                PaymentsKt.getPayments(Icons.Rounded),
+            icon(
+                Icons.Rounded.Payments,
                 null,
                 null,
                 0L,
@@ -226,8 +228,8 @@ object ComposableSingletonsMoreScreenKt {
                 48,
                 12
             )
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()
@@ -238,63 +240,53 @@ object ComposableSingletonsMoreScreenKt {
      * This is the same rotated chevron as partyArrowIcon, but its description reads the
      * PartyLedger string resource.
      */
-    private var partyLedgerArrowIcon: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(
+    private var partyLedgerArrowIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -541705468,
         false
     ) { composer: Composer, changed: Int ->
-        ComposerKt.sourceInformation(composer, "C307@13740L39,305@13634L245:MoreScreen.kt#247sqb")
+        sourceInformation(composer, "C307@13740L39,305@13634L245:MoreScreen.kt#247sqb")
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     -541705468,
                     changed, -1, "com.telbevel.login.demo.screens.home.more.ComposableSingletons\$MoreScreenKt.lambda$-541705468.<anonymous> (MoreScreen.kt:305)"
                 )
             }
-            IconKt.Icon(
-                ArrowBackIosNewKt.getArrowBackIosNew(Icons.Rounded),
-                StringResourcesKt.stringResource(
-                    String3_commonMainKt.getPartyLedger(Res.string),
+            icon(
+                Icons.Rounded.ArrowBackIosNew,
+                text(
+                    Res.string.party_ledger,
                     composer,
                     0
                 ),
-                RotateKt.rotate(
-                    PaddingKt.`padding$default`(
-                        Modifier.Companion,
-                        0f,
-                        0f,
-                        Dp.`constructor-impl`(6f),
-                        0f,
-                        11,
-                        null
-                    ), 180f
-                ),
+                Modifier.padding(end = 6.dp).rotate(180f),
                 0L,
                 composer,
                 384,
                 8
             )
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()
         }
     } as Function2<Composer, Int, Unit>
 
-    private var settingsIcon: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(
+    private var settingsIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         450300744,
         false
     ) { composer: Composer, changed: Int ->
-        ComposerKt.sourceInformation(composer, "C315@14106L34:MoreScreen.kt#247sqb")
+        sourceInformation(composer, "C315@14106L34:MoreScreen.kt#247sqb")
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     450300744,
                     changed, -1, "com.telbevel.login.demo.screens.home.more.ComposableSingletons\$MoreScreenKt.lambda$450300744.<anonymous> (MoreScreen.kt:315)"
                 )
             }
-            IconKt.Icon(
-                SettingsKt.getSettings(Icons.Rounded),
+            icon(
+                Icons.Rounded.Settings,
                 null,
                 null,
                 0L,
@@ -302,8 +294,8 @@ object ComposableSingletonsMoreScreenKt {
                 48,
                 12
             )
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()
@@ -315,43 +307,33 @@ object ComposableSingletonsMoreScreenKt {
      * but it has its own key. The two are therefore composed as separate groups even though they
      * draw the same thing.
      */
-    private var settingsArrowIcon: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(
+    private var settingsArrowIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         329116131,
         false
     ) { composer: Composer, changed: Int ->
-        ComposerKt.sourceInformation(composer, "C322@14453L32,320@14347L238:MoreScreen.kt#247sqb")
+        sourceInformation(composer, "C322@14453L32,320@14347L238:MoreScreen.kt#247sqb")
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     329116131,
                     changed, -1, "com.telbevel.login.demo.screens.home.more.ComposableSingletons\$MoreScreenKt.lambda$329116131.<anonymous> (MoreScreen.kt:320)"
                 )
             }
-            IconKt.Icon(
-                ArrowBackIosNewKt.getArrowBackIosNew(Icons.Rounded),
-                StringResourcesKt.stringResource(
-                    String3_commonMainKt.getParty(Res.string),
+            icon(
+                Icons.Rounded.ArrowBackIosNew,
+                text(
+                    Res.string.party,
                     composer,
                     0
                 ),
-                RotateKt.rotate(
-                    PaddingKt.`padding$default`(
-                        Modifier.Companion,
-                        0f,
-                        0f,
-                        Dp.`constructor-impl`(6f),
-                        0f,
-                        11,
-                        null
-                    ), 180f
-                ),
+                Modifier.padding(end = 6.dp).rotate(180f),
                 0L,
                 composer,
                 384,
                 8
             )
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()
@@ -362,20 +344,20 @@ object ComposableSingletonsMoreScreenKt {
      * This draws exactly what shareIcon draws. It is kept as a separate instance with its own key,
      * so each call site has its own composition group.
      */
-    private var shareAppIcon: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(
+    private var shareAppIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         1321122343,
         false
     ) { composer: Composer, changed: Int ->
-        ComposerKt.sourceInformation(composer, "C330@14812L31:MoreScreen.kt#247sqb")
+        sourceInformation(composer, "C330@14812L31:MoreScreen.kt#247sqb")
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     1321122343,
                     changed, -1, "com.telbevel.login.demo.screens.home.more.ComposableSingletons\$MoreScreenKt.lambda$1321122343.<anonymous> (MoreScreen.kt:330)"
                 )
             }
-            IconKt.Icon(
-                ShareKt.getShare(Icons.Rounded),
+            icon(
+                Icons.Rounded.Share,
                 null,
                 null,
                 0L,
@@ -383,8 +365,8 @@ object ComposableSingletonsMoreScreenKt {
                 48,
                 12
             )
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()
@@ -394,20 +376,20 @@ object ComposableSingletonsMoreScreenKt {
     /**
      * This is a decorative leading icon with a null description.
      */
-    private var rateReviewIcon: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(
+    private var rateReviewIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         447816934,
         false
     ) { composer: Composer, changed: Int ->
-        ComposerKt.sourceInformation(composer, "C377@17055L36:MoreScreen.kt#247sqb")
+        sourceInformation(composer, "C377@17055L36:MoreScreen.kt#247sqb")
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     447816934,
                     changed, -1, "com.telbevel.login.demo.screens.home.more.ComposableSingletons\$MoreScreenKt.lambda$447816934.<anonymous> (MoreScreen.kt:377)"
                 )
             }
-            IconKt.Icon(
-                RateReviewKt.getRateReview(Icons.Rounded),
+            icon(
+                Icons.Rounded.RateReview,
                 null,
                 null,
                 0L,
@@ -415,8 +397,8 @@ object ComposableSingletonsMoreScreenKt {
                 48,
                 12
             )
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()
@@ -427,43 +409,33 @@ object ComposableSingletonsMoreScreenKt {
      * The description for this chevron comes from String4_commonMainKt, not String3_commonMainKt.
      * Moving or renaming that resource requires changing the accessor object used here as well.
      */
-    private var thirdPartyArrowIcon: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(
+    private var thirdPartyArrowIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         187250817,
         false
     ) { composer: Composer, changed: Int ->
-        ComposerKt.sourceInformation(composer, "C386@17483L34,384@17369L256:MoreScreen.kt#247sqb")
+        sourceInformation(composer, "C386@17483L34,384@17369L256:MoreScreen.kt#247sqb")
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     187250817,
                     changed, -1, "com.telbevel.login.demo.screens.home.more.ComposableSingletons\$MoreScreenKt.lambda$187250817.<anonymous> (MoreScreen.kt:384)"
                 )
             }
-            IconKt.Icon(
-                ArrowBackIosNewKt.getArrowBackIosNew(Icons.Rounded),
-                StringResourcesKt.stringResource(
-                    String4_commonMainKt.getPleaseSelectValidThirdParty(Res.string),
+            icon(
+                Icons.Rounded.ArrowBackIosNew,
+                text(
+                    Res.string.pleaseSelectValidThirdParty,
                     composer,
                     0
                 ),
-                RotateKt.rotate(
-                    PaddingKt.`padding$default`(
-                        Modifier.Companion,
-                        0f,
-                        0f,
-                        Dp.`constructor-impl`(6f),
-                        0f,
-                        11,
-                        null
-                    ), 180f
-                ),
+                Modifier.padding(end = 6.dp).rotate(180f),
                 0L,
                 composer,
                 384,
                 8
             )
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()
@@ -473,20 +445,20 @@ object ComposableSingletonsMoreScreenKt {
     /**
      * This is a decorative leading icon with a null description.
      */
-    private var darkModeIcon: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(
+    private var darkModeIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -404782833,
         false
     ) { composer: Composer, changed: Int ->
-        ComposerKt.sourceInformation(composer, "C397@17985L34:MoreScreen.kt#247sqb")
+        sourceInformation(composer, "C397@17985L34:MoreScreen.kt#247sqb")
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     -404782833,
                     changed, -1, "com.telbevel.login.demo.screens.home.more.ComposableSingletons\$MoreScreenKt.lambda$-404782833.<anonymous> (MoreScreen.kt:397)"
                 )
             }
-            IconKt.Icon(
-                DarkModeKt.getDarkMode(Icons.Rounded),
+            icon(
+                Icons.Rounded.DarkMode,
                 null,
                 null,
                 0L,
@@ -494,8 +466,8 @@ object ComposableSingletonsMoreScreenKt {
                 48,
                 12
             )
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()
@@ -505,43 +477,33 @@ object ComposableSingletonsMoreScreenKt {
     /**
      * The description for this chevron comes from the Theme resource in String5_commonMainKt.
      */
-    private var themeArrowIcon: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(
+    private var themeArrowIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -1700718102,
         false
     ) { composer: Composer, changed: Int ->
-        ComposerKt.sourceInformation(composer, "C406@18418L32,404@18304L254:MoreScreen.kt#247sqb")
+        sourceInformation(composer, "C406@18418L32,404@18304L254:MoreScreen.kt#247sqb")
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     -1700718102,
                     changed, -1, "com.telbevel.login.demo.screens.home.more.ComposableSingletons\$MoreScreenKt.lambda$-1700718102.<anonymous> (MoreScreen.kt:404)"
                 )
             }
-            IconKt.Icon(
-                ArrowBackIosNewKt.getArrowBackIosNew(Icons.Rounded),
-                StringResourcesKt.stringResource(
-                    String5_commonMainKt.getTheme(Res.string),
+            icon(
+                Icons.Rounded.ArrowBackIosNew,
+                text(
+                    Res.string.theme,
                     composer,
                     0
                 ),
-                RotateKt.rotate(
-                    PaddingKt.`padding$default`(
-                        Modifier.Companion,
-                        0f,
-                        0f,
-                        Dp.`constructor-impl`(6f),
-                        0f,
-                        11,
-                        null
-                    ), 180f
-                ),
+                Modifier.padding(end = 6.dp).rotate(180f),
                 0L,
                 composer,
                 384,
                 8
             )
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()
@@ -551,20 +513,20 @@ object ComposableSingletonsMoreScreenKt {
     /**
      * This is a decorative leading icon with a null description.
      */
-    private var switchAccessIcon: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(
+    private var switchAccessIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         466038766,
         false
     ) { composer: Composer, changed: Int ->
-        ComposerKt.sourceInformation(composer, "C416@18986L46:MoreScreen.kt#247sqb")
+        sourceInformation(composer, "C416@18986L46:MoreScreen.kt#247sqb")
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     466038766,
                     changed, -1, "com.telbevel.login.demo.screens.home.more.ComposableSingletons\$MoreScreenKt.lambda$466038766.<anonymous> (MoreScreen.kt:416)"
                 )
             }
-            IconKt.Icon(
-                SwitchAccessShortcutKt.getSwitchAccessShortcut(Icons.Rounded),
+            icon(
+                Icons.Rounded.SwitchAccessShortcut,
                 null,
                 null,
                 0L,
@@ -572,8 +534,8 @@ object ComposableSingletonsMoreScreenKt {
                 48,
                 12
             )
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()
@@ -583,43 +545,33 @@ object ComposableSingletonsMoreScreenKt {
     /**
      * The description for this chevron comes from the Referral resource in String4_commonMainKt.
      */
-    private var referralArrowIcon: Function2<Composer, Int, Unit> = ComposableLambdaKt.composableLambdaInstance(
+    private var referralArrowIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -829896503,
         false
     ) { composer: Composer, changed: Int ->
-        ComposerKt.sourceInformation(composer, "C423@19374L35,421@19260L257:MoreScreen.kt#247sqb")
+        sourceInformation(composer, "C423@19374L35,421@19260L257:MoreScreen.kt#247sqb")
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     -829896503,
                     changed, -1, "com.telbevel.login.demo.screens.home.more.ComposableSingletons\$MoreScreenKt.lambda$-829896503.<anonymous> (MoreScreen.kt:421)"
                 )
             }
-            IconKt.Icon(
-                ArrowBackIosNewKt.getArrowBackIosNew(Icons.Rounded),
-                StringResourcesKt.stringResource(
-                    String4_commonMainKt.getReferral(Res.string),
+            icon(
+                Icons.Rounded.ArrowBackIosNew,
+                text(
+                    Res.string.referral,
                     composer,
                     0
                 ),
-                RotateKt.rotate(
-                    PaddingKt.`padding$default`(
-                        Modifier.Companion,
-                        0f,
-                        0f,
-                        Dp.`constructor-impl`(6f),
-                        0f,
-                        11,
-                        null
-                    ), 180f
-                ),
+                Modifier.padding(end = 6.dp).rotate(180f),
                 0L,
                 composer,
                 384,
                 8
             )
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()
@@ -690,4 +642,22 @@ object ComposableSingletonsMoreScreenKt {
     fun getReferralArrowIcon(): Function2<Composer, Int, Unit> {
         return referralArrowIcon
     }
+}
+
+/** Runs [content] in [composer]'s group, as the compiled lambdas above call their composables. */
+@Suppress("UNCHECKED_CAST")
+private fun composeWith(composer: Composer, content: @Composable () -> Unit) =
+    (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
+
+/** Icon with the compiled call's arguments: [defaults] its 4 leaves the modifier and its 8 the tint to Icon. */
+private fun icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
+    composeWith(composer) {
+        Icon(imageVector, contentDescription, if (defaults and 4 != 0) Modifier else modifier!!, if (defaults and 8 != 0) LocalContentColor.current else Color(tint.toULong()))
+    }
+
+/** The string resource's text, read in [composer]'s group. */
+private fun text(resource: StringResource, composer: Composer, changed: Int): String {
+    var text = ""
+    composeWith(composer) { text = stringResource(resource) }
+    return text
 }
