@@ -28,6 +28,7 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -38,6 +39,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -50,7 +53,6 @@ import com.cricket.util.AppIconButton
 import com.cricket.util.AppText
 import com.cricket.util.AppTextField
 import com.cricket.util.AppTopBar
-import com.cricket.util.DateConverters
 import com.cricket.util.extensions.formatAmount
 import com.devx.kdeviceinfo.DeviceInfoXState
 import com.telbevel.login.demo.data.match.ResultTblModel
@@ -59,12 +61,13 @@ import com.telbevel.login.demo.data.party.PartyWithGame
 import com.telbevel.login.demo.data.session.CheckNumberModel
 import com.telbevel.login.demo.data.session.SessionSodaModel
 import com.telbevel.login.demo.datastore.Preferences
-import com.telbevel.login.demo.getPlatformId
 import com.telbevel.login.demo.screens.home.match.MatchListViewModel
 import com.telbevel.login.demo.screens.home.match.sessionSoda.screens.SessionAllSoda
 import com.telbevel.login.demo.screens.home.match.sessionSoda.screens.SessionSoda
 import com.telbevel.login.demo.screens.home.match.sessionSoda.screens.SessionSodaCheckGraph
+import com.telbevel.login.demo.screens.home.match.sessionSoda.screens.SessionSodaAlert
 import com.telbevel.login.demo.screens.home.match.sessionSoda.screens.SessionSodaSessionSodaClosure8x1x1x1
+import com.telbevel.login.demo.screens.home.match.sessionSoda.screens.saveSessionSoda
 import com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel.SessionSodaViewModel
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toImmutableList
@@ -160,6 +163,11 @@ internal fun SessionSodaContent(
     val isYes = viewModel.sessionSodaYesState.collectAsStateWithLifecycle()
     val preferences = koinInject<Preferences>()
     val addSessionOpen = remember { mutableStateOf(false) }
+    val focusManager = LocalFocusManager.current
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val dialogText = remember { mutableStateOf("") }
+    val openAlertDialog = remember { mutableStateOf(false) }
+    val sheetState = rememberModalBottomSheetState()
     val snackbarHostState = remember { SnackbarHostState() }
     if (addSessionOpen.value) AddSessionDialog(viewModel, addSessionOpen, snackbarHostState)
     Column(modifier = Modifier.padding(paddingValues).fillMaxSize()) {
@@ -208,27 +216,22 @@ internal fun SessionSodaContent(
                 isYes = isYes.value,
                 transaction = editing.value,
                 onAdd = { entry ->
-                    scope.launch {
-                        viewModel.addSessionSoda(
-                            entry.copy(
-                                resultId = result.resultId,
-                                transactionTime = DateConverters.formatDateTime(DateConverters.now()),
-                                deviceId = getPlatformId(preferences),
-                            ),
-                            result
-                        )
-                    }
+                    saveSessionSoda(
+                        scope, entry, null, result, preferences, viewModel, focusManager, keyboardController,
+                        { editing.value = null }, true, focusRequester, dialogText, openAlertDialog, sheetState, {}
+                    )
                 },
                 onUpdate = { entry ->
-                    viewModel.updateSessionSoda(
-                        entry.copy(isUpdate = 1, updateTime = DateConverters.formatDateTime(DateConverters.now())),
-                        result
+                    saveSessionSoda(
+                        scope, entry, editing.value, result, preferences, viewModel, focusManager, keyboardController,
+                        { editing.value = null }, true, focusRequester, dialogText, openAlertDialog, sheetState, {}
                     )
                     editing.value = null
                 },
                 onClear = { editing.value = null },
                 viewModel = viewModel,
             )
+            SessionSodaAlert(dialogText, openAlertDialog)
         }
     }
 }

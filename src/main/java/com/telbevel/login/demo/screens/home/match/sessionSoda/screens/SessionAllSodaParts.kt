@@ -15,6 +15,7 @@ import androidx.compose.material.icons.outlined.Add
 import androidx.compose.material.icons.rounded.CheckCircle
 import androidx.compose.material.icons.rounded.Delete
 import androidx.compose.material.icons.rounded.DeleteSweep
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.Icon
@@ -26,10 +27,15 @@ import androidx.compose.material3.adaptive.WindowAdaptiveInfo
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -37,14 +43,12 @@ import com.cricket.data.models.RequestState
 import com.cricket.util.AppIconButton
 import com.cricket.util.AppText
 import com.cricket.util.SearchTextField
-import com.cricket.util.DateConverters
 import com.cricket.util.extensions.formatAmount
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.data.party.PartyWithGame
 import com.telbevel.login.demo.data.session.SessionSodaModel
 import com.telbevel.login.demo.datastore.Preferences
-import com.telbevel.login.demo.getPlatformId
 import com.telbevel.login.demo.screens.home.match.sessionSoda.SodaEntryBar
 import com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel.SessionSodaViewModel
 import kotlinx.collections.immutable.ImmutableList
@@ -105,6 +109,10 @@ internal fun SessionSodaEntrySheet(
 ) {
     val runFocus = remember { FocusRequester() }
     val preferences = org.koin.compose.koinInject<Preferences>()
+    val focusManager = LocalFocusManager.current
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val dialogText = remember { mutableStateOf("") }
+    val openAlertDialog = remember { mutableStateOf(false) }
     val close: () -> Unit = {
         scope.launch { sheetState.hide() }.invokeOnCompletion {
             showSheet.value = false
@@ -122,27 +130,64 @@ internal fun SessionSodaEntrySheet(
         isYes = isYes.value,
         transaction = transactionState.value,
         onAdd = { entry ->
-            scope.launch {
-                viewModel.addSessionSoda(
-                    entry.copy(
-                        resultId = result.resultId,
-                        transactionTime = DateConverters.formatDateTime(DateConverters.now()),
-                        deviceId = getPlatformId(preferences),
-                    ),
-                    result
-                )
-            }
+            saveSessionSoda(
+                scope, entry, null, result, preferences, viewModel, focusManager, keyboardController, close, true,
+                runFocus, dialogText, openAlertDialog, sheetState, close
+            )
         },
         onUpdate = { entry ->
-            viewModel.updateSessionSoda(
-                entry.copy(isUpdate = 1, updateTime = DateConverters.formatDateTime(DateConverters.now())),
-                result
+            saveSessionSoda(
+                scope, entry, transactionState.value, result, preferences, viewModel, focusManager, keyboardController,
+                close, false, runFocus, dialogText, openAlertDialog, sheetState, close
             )
-            close()
         },
         onClear = close,
         viewModel = viewModel,
     )
+    SessionSodaAlert(dialogText, openAlertDialog)
+}
+
+// Saves a soda of the entry bar through the first commit's save closure: the party's limit check
+// (its refusal shown in the alert), then an add, or an update once confirmed; an edit closes the
+// sheet, an add keeps it open for the next soda.
+@OptIn(ExperimentalMaterial3Api::class)
+internal fun saveSessionSoda(
+    scope: CoroutineScope,
+    entry: TransactionTblModel,
+    model: TransactionTblModel?,
+    result: ResultTblModel,
+    preferences: Preferences,
+    viewModel: SessionSodaViewModel,
+    focusManager: FocusManager,
+    keyboardController: SoftwareKeyboardController?,
+    onDismiss: () -> Unit,
+    isToSaveAndNew: Boolean,
+    partyFocus: FocusRequester,
+    dialogText: MutableState<String>,
+    openAlertDialog: MutableState<Boolean>,
+    sheetState: SheetState,
+    closeSheet: () -> Unit,
+) {
+    scope.launch(
+        block = SessionSodaSessionSodaBottomSheetContentClosure4x1x1x16x1x1(
+            model, entry.amount.toString(), result, preferences, viewModel, focusManager, keyboardController,
+            onDismiss, isToSaveAndNew, false, partyFocus, mutableStateOf(entry.partyId),
+            mutableStateOf(entry.rate.toString()), mutableStateOf(entry.isLagai), mutableStateOf(entry.winnerTeam.orEmpty()),
+            dialogText, openAlertDialog, sheetState, closeSheet, mutableStateOf(""), mutableStateOf(entry.amount.toString()),
+        )
+    )
+}
+
+// The save closure's alert (e.g. a party over its limit).
+@Composable
+internal fun SessionSodaAlert(dialogText: MutableState<String>, openAlertDialog: MutableState<Boolean>) {
+    if (openAlertDialog.value) {
+        AlertDialog(
+            onDismissRequest = { openAlertDialog.value = false },
+            confirmButton = { TextButton(onClick = { openAlertDialog.value = false }) { AppText("OK") } },
+            text = { AppText(dialogText.value) },
+        )
+    }
 }
 
 // The sheet shown after a verify: the session's entry settings.

@@ -7,7 +7,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.cricket.util.DateConverters
-import com.telbevel.login.demo.confirmEdit
+import com.telbevel.login.demo.isNetworkAvailable
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.datastore.Preferences
@@ -102,7 +102,7 @@ internal class SessionSodaSessionSodaBottomSheetContentClosure4x1x1x16x1x1(
         } else {
             // If the edit is not confirmed, the sheet is dismissed, but the steps below still run
             // afterwards.
-            if (confirmEdit()) {
+            if (isNetworkAvailable()) {
                 val autoChange = localUserData.copy(
                     isUpdate = 1,
                     updateTime = DateConverters.formatDateTime(DateConverters.now())
