@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.cricket.util.ComponentsSingleSoda
+import com.cricket.util.extensions.formatAmount
 import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.data.party.PartyWithGame
 import kotlinx.collections.immutable.ImmutableList
@@ -36,14 +36,14 @@ fun SessionAllSodaItem(
     isYes: Boolean,
 ) {
     // The flags are stored as ints, and only the value 1 counts as set.
-    val isUpdate = transaction.isUpdate() == 1
-    val isDelete = transaction.isDelete() == 1
+    val isUpdate = transaction.isUpdate == 1
+    val isDelete = transaction.isDelete == 1
     // This local copy survives recomposition and configuration changes, so a click can mark the
     // row verified at once, before the stored value changes.
-    val verifiedState = rememberSaveable { mutableStateOf(transaction.isVerified() ==1) }
+    val verifiedState = rememberSaveable { mutableStateOf(transaction.isVerified ==1) }
     // Re-sync the local verified flag whenever the stored value changes
-    LaunchedEffect(transaction.isVerified()) {
-        verifiedState.value = transaction.isVerified() == 1
+    LaunchedEffect(transaction.isVerified) {
+        verifiedState.value = transaction.isVerified == 1
     }
 
 
@@ -99,7 +99,7 @@ fun SessionAllSodaItem(
         elevation = 0.dp,
         content = {
             Text(
-                text = "${transaction.formPartyName}",
+                text = "${partyWithGameList.firstOrNull { it.party?.partyID == transaction.partyId }?.party?.partyName.orEmpty()}  ${transaction.winnerTeam.orEmpty()} ${if (isYes) "Y" else "N"}  ${transaction.amount.formatAmount()} × ${transaction.rate}",
                 color = if (isYes) Color.Blue else Color.Red,
                 modifier = Modifier.alpha(alpha.value)
             )

@@ -1,6 +1,13 @@
 package com.telbevel.login.demo.screens.home.match.sessionSoda.screens
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -257,49 +264,78 @@ internal fun SessionSodaListContent(
     showDeleteDialog: MutableState<Boolean>,
 ) {
     val sessions = filtered.value
+    val partyList = remember(sessions) { mutableStateOf(sessions.mapNotNull { it.partyModel }.toImmutableList()) }
+    val showTransactionDelete = remember { mutableStateOf(false) }
+    val transactionToDelete = remember { mutableStateOf<TransactionTblModel?>(null) }
     Column(modifier = Modifier.padding(innerPadding).fillMaxSize()) {
         SearchTextField(value = textState.value, onValueChange = { textState.value = it }, onClear = { textState.value = "" }, isError = searchError.value, modifier = Modifier.fillMaxWidth().padding(8.dp))
         LazyColumn(state = listState, modifier = Modifier.weight(1f)) {
-            items(sessions) { session ->
+            sessions.forEach { session ->
                 val party = session.partyModel?.party
-                Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                    AppText(party?.partyName.orEmpty() + " (" + party?.partyCode.orEmpty() + ")", modifier = Modifier.weight(1f))
-                    if (!declaredState.value) {
-                        AppIconButton(onClick = {
-                            deleteItem.value = session
-                            showDeleteDialog.value = true
-                        }) { Icon(Icons.Rounded.DeleteSweep, "Delete all") }
+                item {
+                    Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                        AppText(party?.partyName.orEmpty() + " (" + party?.partyCode.orEmpty() + ")", modifier = Modifier.weight(1f))
+                        if (!declaredState.value) {
+                            AppIconButton(onClick = {
+                                deleteItem.value = session
+                                showDeleteDialog.value = true
+                            }) { Icon(Icons.Rounded.DeleteSweep, "Delete all") }
+                        }
                     }
                 }
-                session.transactionTblModelArrayList.forEachIndexed { index, transaction ->
-                    Row(
-                        modifier = Modifier.fillMaxWidth().clickable(
-                            enabled = !declaredState.value,
-                            onClick = SessionAllSodaSessionAllSodaClosure14x1x1x6x1x1x2x1x1(
-                                scope, preferences, onUpdate, transaction, sessions, snackbarHostState, showSheet,
-                                transactionState, sessionState, showSheet
-                            )
-                        ).padding(horizontal = 16.dp, vertical = 4.dp),
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        AppText(
-                            "${index + 1}. ${transaction.winnerTeam.orEmpty()} " +
-                                (if (transaction.isLagai == 1) "Y" else "N") + "  " +
-                                transaction.amount.formatAmount() + " × " + transaction.rate,
-                            modifier = Modifier.weight(1f),
-                            color = if (transaction.isDelete == 1) Color.Red else Color.Unspecified,
-                        )
-                        AppIconButton(onClick = { viewModel.updateTransactionIsVerify(transaction) }) {
-                            Icon(Icons.Rounded.CheckCircle, "Verify", tint = if (transaction.isVerified == 1) Color.Green else Color.Gray)
-                        }
-                        if (!declaredState.value) {
-                            AppIconButton(onClick = SessionAllSodaSessionAllSodaClosure14x1x1x6x1x1x2x3x1(viewModel, transaction)) {
-                                Icon(Icons.Rounded.Delete, "Delete")
-                            }
-                        }
-                    }
+                // The first commit's row (SessionAllSodaItem through its items closure): newest first,
+                // a tap verifies, the pencil edits, the bin asks before deleting.
+                val transactions = session.transactionTblModelArrayList.sortedWith(SessionAllSodaSessionAllSodaLambdaInlinedCompareByDescendingClosure58x0x0x1())
+                items(transactions.size) { index ->
+                    SessionAllSodaSessionAllSodaLambdaInlinedItemsIndexedDefaultClosure58x4x0x5x0x0x3(
+                        transactions, transactions.size - 1, preferences, scope, showSheet, onUpdate, transactionState,
+                        sessionState, sessions, showSheet, viewModel, selected.value ?: result, partyList, snackbarHostState,
+                        showTransactionDelete, transactionToDelete, showSheet
+                    ).invoke(this, index)
                 }
             }
+        }
+    }
+    val toDelete = transactionToDelete.value
+    if (showTransactionDelete.value && toDelete != null) {
+        AlertDialog(
+            onDismissRequest = { showTransactionDelete.value = false },
+            title = { AppText("Delete Session Soda?") },
+            confirmButton = {
+                TextButton(onClick = {
+                    viewModel.deleteTransaction(toDelete)
+                    showTransactionDelete.value = false
+                    transactionToDelete.value = null
+                }) { AppText("Delete") }
+            },
+            dismissButton = { TextButton(onClick = { showTransactionDelete.value = false }) { AppText("Cancel") } },
+        )
+    }
+}
+
+// The card of one soda row (SessionAllSodaItem): its number, the soda, and in a row the device name
+// and actions; a tap runs onClick when one is given.
+@Composable
+internal fun ComponentsSingleSoda(
+    modifier: Modifier = Modifier,
+    onClick: (() -> Unit)?,
+    containerColor: Color,
+    elevation: Dp,
+    content: @Composable () -> Unit,
+    header: @Composable () -> Unit,
+    footer: @Composable RowScope.() -> Unit,
+) {
+    Card(
+        modifier = modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 2.dp)
+            .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier),
+        colors = CardDefaults.cardColors(containerColor = containerColor),
+        elevation = CardDefaults.cardElevation(defaultElevation = elevation),
+    ) {
+        Row(modifier = Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            header()
+            Spacer(Modifier.width(8.dp))
+            Box(Modifier.weight(1f)) { content() }
+            footer()
         }
     }
 }

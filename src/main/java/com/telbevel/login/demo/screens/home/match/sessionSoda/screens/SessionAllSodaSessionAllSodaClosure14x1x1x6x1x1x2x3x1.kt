@@ -4,7 +4,7 @@ import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel.SessionSodaViewModel
 
 /**
- * Click handler (the row's delete action) that passes a transaction to the view model.
+ * Click handler (the row's tap: verify) that passes a transaction to the view model.
  */
 internal class SessionAllSodaSessionAllSodaClosure14x1x1x6x1x1x2x3x1(
     private val viewModel: SessionSodaViewModel,
@@ -21,6 +21,6 @@ internal class SessionAllSodaSessionAllSodaClosure14x1x1x6x1x1x2x3x1(
     fun selectTransaction() {
         // Nothing is checked here; the view model receives the captured transaction as it was when
         // this handler was built.
-        viewModel.deleteTransaction(transaction)
+        viewModel.updateTransactionIsVerify(transaction)
     }
 }

@@ -14,6 +14,8 @@ import androidx.compose.ui.focus.focusProperties
 
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
+import com.telbevel.login.demo.data.party.PartyWithGame
+import com.telbevel.login.demo.data.session.SessionSodaModel
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel.SessionSodaViewModel
 
@@ -25,16 +27,16 @@ class SessionAllSodaSessionAllSodaLambdaInlinedItemsIndexedDefaultClosure58x4x0x
     private val startIndex: Int,
     private val preferences: Preferences,
     private val scope: CoroutineScope,
-    private val selectedStaff: State<Any?>,
-    private val onStaffChange: (Any?) -> Unit,
+    private val selectedStaff: State<Boolean>,
+    private val onStaffChange: (TransactionTblModel) -> Unit,
     private val selectedTransaction: MutableState<TransactionTblModel?>,
-    private val pendingAmount: MutableState<String>,
-    private val amountControllers: List<Any?>,
-    private val isEditingAmount: MutableState<String?>,
+    private val pendingAmount: MutableState<SessionSodaModel?>,
+    private val amountControllers: List<SessionSodaModel>,
+    private val isEditingAmount: MutableState<Boolean>,
     private val viewModel: SessionSodaViewModel,
     private val resultTblModel: ResultTblModel,
-    private val transactionViewState: State<ImmutableList<TransactionTblModel>>,
-    private val snackbarHostState: SnackbarHostState?,
+    private val transactionViewState: State<ImmutableList<PartyWithGame>>,
+    private val snackbarHostState: SnackbarHostState,
     private val showDialog: MutableState<Boolean>,
     private val txToDelete: MutableState<TransactionTblModel?>,
     private val isSheetOpenState: State<Boolean>
@@ -97,7 +99,7 @@ class SessionAllSodaSessionAllSodaLambdaInlinedItemsIndexedDefaultClosure58x4x0x
         // Keyed only on item; showDialog and txToDelete are assumed to stay the same state objects
         // for the row's lifetime.
         val onLongClick = remember(item) {
-            SessionAllSodaSessionAllSodaClosure14x1x1x6x1x1x2x2x1(item, showDialog, txToDelete)
+            SessionAllSodaSessionAllSodaClosure14x1x1x6x1x1x2x2x1(item, txToDelete, showDialog)
         }
 
         val onDelete = remember(viewModel, item) {
@@ -111,7 +113,7 @@ class SessionAllSodaSessionAllSodaLambdaInlinedItemsIndexedDefaultClosure58x4x0x
 
         // Reading transactionViewState and isSheetOpenState here makes every row recompose when
         // the list or sheet state changes.
-        TransactionRow(
+        SessionAllSodaItem(
             transactionList,
             idx,
             deviceName,
@@ -121,7 +123,7 @@ class SessionAllSodaSessionAllSodaLambdaInlinedItemsIndexedDefaultClosure58x4x0x
             onDelete,
             itemModifier.focusProperties(rowFocusProperties),
             resultTblModel.isActive == 1,
-            isSheetOpenState.value
+            item.isLagai == 1
         )
 
 

@@ -19,6 +19,7 @@ import com.telbevel.login.demo.data.repository.PartyRepoImpl
 import com.telbevel.login.demo.data.repository.ResultRepoImpl
 import com.telbevel.login.demo.data.repository.TransactionRepoImpl
 import com.telbevel.login.demo.datastore.Preferences
+import com.telbevel.login.demo.screens.home.match.sessionSoda.screens.SessionAllSodaSessionAllSodaClosure14x1x1x6x1x1x2x3x1
 import com.telbevel.login.demo.screens.home.match.sessionSoda.screens.SessionSodaSessionSodaClosure17x1x3x1x1
 import com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel.SessionSodaViewModel.Effect
 import kotlinx.coroutines.CompletableDeferred
@@ -180,17 +181,18 @@ class SessionSodaViewModelTest {
         assertEquals(listOf(c.transactionId), ledgerOf(a, b, c).map { it.transactionID })
     }
 
-    // J27: verify flips the verified flag of the row.
+    // J27: a tap on the row (its closure) verifies it: the flag flips and the row stays.
     @Test
     fun verifySessionSoda() = runBlocking {
         party("p1")
         val result = session()
         val txn = soda("p1", result, "50", 1)
         enter(txn, result)
-        vm.updateTransactionIsVerify(txn)
+        SessionAllSodaSessionAllSodaClosure14x1x1x6x1x1x2x3x1(vm, txn).invoke()
         withTimeout(10_000) {
             while (db.transactionDao().getByResultId(result.resultId).single().isVerified != 1) delay(20)
         }
+        assertEquals(0, db.transactionDao().getByResultId(result.resultId).single().isDelete)
     }
 
     // J28: the session book lists the party's sodas and the check graph spans the runs around them.
