@@ -15,6 +15,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Add
+import androidx.compose.material.icons.rounded.PictureAsPdf
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExtendedFloatingActionButton
@@ -335,20 +336,33 @@ internal fun partnerShipContent(
 ) {
     val isTest = resultTbl.gameId == 2
     Column(modifier = Modifier.padding(innerPadding).fillMaxSize()) {
-        SearchTextField(
-            value = searchValue.value,
-            onValueChange = { searchValue.value = it },
-            onClear = { searchValue.value = "" },
-            isError = searchError,
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp).focusRequester(focusRequester),
+        Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+            SearchTextField(
+                value = searchValue.value,
+                onValueChange = { searchValue.value = it },
+                onClear = { searchValue.value = "" },
+                isError = searchError,
+                modifier = Modifier.weight(1f).focusRequester(focusRequester),
+            )
+            PdfButton {
+                coroutineScope.launch(block = MatchSodaPartnerShipMatchSodaPartnerShipClosure2x1x1x1x4x1x1(resultTbl, thirdPartyInfos, matchEntries))
+            }
+        }
+        // Each third party's card (with its PDF) and each party's card are the first commit's item
+        // renderers; a test match (gameId 2) takes the three-amount cards.
+        val thirdPartyItem = MatchSodaPartnerShipMatchSodaPartnerShipLambdaInlinedItemsDefaultClosure18x0x0x2x0x0x4(
+            filteredThirdPartyInfos, resultTbl, coroutineScope
         )
-        LazyColumn(modifier = Modifier.weight(1f).padding(horizontal = 12.dp)) {
-            items(filteredThirdPartyInfos, key = { "tp_" + (it.party.party?.partyID ?: it.hashCode()) }) { info ->
-                if (isTest) ThirdPartyTestCard(info) else ThirdPartyOdiCard(info)
+        val entryItem = MatchSodaPartnerShipMatchSodaPartnerShipLambdaInlinedItemsDefaultClosure18x0x0x2x0x0x8(filterList, resultTbl)
+        LazyColumn(modifier = Modifier.weight(1f).padding(horizontal = 12.dp), verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(6.dp)) {
+            items(filteredThirdPartyInfos.size, key = { "tp_" + (filteredThirdPartyInfos[it].party.party?.partyID ?: it) }) { thirdPartyItem(this, it) }
+            item(key = "SpacerPartnerShip") {
+                Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                    AppText("Parties", modifier = Modifier.weight(1f), style = MaterialTheme.typography.titleSmall)
+                    PdfButton { coroutineScope.launch(block = MatchSodaPartnerShipMatchSodaPartnerShipClosure2x1x1x3x1x1x3x1x1x1x1(resultTbl, matchEntries)) }
+                }
             }
-            items(filterList, key = { it.partyModel?.party?.partyID ?: it.hashCode() }) { entry ->
-                if (isTest) PartnerShipTestCard(entry) else PartnerShipOdiCard(entry)
-            }
+            items(filterList.size, key = { filterList[it].partyModel?.party?.partyID ?: it }) { entryItem(this, it) }
         }
         if (resultTbl.isActive == 1) {
             FooterLayout(
@@ -389,4 +403,67 @@ internal fun partnerShipOdiCard(row: ThirdPartyRow, modifier: Modifier = Modifie
             amountCell(row.amountFooter.bhagRight, modifier = Modifier.weight(1f), horizontalArrangement = androidx.compose.foundation.layout.Arrangement.End)
         }
     }
+}
+
+@Composable
+private fun PdfButton(onClick: () -> Unit) {
+    androidx.compose.material3.IconButton(onClick = onClick) {
+        Icon(Icons.Rounded.PictureAsPdf, contentDescription = "PDF")
+    }
+}
+
+// The partnership PDFs of the page's buttons: one third party's partners and shares, every third
+// party with the parties' positions, or the parties' positions alone. Each is written like the
+// match PDF (generatePdf) and its file returned.
+suspend fun getPartnerShipRecordsForPdf(third: ThirdPartyInfo, resultTblModel: ResultTblModel): java.io.File =
+    writePartnerShipPdf(third.party.party?.partyName.orEmpty(), listOf(third), emptyList(), resultTblModel)
+
+suspend fun getPartnerShipRecordsAllForPdf(
+    listOfT: List<ThirdPartyInfo>,
+    listOfMatchEntryModel: List<MatchEntryListModel>,
+    resultTblModel: ResultTblModel,
+): java.io.File = writePartnerShipPdf("partnership", listOfT, listOfMatchEntryModel, resultTblModel)
+
+suspend fun getPartnerShipRecordsSelfForPdf(list: List<MatchEntryListModel>, model: ResultTblModel): java.io.File =
+    writePartnerShipPdf("self", emptyList(), list, model)
+
+private suspend fun writePartnerShipPdf(
+    name: String,
+    thirdParties: List<ThirdPartyInfo>,
+    entries: List<MatchEntryListModel>,
+    result: ResultTblModel,
+): java.io.File = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+    val title = "${result.team1.orEmpty()} vs ${result.team2.orEmpty()}"
+    val fileName = "$title $name ${result.resultDate.orEmpty().take(10)}".trim().replace(Regex("[\\\\/:*?\"<>|]"), "_")
+    val file = java.io.File(com.telbevel.login.demo.pdfFolder(), "$fileName.pdf")
+    val document = com.lowagie.text.Document(com.lowagie.text.PageSize.A4, 24f, 24f, 24f, 24f)
+    com.lowagie.text.pdf.PdfWriter.getInstance(document, java.io.FileOutputStream(file))
+    document.open()
+    val bold = com.lowagie.text.Font(com.lowagie.text.Font.HELVETICA, 11f, com.lowagie.text.Font.BOLD)
+    val plain = com.lowagie.text.Font(com.lowagie.text.Font.HELVETICA, 10f)
+    document.add(com.lowagie.text.Paragraph(title, com.lowagie.text.Font(com.lowagie.text.Font.HELVETICA, 16f, com.lowagie.text.Font.BOLD)))
+    val isTest = result.gameId == 2
+    fun amounts(left: Double, right: Double, center: Double) =
+        listOf(left, right).plus(if (isTest) listOf(center) else emptyList()).map { it.formatAmount() }
+    val headers = listOf("Party", result.team1.orEmpty(), result.team2.orEmpty()).plus(if (isTest) listOf("Draw") else emptyList())
+    fun table(rows: List<List<String>>) = com.lowagie.text.pdf.PdfPTable(headers.size).apply {
+        widthPercentage = 100f
+        headers.forEach { addCell(com.lowagie.text.Phrase(it, bold)) }
+        rows.flatten().forEach { addCell(com.lowagie.text.Phrase(it, plain)) }
+    }
+    thirdParties.forEach { tp ->
+        document.add(com.lowagie.text.Paragraph(tp.party.party?.partyName.orEmpty() + " (TP)", bold).apply { spacingBefore = 10f })
+        val rows = tp.arrThirdPartyRow.map { listOf(it.party.party?.partyName.orEmpty()) + amounts(it.amountFooter.bhagLeft, it.amountFooter.bhagRight, it.amountFooter.bhagCenter) }
+        val f = tp.amountFooter
+        document.add(table(rows + listOf(listOf("Total") + amounts(f.bhagLeft, f.bhagRight, f.bhagCenter))))
+    }
+    if (entries.isNotEmpty()) {
+        document.add(com.lowagie.text.Paragraph("Parties", bold).apply { spacingBefore = 10f })
+        document.add(table(entries.map { e ->
+            val f = e.amountFooter ?: com.telbevel.login.demo.data.match.AmountFooter()
+            listOf(e.partyModel?.party?.partyName.orEmpty()) + amounts(f.amountLeft, f.amountRight, f.amountCenter)
+        }))
+    }
+    document.close()
+    file
 }

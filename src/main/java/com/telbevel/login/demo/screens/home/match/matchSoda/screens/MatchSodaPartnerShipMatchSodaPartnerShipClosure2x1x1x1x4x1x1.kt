@@ -5,7 +5,6 @@ import com.cricket.data.models.RequestState
 import com.telbevel.login.demo.data.match.MatchEntryListModel
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.thirdparty.ThirdPartyInfo
-import com.telbevel.login.demo.getPartnerShipRecordsAllForPdf
 import kotlinx.coroutines.CoroutineScope
 
 internal class MatchSodaPartnerShipMatchSodaPartnerShipClosure2x1x1x1x4x1x1(

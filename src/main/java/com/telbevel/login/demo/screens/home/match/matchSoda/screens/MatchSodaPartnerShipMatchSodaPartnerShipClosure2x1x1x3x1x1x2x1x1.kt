@@ -2,7 +2,6 @@ package com.telbevel.login.demo.screens.home.match.matchSoda.screens
 
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.thirdparty.ThirdPartyInfo
-import com.telbevel.login.demo.getPartnerShipRecordsForPdf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

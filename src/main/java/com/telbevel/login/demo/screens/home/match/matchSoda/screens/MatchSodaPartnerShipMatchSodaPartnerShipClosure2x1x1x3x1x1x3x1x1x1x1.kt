@@ -4,7 +4,6 @@ import androidx.compose.runtime.State
 import com.cricket.data.models.RequestState
 import com.telbevel.login.demo.data.match.MatchEntryListModel
 import com.telbevel.login.demo.data.match.ResultTblModel
-import com.telbevel.login.demo.getPartnerShipRecordsSelfForPdf
 import kotlinx.coroutines.CoroutineScope
 
 internal class MatchSodaPartnerShipMatchSodaPartnerShipClosure2x1x1x3x1x1x3x1x1x1x1(

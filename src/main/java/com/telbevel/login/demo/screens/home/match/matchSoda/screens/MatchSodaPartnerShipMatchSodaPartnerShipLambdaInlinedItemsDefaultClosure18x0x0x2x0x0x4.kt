@@ -17,7 +17,7 @@ class MatchSodaPartnerShipMatchSodaPartnerShipLambdaInlinedItemsDefaultClosure18
     private val thirdPartyInfos: List<ThirdPartyInfo>,
     private val resultTbl: ResultTblModel,
     private val coroutineScope: CoroutineScope
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {
@@ -32,7 +32,7 @@ class MatchSodaPartnerShipMatchSodaPartnerShipLambdaInlinedItemsDefaultClosure18
             // that receiver.
             val modifier = with(itemScope) { Modifier.animateItem() }
 
-            itemScope.matchSodaPartnerRowGame2(
+            itemScope.ThirdPartyTestCard(
                 item,
                 modifier,
                 remember(coroutineScope, item, resultTbl) {
@@ -53,7 +53,7 @@ class MatchSodaPartnerShipMatchSodaPartnerShipLambdaInlinedItemsDefaultClosure18
 
         val modifier = with(itemScope) { Modifier.animateItem() }
 
-        itemScope.matchSodaPartnerRow(
+        itemScope.ThirdPartyOdiCard(
             item,
             modifier,
             remember(coroutineScope, item, resultTbl) {

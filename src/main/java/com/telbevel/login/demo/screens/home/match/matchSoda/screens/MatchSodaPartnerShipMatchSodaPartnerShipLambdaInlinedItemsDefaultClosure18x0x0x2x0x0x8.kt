@@ -13,7 +13,7 @@ import com.telbevel.login.demo.data.match.ResultTblModel
 class MatchSodaPartnerShipMatchSodaPartnerShipLambdaInlinedItemsDefaultClosure18x0x0x2x0x0x8(
     private val entries: List<MatchEntryListModel>,
     private val resultTbl: ResultTblModel
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {
@@ -27,7 +27,7 @@ class MatchSodaPartnerShipMatchSodaPartnerShipLambdaInlinedItemsDefaultClosure18
 
             val modifier = with(itemScope) { Modifier.animateItem() }
 
-            matchSodaEntryRowGame2(
+            PartnerShipTestCard(
                 entry,
                 modifier
             )
@@ -39,7 +39,7 @@ class MatchSodaPartnerShipMatchSodaPartnerShipLambdaInlinedItemsDefaultClosure18
 
         val modifier = with(itemScope) { Modifier.animateItem() }
 
-        matchSodaEntryRow(
+        PartnerShipOdiCard(
             entry,
             modifier
         )
