@@ -267,9 +267,14 @@ fun MatchAllSoda(
 
 
 
+    // Closing the entry sheet also tells the caller (onDismiss), so that its request flag
+    // (showBottomSheetSoda) can open the sheet again.
     if (isBottomSheetOpen) {
         AppBottomSheet(
-            onDismiss = { isBottomSheetOpen = false },
+            onDismiss = {
+                isBottomSheetOpen = false
+                onDismiss()
+            },
             sheetState = bottomSheetState
         ) {
 
@@ -284,7 +289,10 @@ fun MatchAllSoda(
                 playingMatch = playingMatch,
                 expenseList = expenseList,
                 onSelectParty = { isBottomSheetOpen1 = true },
-                onDismiss = { isBottomSheetOpen = false }
+                onDismiss = {
+                    isBottomSheetOpen = false
+                    onDismiss()
+                }
             )
 
         }
