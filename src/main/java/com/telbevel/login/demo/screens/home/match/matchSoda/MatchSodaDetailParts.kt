@@ -57,6 +57,7 @@ import com.telbevel.login.demo.data.party.PartyWithGame
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.screens.home.match.MatchListViewModel
 import com.telbevel.login.demo.screens.home.match.matchSoda.screens.AmountRowOdiExpandable
+import com.telbevel.login.demo.screens.home.match.matchSoda.screens.MatchSoda
 import com.telbevel.login.demo.screens.home.match.matchSoda.screens.MatchSodaMatchSodaClosure16x1x3x1x1
 import com.telbevel.login.demo.screens.home.match.matchSoda.screens.PartnerShipTestCard
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.MatchSodaViewModel
@@ -208,6 +209,7 @@ fun MatchSodaBody(
     val selectedTransaction = remember { mutableStateOf<TransactionTblModel?>(null) }
     val selectedEntry = remember { mutableStateOf<MatchEntryListModel?>(null) }
     val showEntry = remember { mutableStateOf(false) }
+    val isMatchSodaSelected = remember { mutableStateOf(false) }
     val smartAmount by viewModel.smartAmount.collectAsStateWithLifecycle()
     // Ctrl+E or the add button (bodyDialogOpen) opens the entry bar through the pages' paid check.
     LaunchedEffect(bodyDialogOpen) {
@@ -217,9 +219,11 @@ fun MatchSodaBody(
             onBodyDialogOpenChange(false)
         }
     }
-    // The pages report the view model's effects; until they build, the effects are drained here so
-    // that an add does not wait on an unread channel.
-    LaunchedEffect(viewModel) { viewModel.effect.collect { snackbarHostState.showSnackbar(it.toString()) } }
+    // The pages report the view model's effects; on the pages not yet built, the effects are
+    // drained here so that an add does not wait on an unread channel.
+    LaunchedEffect(viewModel, pagerState.currentPage) {
+        if (pagerState.currentPage != 1) viewModel.effect.collect { snackbarHostState.showSnackbar(it.toString()) }
+    }
     Column(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             PagerTabRow(
@@ -235,13 +239,25 @@ fun MatchSodaBody(
             }
         }
         HorizontalPager(state = pagerState, modifier = Modifier.weight(1f)) { page ->
-            // Until the page screens (MatchAllSoda, MatchSoda, MatchSodaPartnerShip) build, each
-            // page lists the parties' positions: totals for pages 0 and 1, partnership for page 2.
-            LazyColumn(modifier = Modifier.fillMaxSize()) {
-                items(entries) { entry ->
-                    AppText(entry.partyModel?.party?.partyName ?: "", modifier = Modifier.padding(horizontal = 12.dp))
-                    if (page == 2) PartnerShipTestCard(entry)
-                    else AmountRowOdiExpandable(entry.amountFooter, Modifier.padding(horizontal = 12.dp))
+            if (page == 1) {
+                MatchSoda(
+                    result = result,
+                    viewModel = viewModel,
+                    login = login,
+                    showBottomSheetSoda = isMatchSodaSelected.value,
+                    onDismiss = { isMatchSodaSelected.value = false },
+                    onUpdate = { selectedTransaction.value = it },
+                    nextFocus = submitFocusRequester,
+                )
+            } else {
+                // Until MatchAllSoda (page 0) and MatchSodaPartnerShip (page 2) build, these pages
+                // list the parties' positions: totals on page 0, partnership on page 2.
+                LazyColumn(modifier = Modifier.fillMaxSize()) {
+                    items(entries) { entry ->
+                        AppText(entry.partyModel?.party?.partyName ?: "", modifier = Modifier.padding(horizontal = 12.dp))
+                        if (page == 2) PartnerShipTestCard(entry)
+                        else AmountRowOdiExpandable(entry.amountFooter, Modifier.padding(horizontal = 12.dp))
+                    }
                 }
             }
         }

@@ -268,19 +268,19 @@ private fun writeTextStateL(state: MutableState<String?>, value: String?) {
  * Each call builds a new state object, so callers must wrap these factories in remember; otherwise
  * every recomposition resets the value.
  */
-private fun createNullStateA(): MutableState<TransactionTblModel?> {
+internal fun createNullStateA(): MutableState<TransactionTblModel?> {
     return mutableStateOf(null)
 }
 
-private fun createNullStateB(): MutableState<String?> {
+internal fun createNullStateB(): MutableState<String?> {
     return mutableStateOf(null)
 }
 
-private fun createFalseFlagStateA(): MutableState<Boolean> {
+internal fun createFalseFlagStateA(): MutableState<Boolean> {
     return mutableStateOf(false)
 }
 
-private fun createFalseFlagStateB(): MutableState<Boolean> {
+internal fun createFalseFlagStateB(): MutableState<Boolean> {
     return mutableStateOf(false)
 }
 
@@ -288,16 +288,16 @@ private fun createFalseFlagStateB(): MutableState<Boolean> {
  * Starts as "" rather than null, so the null checks in submitPairAction treat a state built here
  * as holding a value.
  */
-private fun createEmptyTextState(): MutableState<String?> {
+internal fun createEmptyTextState(): MutableState<String?> {
     return mutableStateOf("")
 }
 
-private fun createZeroIntState(): MutableState<Int> {
+internal fun createZeroIntState(): MutableState<Int> {
     return mutableStateOf(0)
 }
 
 // A missing commission flag counts as enabled.
-private fun createCommissionState(model: ResultTblModel): MutableState<Boolean> {
+internal fun createCommissionState(model: ResultTblModel): MutableState<Boolean> {
     // Only the value 1 yields true: null falls back to 1 and so becomes true, while 0 or 2 both
     // become false.
     return mutableStateOf((model.isCommission ?: 1) == 1)
@@ -307,14 +307,14 @@ private fun createCommissionState(model: ResultTblModel): MutableState<Boolean> 
  * Passes false through setChecked, not a direct assignment, so any extra work in setChecked also
  * runs.
  */
-private fun resetFlagState(state: MutableState<Boolean>) {
+internal fun resetFlagState(state: MutableState<Boolean>) {
     setChecked(state, false)
 }
 
 /**
  * Goes through setLoading rather than setChecked, unlike resetFlagState, though both pass false.
  */
-private fun resetCommissionFlag(state: MutableState<Boolean>) {
+internal fun resetCommissionFlag(state: MutableState<Boolean>) {
     setLoading(state, false)
 }
 
@@ -340,7 +340,7 @@ private fun submitTransactionAction(
 }
 
 @Composable
-private fun SubmitTransactionButton(
+internal fun SubmitTransactionButton(
     viewModel: MatchSodaViewModel,
     transactionDraft: MutableState<TransactionTblModel?>,
     isLoading: MutableState<Boolean>
@@ -376,7 +376,7 @@ private fun resetTransactionAction(
 }
 
 @Composable
-private fun ResetTransactionButton(
+internal fun ResetTransactionButton(
     transactionDraft: MutableState<TransactionTblModel?>,
     isLoading: MutableState<Boolean>
 ) {
@@ -422,7 +422,7 @@ private fun submitPairAction(
 }
 
 @Composable
-private fun SubmitPairButton(
+internal fun SubmitPairButton(
     viewModel: MatchSodaViewModel,
     query: MutableState<String?>,
     hint: MutableState<String?>,
@@ -459,7 +459,7 @@ private fun resetPairAction(
 }
 
 @Composable
-private fun ResetPairButton(
+internal fun ResetPairButton(
     contextTransactions: MutableState<Boolean>,
     currentVal: MutableState<String?>,
     baseRate: MutableState<String?>

@@ -146,7 +146,7 @@ fun AmountRowOdiExpandable(
 }
 
 @Composable
-private fun AmountRowTestExpandable(
+internal fun AmountRowTestExpandable(
     footer: AmountFooter?,
     modifier: Modifier
 ) {

@@ -19,21 +19,25 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.Text
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi
 import androidx.compose.material3.adaptive.currentWindowAdaptiveInfo
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.geometry.Size
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.cricket.util.modalBottomSheet
-import com.telbevel.login.demo.isDesktop
+import androidx.compose.material3.ModalBottomSheet
+import com.telbevel.login.demo.isPaidPlatform
 import com.telbevel.login.demo.data.match.MatchEntryListModel
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
@@ -51,6 +55,7 @@ import elbeza.composeapp.generated.resources.delete_match_entry
 import elbeza.composeapp.generated.resources.delete_match_entry_failure
 import elbeza.composeapp.generated.resources.insert_match_entry_msg_alert_success
 import elbeza.composeapp.generated.resources.internet_msg
+import elbeza.composeapp.generated.resources.label_message
 import elbeza.composeapp.generated.resources.point_table
 import elbeza.composeapp.generated.resources.update_match_entry_failure
 import elbeza.composeapp.generated.resources.update_match_entry_success
@@ -98,7 +103,7 @@ fun MatchSoda(
    // set back to null each time the first effect opens the sheet, so an earlier selection does not
    // carry over into a new entry.
    val transactionState = rememberSaveable { createNullStateA() }
-   val matchEntryState = rememberSaveable { createNullStateB() }
+   val matchEntryState = remember { mutableStateOf<MatchEntryListModel?>(null) }
    val activeState = rememberSaveable { createFalseFlagStateA() }
    val snackbarHost = remember { SnackbarHostState() }
    val partyList = viewModel.partyList.collectAsStateWithLifecycle()
@@ -115,7 +120,7 @@ fun MatchSoda(
         val paid = viewModel.paid.collectAsStateWithLifecycle()
         val discount = viewModel.discount.collectAsStateWithLifecycle()
         val tax = viewModel.tax.collectAsStateWithLifecycle()
-        val updating = viewModel.updating.collectAsStateWithLifecycle()
+        val updating = viewModel.updatingState.collectAsStateWithLifecycle()
         val busy = viewModel.busy.collectAsStateWithLifecycle()
         val headers = viewModel.headers.collectAsStateWithLifecycle()
    // The search text and label index are the inputs, together with matchEntries, that drive the
@@ -156,12 +161,12 @@ fun MatchSoda(
         val user = preferences.getLoginResponse()
         val app = preferences.getApplicationModel()
         // Off desktop the paid-version flag is checked first; on desktop the account check comes first.
-        if(!isDesktop()) {
+        if(!isPaidPlatform()) {
             // Off desktop, a paid flag that is false shows the internet message. A paid flag that
             // is true but belongs to an inactive user or app leaves the sheet closed and shows
             // nothing.
             if (preferences.getBoolean("IsPaidVersion", false)) {
-                if (user?.isActive() == true && app?.isActive() == true) {
+                if (user?.isActive == true && app?.isActive == true) {
                     setTransaction(transactionState, null)
                     setMatchEntry(matchEntryState, null)
                     setActive(activeState, true)
@@ -172,7 +177,7 @@ fun MatchSoda(
         }else{
             // On desktop, an inactive user or app returns early. An unpaid desktop install also
             // gets no snackbar, so with IsPaidVersion false nothing visible happens.
-            if (user?.isActive() != true || app?.isActive() != true) return@LaunchedEffect
+            if (user?.isActive != true || app?.isActive != true) return@LaunchedEffect
             if (preferences.getBoolean("IsPaidVersion", false)) {
 
                 setTransaction(transactionState, null)
@@ -185,19 +190,13 @@ fun MatchSoda(
     // The Unit key means this collector starts once for the life of the composition. collectLatest
     // drops the handling of an older selected result as soon as a newer one arrives.
     LaunchedEffect(Unit) {
-        viewModel.selectedResult.collectLatest { selected ->
-            if (selected.gameTitle.contains("Khilaf")) {
-                commissionState.value = true
-            } else {
-                commissionState.value = false
-            }
-        }
+        viewModel.selectedResult.collectLatest(MatchSodaMatchSodaClosure2x1x1(commissionState))
     }
 
     // The dialog flags and messages use plain remember, so an open dialog is lost when the
     // activity is recreated.
     val showPartyDialog = remember { mutableStateOf(false) }
-    val partyDialogMessage = remember { mutableStateOf<String?>(null) }
+    val partyDialogMessage = remember { mutableStateOf<TransactionTblModel?>(null) }
 
     // The dialog exists only while the flag is true. Dismissing it resets the flag, and both
     // buttons receive the flag and the message holder so that they can close it and clear the
@@ -208,14 +207,14 @@ fun MatchSoda(
             confirmButton = {
                 SubmitTransactionButton(
                     viewModel = viewModel,
-                    message = partyDialogMessage,
-                    flag = showPartyDialog
+                    transactionDraft = partyDialogMessage,
+                    isLoading = showPartyDialog
                 )
             },
             dismissButton = {
                 ResetTransactionButton(
-                    message = partyDialogMessage,
-                    flag = showPartyDialog
+                    transactionDraft = partyDialogMessage,
+                    isLoading = showPartyDialog
                 )
             },
             title = { PartyDialogTitle() },
@@ -236,16 +235,16 @@ fun MatchSoda(
             confirmButton = {
                 SubmitPairButton(
                     viewModel = viewModel,
-                    message = transactionDialogMessage,
-                    error = pairMessage,
-                    flag = showTransactionDialog
+                    query = transactionDialogMessage,
+                    hint = pairMessage,
+                    isLoading = showTransactionDialog
                 )
             },
             dismissButton = {
                 ResetPairButton(
-                    flag = showTransactionDialog,
-                    message = transactionDialogMessage,
-                    error = pairMessage
+                    contextTransactions = showTransactionDialog,
+                    currentVal = transactionDialogMessage,
+                    baseRate = pairMessage
                 )
             },
             title = { TransactionDialogTitle() },
@@ -253,7 +252,7 @@ fun MatchSoda(
         )
     }
 
-    val effects = viewModel.effects
+    val effects = viewModel.effect
 
     // Each one-shot effect from the view model is mapped to a single snackbar. The result-carrying
     // effects show nothing when their count is null.
@@ -341,9 +340,9 @@ fun MatchSoda(
         // Spaces are removed before filtering, so "A 12" is searched as "A12". A null data list
         // becomes an empty list, and toMutableList gives the filter its own new list instead of
         // the request's list.
-        val query = getText(partyCodeText).replace(" ", "")
+        val query = getText(partyCodeText).orEmpty().replace(" ", "")
         val index = getIndex(selectedIndex)
-        val data = getMatchRequest(matchEntries).data ?: emptyList()
+        val data = getMatchRequest(matchEntries).getSuccessDataOrNull() ?: emptyList()
         value = viewModel.filterListMain(query, index, data.toMutableList())
     }
 
@@ -356,15 +355,15 @@ fun MatchSoda(
         matchEntryCount,
         getText(partyCodeText)
     ) {
-        value = getMatchEntryItems(matchEntryItems).isEmpty() && getText(partyCodeText).isNotEmpty()
+        value = getMatchEntryItems(matchEntryItems).isEmpty() && getText(partyCodeText).orEmpty().isNotEmpty()
     }
 
     // The party picker sheet is composed only while editingState is true, and dismissing it resets
     // that flag. The ColumnScope of the sheet is passed on as column.
     if (getEditing(editingState)) {
-        modalBottomSheet(
+        ModalBottomSheet(
             sheetState = dropdownSheetState,
-            onDismissRequest = { resetEditing(editingState) }
+            onDismissRequest = { dismissSheet(editingState) }
         ) {
             renderPartySheet(
                 sheetState = dropdownSheetState,
@@ -378,7 +377,7 @@ fun MatchSoda(
     // The entry sheet is composed only while activeState is true. It receives the same shared
     // holders as the floating button, so choices made in either place are seen by the other.
     if (getActive(activeState)) {
-        modalBottomSheet(
+        ModalBottomSheet(
             sheetState = sheetState,
             onDismissRequest = { closeAndInvoke(onDismiss,activeState) }
         ) {
@@ -471,4 +470,50 @@ fun MatchSoda(
             paddingValues = paddingValues
         )
     }
+}
+
+/**
+ * Taking the host out of focus traversal lets keyboard or D-pad focus move past snackbars.
+ */
+@Composable
+private fun renderSnackbarHost(state: SnackbarHostState) {
+    SnackbarHost(
+        hostState = state,
+        modifier = Modifier.focusProperties { canFocus = false }
+    )
+}
+
+@Composable
+private fun renderStatusText(state: MutableState<String?>) {
+    // orEmpty turns a null label into an empty string before it goes into label_message.
+    Text(stringResource(Res.string.label_message, getLabel(state).orEmpty()))
+}
+
+/**
+ * The flag is set false before the function runs, so the function already sees the closed state.
+ * closeAndRun follows the same steps.
+ */
+private fun closeAndInvoke(function: () -> Unit, state: MutableState<Boolean>) {
+    setActive(state, false)
+    function()
+}
+
+private fun closeAndRun(function: () -> Unit, state: MutableState<Boolean>) {
+    setActive(state, false)
+    function()
+}
+
+/**
+ * This passes true to setEditing. dismissSheet and hideSheet both pass false.
+ */
+private fun openSheet(state: MutableState<Boolean>) {
+    setEditing(state, true)
+}
+
+private fun dismissSheet(state: MutableState<Boolean>) {
+    setEditing(state, false)
+}
+
+private fun hideSheet(state: MutableState<Boolean>) {
+    setEditing(state, false)
 }

@@ -28,7 +28,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.cricket.util.ItemCard
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
 
@@ -121,7 +120,7 @@ fun MatchSodaChildItem(
                 color = contentColor.copy(alpha = itemAlpha)
             )
             Text(
-                text = "${result.rate}",
+                text = "${transaction.rate}",
                 color = contentColor.copy(alpha = itemAlpha)
             )
             Text(
@@ -132,7 +131,7 @@ fun MatchSodaChildItem(
         team = {
             Text(
                 modifier = Modifier.fillMaxWidth().alpha(itemAlpha),
-                text = "${transaction.boundary}",
+                text = "${transaction.winnerTeam}",
                 fontWeight = FontWeight.Bold,
                 fontSize = 28.sp,
                 fontFamily = FontFamily.Serif

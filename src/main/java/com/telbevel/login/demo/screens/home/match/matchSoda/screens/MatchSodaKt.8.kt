@@ -109,16 +109,6 @@ private fun renderMatchContent(
     )
 }
 
-/**
- * Taking the host out of focus traversal lets keyboard or D-pad focus move past snackbars.
- */
-@Composable
-private fun renderSnackbarHost(state: SnackbarHostState) {
-    SnackbarHost(
-        hostState = state,
-        modifier = Modifier.focusProperties { canFocus = false }
-    )
-}
 
 @Composable
 private fun renderFabArea(
@@ -208,37 +198,3 @@ private fun renderAnimatedContent(
     }
 }
 
-@Composable
-private fun renderStatusText(state: MutableState<String?>) {
-    // orEmpty turns a null label into an empty string before it goes into label_message.
-    Text(stringResource(Res.string.label_message, getLabel(state).orEmpty()))
-}
-
-/**
- * The flag is set false before the function runs, so the function already sees the closed state.
- * closeAndRun follows the same steps.
- */
-private fun closeAndInvoke(function: () -> Unit, state: MutableState<Boolean>) {
-    setActive(state, false)
-    function()
-}
-
-private fun closeAndRun(function: () -> Unit, state: MutableState<Boolean>) {
-    setActive(state, false)
-    function()
-}
-
-/**
- * This passes true to setEditing. dismissSheet and hideSheet both pass false.
- */
-private fun openSheet(state: MutableState<Boolean>) {
-    setEditing(state, true)
-}
-
-private fun dismissSheet(state: MutableState<Boolean>) {
-    setEditing(state, false)
-}
-
-private fun hideSheet(state: MutableState<Boolean>) {
-    setEditing(state, false)
-}
