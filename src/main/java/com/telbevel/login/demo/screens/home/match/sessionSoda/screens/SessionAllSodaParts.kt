@@ -1,6 +1,13 @@
 package com.telbevel.login.demo.screens.home.match.sessionSoda.screens
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -15,6 +22,7 @@ import androidx.compose.material.icons.outlined.Add
 import androidx.compose.material.icons.rounded.CheckCircle
 import androidx.compose.material.icons.rounded.Delete
 import androidx.compose.material.icons.rounded.DeleteSweep
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.Icon
@@ -26,10 +34,15 @@ import androidx.compose.material3.adaptive.WindowAdaptiveInfo
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -37,14 +50,12 @@ import com.cricket.data.models.RequestState
 import com.cricket.util.AppIconButton
 import com.cricket.util.AppText
 import com.cricket.util.SearchTextField
-import com.cricket.util.DateConverters
 import com.cricket.util.extensions.formatAmount
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.data.party.PartyWithGame
 import com.telbevel.login.demo.data.session.SessionSodaModel
 import com.telbevel.login.demo.datastore.Preferences
-import com.telbevel.login.demo.getPlatformId
 import com.telbevel.login.demo.screens.home.match.sessionSoda.SodaEntryBar
 import com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel.SessionSodaViewModel
 import kotlinx.collections.immutable.ImmutableList
@@ -105,6 +116,10 @@ internal fun SessionSodaEntrySheet(
 ) {
     val runFocus = remember { FocusRequester() }
     val preferences = org.koin.compose.koinInject<Preferences>()
+    val focusManager = LocalFocusManager.current
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val dialogText = remember { mutableStateOf("") }
+    val openAlertDialog = remember { mutableStateOf(false) }
     val close: () -> Unit = {
         scope.launch { sheetState.hide() }.invokeOnCompletion {
             showSheet.value = false
@@ -122,27 +137,64 @@ internal fun SessionSodaEntrySheet(
         isYes = isYes.value,
         transaction = transactionState.value,
         onAdd = { entry ->
-            scope.launch {
-                viewModel.addSessionSoda(
-                    entry.copy(
-                        resultId = result.resultId,
-                        transactionTime = DateConverters.formatDateTime(DateConverters.now()),
-                        deviceId = getPlatformId(preferences),
-                    ),
-                    result
-                )
-            }
+            saveSessionSoda(
+                scope, entry, null, result, preferences, viewModel, focusManager, keyboardController, close, true,
+                runFocus, dialogText, openAlertDialog, sheetState, close
+            )
         },
         onUpdate = { entry ->
-            viewModel.updateSessionSoda(
-                entry.copy(isUpdate = 1, updateTime = DateConverters.formatDateTime(DateConverters.now())),
-                result
+            saveSessionSoda(
+                scope, entry, transactionState.value, result, preferences, viewModel, focusManager, keyboardController,
+                close, false, runFocus, dialogText, openAlertDialog, sheetState, close
             )
-            close()
         },
         onClear = close,
         viewModel = viewModel,
     )
+    SessionSodaAlert(dialogText, openAlertDialog)
+}
+
+// Saves a soda of the entry bar through the first commit's save closure: the party's limit check
+// (its refusal shown in the alert), then an add, or an update once confirmed; an edit closes the
+// sheet, an add keeps it open for the next soda.
+@OptIn(ExperimentalMaterial3Api::class)
+internal fun saveSessionSoda(
+    scope: CoroutineScope,
+    entry: TransactionTblModel,
+    model: TransactionTblModel?,
+    result: ResultTblModel,
+    preferences: Preferences,
+    viewModel: SessionSodaViewModel,
+    focusManager: FocusManager,
+    keyboardController: SoftwareKeyboardController?,
+    onDismiss: () -> Unit,
+    isToSaveAndNew: Boolean,
+    partyFocus: FocusRequester,
+    dialogText: MutableState<String>,
+    openAlertDialog: MutableState<Boolean>,
+    sheetState: SheetState,
+    closeSheet: () -> Unit,
+) {
+    scope.launch(
+        block = SessionSodaSessionSodaBottomSheetContentClosure4x1x1x16x1x1(
+            model, entry.amount.toString(), result, preferences, viewModel, focusManager, keyboardController,
+            onDismiss, isToSaveAndNew, false, partyFocus, mutableStateOf(entry.partyId),
+            mutableStateOf(entry.rate.toString()), mutableStateOf(entry.isLagai), mutableStateOf(entry.winnerTeam.orEmpty()),
+            dialogText, openAlertDialog, sheetState, closeSheet, mutableStateOf(""), mutableStateOf(entry.amount.toString()),
+        )
+    )
+}
+
+// The save closure's alert (e.g. a party over its limit).
+@Composable
+internal fun SessionSodaAlert(dialogText: MutableState<String>, openAlertDialog: MutableState<Boolean>) {
+    if (openAlertDialog.value) {
+        AlertDialog(
+            onDismissRequest = { openAlertDialog.value = false },
+            confirmButton = { TextButton(onClick = { openAlertDialog.value = false }) { AppText("OK") } },
+            text = { AppText(dialogText.value) },
+        )
+    }
 }
 
 // The sheet shown after a verify: the session's entry settings.
@@ -212,49 +264,78 @@ internal fun SessionSodaListContent(
     showDeleteDialog: MutableState<Boolean>,
 ) {
     val sessions = filtered.value
+    val partyList = remember(sessions) { mutableStateOf(sessions.mapNotNull { it.partyModel }.toImmutableList()) }
+    val showTransactionDelete = remember { mutableStateOf(false) }
+    val transactionToDelete = remember { mutableStateOf<TransactionTblModel?>(null) }
     Column(modifier = Modifier.padding(innerPadding).fillMaxSize()) {
         SearchTextField(value = textState.value, onValueChange = { textState.value = it }, onClear = { textState.value = "" }, isError = searchError.value, modifier = Modifier.fillMaxWidth().padding(8.dp))
         LazyColumn(state = listState, modifier = Modifier.weight(1f)) {
-            items(sessions) { session ->
+            sessions.forEach { session ->
                 val party = session.partyModel?.party
-                Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                    AppText(party?.partyName.orEmpty() + " (" + party?.partyCode.orEmpty() + ")", modifier = Modifier.weight(1f))
-                    if (!declaredState.value) {
-                        AppIconButton(onClick = {
-                            deleteItem.value = session
-                            showDeleteDialog.value = true
-                        }) { Icon(Icons.Rounded.DeleteSweep, "Delete all") }
+                item {
+                    Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                        AppText(party?.partyName.orEmpty() + " (" + party?.partyCode.orEmpty() + ")", modifier = Modifier.weight(1f))
+                        if (!declaredState.value) {
+                            AppIconButton(onClick = {
+                                deleteItem.value = session
+                                showDeleteDialog.value = true
+                            }) { Icon(Icons.Rounded.DeleteSweep, "Delete all") }
+                        }
                     }
                 }
-                session.transactionTblModelArrayList.forEachIndexed { index, transaction ->
-                    Row(
-                        modifier = Modifier.fillMaxWidth().clickable(
-                            enabled = !declaredState.value,
-                            onClick = SessionAllSodaSessionAllSodaClosure14x1x1x6x1x1x2x1x1(
-                                scope, preferences, onUpdate, transaction, sessions, snackbarHostState, showSheet,
-                                transactionState, sessionState, showSheet
-                            )
-                        ).padding(horizontal = 16.dp, vertical = 4.dp),
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        AppText(
-                            "${index + 1}. ${transaction.winnerTeam.orEmpty()} " +
-                                (if (transaction.isLagai == 1) "Y" else "N") + "  " +
-                                transaction.amount.formatAmount() + " × " + transaction.rate,
-                            modifier = Modifier.weight(1f),
-                            color = if (transaction.isDelete == 1) Color.Red else Color.Unspecified,
-                        )
-                        AppIconButton(onClick = { viewModel.updateTransactionIsVerify(transaction) }) {
-                            Icon(Icons.Rounded.CheckCircle, "Verify", tint = if (transaction.isVerified == 1) Color.Green else Color.Gray)
-                        }
-                        if (!declaredState.value) {
-                            AppIconButton(onClick = SessionAllSodaSessionAllSodaClosure14x1x1x6x1x1x2x3x1(viewModel, transaction)) {
-                                Icon(Icons.Rounded.Delete, "Delete")
-                            }
-                        }
-                    }
+                // The first commit's row (SessionAllSodaItem through its items closure): newest first,
+                // a tap verifies, the pencil edits, the bin asks before deleting.
+                val transactions = session.transactionTblModelArrayList.sortedWith(SessionAllSodaSessionAllSodaLambdaInlinedCompareByDescendingClosure58x0x0x1())
+                items(transactions.size) { index ->
+                    SessionAllSodaSessionAllSodaLambdaInlinedItemsIndexedDefaultClosure58x4x0x5x0x0x3(
+                        transactions, transactions.size - 1, preferences, scope, showSheet, onUpdate, transactionState,
+                        sessionState, sessions, showSheet, viewModel, selected.value ?: result, partyList, snackbarHostState,
+                        showTransactionDelete, transactionToDelete, showSheet
+                    ).invoke(this, index)
                 }
             }
+        }
+    }
+    val toDelete = transactionToDelete.value
+    if (showTransactionDelete.value && toDelete != null) {
+        AlertDialog(
+            onDismissRequest = { showTransactionDelete.value = false },
+            title = { AppText("Delete Session Soda?") },
+            confirmButton = {
+                TextButton(onClick = {
+                    viewModel.deleteTransaction(toDelete)
+                    showTransactionDelete.value = false
+                    transactionToDelete.value = null
+                }) { AppText("Delete") }
+            },
+            dismissButton = { TextButton(onClick = { showTransactionDelete.value = false }) { AppText("Cancel") } },
+        )
+    }
+}
+
+// The card of one soda row (SessionAllSodaItem): its number, the soda, and in a row the device name
+// and actions; a tap runs onClick when one is given.
+@Composable
+internal fun ComponentsSingleSoda(
+    modifier: Modifier = Modifier,
+    onClick: (() -> Unit)?,
+    containerColor: Color,
+    elevation: Dp,
+    content: @Composable () -> Unit,
+    header: @Composable () -> Unit,
+    footer: @Composable RowScope.() -> Unit,
+) {
+    Card(
+        modifier = modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 2.dp)
+            .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier),
+        colors = CardDefaults.cardColors(containerColor = containerColor),
+        elevation = CardDefaults.cardElevation(defaultElevation = elevation),
+    ) {
+        Row(modifier = Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            header()
+            Spacer(Modifier.width(8.dp))
+            Box(Modifier.weight(1f)) { content() }
+            footer()
         }
     }
 }
