@@ -65,6 +65,17 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
+import com.devx.kdeviceinfo.DeviceInfoXState
+import com.telbevel.login.demo.screens.home.match.matchSoda.screens.MatchAllSoda
+import com.telbevel.login.demo.screens.home.match.matchSoda.screens.MatchSodaPartnerShip
+import com.telbevel.login.demo.screens.home.match.matchSoda.screens.MatchSoda
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.coroutines.CoroutineScope
 
 // ------------------------------------------------------------------------
 // ENTRY BAR
@@ -428,3 +439,123 @@ fun MatchSodaEntryBar(
     }
 }
 // ------------------------------------------------------------------------
+
+
+@Composable
+fun WrapSodaSnackBarHost(
+    snackbarHostState: SnackbarHostState,
+) {
+    // Like the Manual button, the host is kept out of focus traversal.
+    SnackbarHost(
+        hostState = snackbarHostState,
+        modifier = Modifier.focusProperties {
+            canFocus = false
+        },
+    )
+}
+
+/**
+ * The page count is the number of page titles, so three titles give pages 0 to 2, the cases
+ * MatchSodaContent renders.
+ */
+private fun matchSodaPageCount(pages: PersistentList<String>): Int = pages.size
+
+/**
+ * Returns at once; the animation runs in the given scope and stops if that scope is cancelled.
+ */
+private fun scrollToMatchSodaPage(coroutineScope: CoroutineScope, pagerState: PagerState, page: Int) {
+    coroutineScope.launch { // this function is not a suspend but state animate is suspended
+        pagerState.animateScrollToPage(page)
+    }
+}
+
+@Composable
+fun PagerScope.MatchSodaContent(
+    page: Int,
+    resultModel: ResultTblModel,
+    matchSodaViewModel: MatchSodaViewModel,
+    onBack: () -> Unit,
+    selectedTransaction: MutableState<TransactionTblModel?>,
+    focusRequester: FocusRequester,
+    isMatchSodaSelected: MutableState<Boolean>,
+) {
+    // Page 0 shows all sodas, 1 the soda screen and 2 partnership; any other index renders
+    // nothing.
+    when (page) {
+        0 -> {
+            // Pages 0 and 1 get isMatchSodaSelected.value, which is read during composition, so a
+            // change to the flag recomposes this content.
+            MatchAllSoda(
+                result = resultModel,
+                viewModel = matchSodaViewModel,
+                login = onBack,
+                showBottomSheetSoda = isMatchSodaSelected.value,
+                onDismiss = remember { { isMatchSodaSelected.value = false } },
+                onUpdate = { selectedTransaction.value = it },
+                nextFocus = focusRequester,
+            )
+        }
+
+        1 -> {
+            MatchSoda(
+                result = resultModel,
+                viewModel = matchSodaViewModel,
+                login = onBack,
+                showBottomSheetSoda = isMatchSodaSelected.value,
+                onDismiss = remember { { isMatchSodaSelected.value = false } },
+                onUpdate = { selectedTransaction.value = it },
+                nextFocus = focusRequester,
+            )
+        }
+
+        2 -> {
+            MatchSodaPartnerShip(
+                result = resultModel,
+                viewModel = matchSodaViewModel,
+                nextFocus = focusRequester
+            )
+        }
+    }
+}
+
+// on desktop the pager takes the keyboard focus back once it is focused
+private fun requestDesktopFocus(
+    deviceInfo: DeviceInfoXState,
+    coroutineScope: CoroutineScope,
+    focusRequester: FocusRequester,
+    hasFocus: Boolean,
+) {
+    // Focus is requested only when both conditions hold, and the request is launched in the scope
+    // rather than made inline.
+    if (hasFocus && deviceInfo.isDesktop) {
+        coroutineScope.launch {
+            focusRequester.requestFocus()
+        }
+    }
+}
+
+private fun updateSelectedTransaction(
+    matchSodaViewModel: MatchSodaViewModel,
+    selectedTransaction: MutableState<TransactionTblModel?>,
+    transaction: TransactionTblModel,
+) {
+    // The transaction comes in as an argument, so the view model gets it even though the selection
+    // is then cleared.
+    matchSodaViewModel.updateTransaction(transaction)
+    selectedTransaction.value = null
+}
+
+private fun deleteSelectedTransaction(
+    matchSodaViewModel: MatchSodaViewModel,
+    selectedTransaction: MutableState<TransactionTblModel?>,
+    transaction: TransactionTblModel,
+) {
+    // Same order as the update: the view model call first, then the selection is reset to null.
+    matchSodaViewModel.deleteTransaction(transaction)
+    selectedTransaction.value = null
+}
+
+private fun clearSelectedTransaction(selectedTransaction: MutableState<TransactionTblModel?>) {
+    // Clears the selection without any view model call, leaving stored data untouched.
+    selectedTransaction.value = null
+}

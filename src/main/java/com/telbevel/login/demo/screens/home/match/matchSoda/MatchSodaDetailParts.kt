@@ -1,6 +1,6 @@
 /*
  * The parts MatchSodaDetail lays out, written from its calls: the top bar (back, the result
- * switcher, the declare button), the body (icon tabs over the three soda pages) and the declare
+ * switcher, the declare button), the body (icon tabs over the three soda pages of MatchSodaContent) and the declare
  * sheet's body, plus the two helpers the declare sheet calls.
  */
 package com.telbevel.login.demo.screens.home.match.matchSoda
@@ -13,8 +13,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
@@ -56,10 +54,7 @@ import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.data.party.PartyWithGame
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.screens.home.match.MatchListViewModel
-import com.telbevel.login.demo.screens.home.match.matchSoda.screens.AmountRowOdiExpandable
-import com.telbevel.login.demo.screens.home.match.matchSoda.screens.MatchSoda
 import com.telbevel.login.demo.screens.home.match.matchSoda.screens.MatchSodaMatchSodaClosure16x1x3x1x1
-import com.telbevel.login.demo.screens.home.match.matchSoda.screens.PartnerShipTestCard
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.MatchSodaViewModel
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.backup_restore_off
@@ -202,8 +197,6 @@ fun MatchSodaBody(
     val pagerState = rememberPagerState(pageCount = { splitBy.size })
     val coroutineScope = rememberCoroutineScope()
     LaunchedEffect(splitBy) { MatchSodaDetailMatchSodaDetailClosure9x1x1(splitBy, pagerState).invoke(this) }
-    val matchEntries by viewModel.matchEntries.collectAsStateWithLifecycle()
-    val entries = matchEntries.getSuccessDataOrNull().orEmpty()
     val preferences = koinInject<Preferences>()
     val snackbarHostState = remember { SnackbarHostState() }
     val selectedTransaction = remember { mutableStateOf<TransactionTblModel?>(null) }
@@ -219,10 +212,10 @@ fun MatchSodaBody(
             onBodyDialogOpenChange(false)
         }
     }
-    // The pages report the view model's effects; on the pages not yet built, the effects are
-    // drained here so that an add does not wait on an unread channel.
+    // MatchAllSoda and MatchSoda report the view model's effects; the partnership page does not,
+    // so there they are drained here, that an add does not wait on an unread channel.
     LaunchedEffect(viewModel, pagerState.currentPage) {
-        if (pagerState.currentPage != 1) viewModel.effect.collect { snackbarHostState.showSnackbar(it.toString()) }
+        if (pagerState.currentPage == 2) viewModel.effect.collect { snackbarHostState.showSnackbar(it.toString()) }
     }
     Column(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -239,27 +232,15 @@ fun MatchSodaBody(
             }
         }
         HorizontalPager(state = pagerState, modifier = Modifier.weight(1f)) { page ->
-            if (page == 1) {
-                MatchSoda(
-                    result = result,
-                    viewModel = viewModel,
-                    login = login,
-                    showBottomSheetSoda = isMatchSodaSelected.value,
-                    onDismiss = { isMatchSodaSelected.value = false },
-                    onUpdate = { selectedTransaction.value = it },
-                    nextFocus = submitFocusRequester,
-                )
-            } else {
-                // Until MatchAllSoda (page 0) and MatchSodaPartnerShip (page 2) build, these pages
-                // list the parties' positions: totals on page 0, partnership on page 2.
-                LazyColumn(modifier = Modifier.fillMaxSize()) {
-                    items(entries) { entry ->
-                        AppText(entry.partyModel?.party?.partyName ?: "", modifier = Modifier.padding(horizontal = 12.dp))
-                        if (page == 2) PartnerShipTestCard(entry)
-                        else AmountRowOdiExpandable(entry.amountFooter, Modifier.padding(horizontal = 12.dp))
-                    }
-                }
-            }
+            MatchSodaContent(
+                page = page,
+                resultModel = result,
+                matchSodaViewModel = viewModel,
+                onBack = login,
+                selectedTransaction = selectedTransaction,
+                focusRequester = submitFocusRequester,
+                isMatchSodaSelected = isMatchSodaSelected,
+            )
         }
         if (result.isActive == 1 && showEntry.value) {
             MatchSodaEntryBar(

@@ -112,9 +112,9 @@ fun MatchSodaChildItem(
                 onChildClick()
             }
         } else null,
-        backColor = containerColor,
-        elevation = 0.dp,
-        amtRate = {
+        bgColor = containerColor,
+        cornerRadius = 0.dp,
+        content = {
             Text(
                 text = "$index",
                 color = contentColor.copy(alpha = itemAlpha)
@@ -128,7 +128,7 @@ fun MatchSodaChildItem(
                 color = contentColor.copy(alpha = itemAlpha)
             )
         },
-        team = {
+        headerContent = {
             Text(
                 modifier = Modifier.fillMaxWidth().alpha(itemAlpha),
                 text = "${transaction.winnerTeam}",
@@ -137,7 +137,7 @@ fun MatchSodaChildItem(
                 fontFamily = FontFamily.Serif
             )
         },
-        buttons = if (isActive && !isDelete) {
+        trailingContent = if (isActive && !isDelete) {
             {
                 // Updated rows still get these buttons while active; only deleted or inactive rows
                 // lose them.
@@ -161,7 +161,6 @@ fun MatchSodaChildItem(
                 )
             }
         },
-        lotOrTieContent = { }
     )
 
 }

@@ -419,33 +419,6 @@ internal fun matchSodaFooter(model: MatchEntryListModel, resultTblModel: ResultT
     }
 }
 
-/** The soda card MatchSodaChildItem fills: number, rate and amount; the team; the buttons. */
-@Composable
-internal fun ItemCard(
-    modifier: Modifier,
-    onClick: (() -> Unit)?,
-    backColor: Color,
-    elevation: Dp,
-    amtRate: @Composable RowScope.() -> Unit,
-    team: @Composable () -> Unit,
-    buttons: @Composable RowScope.() -> Unit,
-    lotOrTieContent: @Composable () -> Unit,
-) {
-    AppCard(
-        modifier = modifier.fillMaxWidth(),
-        colors = CardDefaults.cardColors(containerColor = backColor),
-        elevation = CardDefaults.cardElevation(defaultElevation = elevation),
-        onClick = onClick,
-    ) {
-        Row(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            Row(modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.spacedBy(12.dp), content = amtRate)
-            Column(modifier = Modifier.weight(0.5f)) { team() }
-            Row(verticalAlignment = Alignment.CenterVertically, content = buttons)
-        }
-        lotOrTieContent()
-    }
-}
-
 /** The row's device name, then its edit and delete icons. */
 @Composable
 internal fun RowScope.DeleteAndEditButtons(
