@@ -15,8 +15,6 @@ import androidx.compose.ui.graphics.Color
 import com.composeunstyled.ScrollbarScope
 import com.composeunstyled.Thumb
 import com.composeunstyled.ThumbVisibility
-import com.cricket.util.EmptyComponent
-import com.cricket.util.StringResourceText
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.no_data_found
 import kotlin.time.Duration.Companion.seconds

@@ -19,10 +19,10 @@ import androidx.compose.ui.text.style.TextAlign
 import com.composeunstyled.ScrollbarScope
 import com.composeunstyled.Thumb
 import com.composeunstyled.ThumbVisibility
-import com.cricket.util.cricketEmptyView
-import com.cricket.util.cricketPaddedBox
-import com.cricket.util.cricketText
-import com.cricket.util.cricketTitleText
+import com.telbevel.login.demo.screens.home.match.matchSoda.screens.StringResourceText as cricketEmptyView
+import com.telbevel.login.demo.screens.home.match.matchSoda.screens.EmptyComponent as cricketPaddedBox
+import androidx.compose.material3.Text as cricketText
+import androidx.compose.material3.Text as cricketTitleText
 
 import elbeza.composeapp.generated.resources.delete_match_entry
 import elbeza.composeapp.generated.resources.Res
@@ -30,7 +30,7 @@ import elbeza.composeapp.generated.resources.addNew
 import elbeza.composeapp.generated.resources.buttonLabel
 import elbeza.composeapp.generated.resources.confirm
 import elbeza.composeapp.generated.resources.dialogMessage
-import elbeza.composeapp.generated.resources.dialogTitle
+import elbeza.composeapp.generated.resources.dialog_title
 import elbeza.composeapp.generated.resources.ic_add
 import elbeza.composeapp.generated.resources.ic_close
 import elbeza.composeapp.generated.resources.ic_delete
@@ -46,7 +46,7 @@ import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
 // Shared composable lambdas used by the match soda screens.
-internal object `ComposableSingletons$MatchSodaKt` {
+internal object MatchSodaSingletons {
     /**
      * Scrollbar thumb for the soda screens: pill shaped, since RoundedCornerShape(50) rounds each
      * corner by half the thumb's smaller side, and hidden after 2 seconds without scrolling,
@@ -90,7 +90,7 @@ internal object `ComposableSingletons$MatchSodaKt` {
     }
 
     val `lambda$-1344175210`: @Composable () -> Unit = {
-        cricketTitleText(stringResource(Res.string.dialogTitle))
+        cricketTitleText(stringResource(Res.string.dialog_title))
     }
 
     /**
@@ -183,7 +183,7 @@ internal object `ComposableSingletons$MatchSodaKt` {
      * Same dialog title as the one above, kept as a separate lambda instance.
      */
     val `lambda$-1958993473`: @Composable () -> Unit = {
-        cricketTitleText(stringResource(Res.string.dialogTitle))
+        cricketTitleText(stringResource(Res.string.dialog_title))
     }
 
     /**

@@ -10,7 +10,7 @@ import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.getPlatformId
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.MatchSodaViewModel
-import com.telbevel.login.demo.util.normalizeAmount
+import com.telbevel.login.demo.util.roundToTwoDecimals
 
 import kotlin.uuid.Uuid
 
@@ -48,7 +48,7 @@ internal class MatchSodaMatchSodaBottomSheetContentClosure4x1x1x16x1x1(
         val transactionId = existingTransaction?.transactionId ?: Uuid.random().toString()
         val partyCode = partyCodeState.value ;
         val amount = amountText.toDouble()
-        val rate = rateState.value.toDouble().normalizeAmount()
+        val rate = rateState.value.toDouble().roundToTwoDecimals()
         val betType = betTypeState.value
         val matchId = result.resultId
         // Index 0 maps to Team1, 1 to Team2 and 2 to Draw; any other value also falls back to
@@ -63,29 +63,29 @@ internal class MatchSodaMatchSodaBottomSheetContentClosure4x1x1x16x1x1(
         // An edit keeps the original transaction time, so editing does not move the entry in
         // time-ordered lists.
         val transactionTime = existingTransaction?.transactionTime ?: DateConverters.formatDateTime(
-            DateConverters.currentDateTime()
+            DateConverters.now()
         )
         // Only apply deviceId prefix when editing
         val deviceId = if (existingTransaction != null) {
-            "${existingTransaction.deviceId}, ${preferences.getPlatformId()}"
+            "${existingTransaction.deviceId}, ${getPlatformId(preferences)}"
         } else {
-            preferences.getPlatformId()
+            getPlatformId(preferences)
         }
 
         val transaction = TransactionTblModel(
             transactionId = transactionId,
-            partyCode =  partyCode,
-            matchId = matchId,
+            partyId =  partyCode,
+            resultId = matchId,
             amount = amount,
             rate = rate,
-            team = team,
-            betType = betType,
+            winnerTeam = team,
+            isLagai = betType,
             transactionTime = transactionTime,
             deviceId = deviceId,
         )
         // The limit check runs on the built transaction before anything is saved, so an over-limit
         // entry is never persisted.
-        val limitExceeded = viewModel.checkPartyLimit(partyCodeState.value, result, transaction)
+        val limitExceeded = viewModel.limitedAmountCheck(partyCodeState.value, result, transaction)
 
         if (limitExceeded) {
             errorState.value = "Amount of this party is Exceeded Limit"
@@ -98,13 +98,13 @@ internal class MatchSodaMatchSodaBottomSheetContentClosure4x1x1x16x1x1(
         }
 
         if (existingTransaction == null) {
-            viewModel.saveTransaction(transaction)
+            viewModel.addTransaction(transaction)
         } else {
             // Only updates get updateStatus 1 and an update time; new saves keep the model
             // defaults.
             val tobeUpdatedTransaction = transaction.copy(
-                updateStatus = 1,
-                transactionUpdateTime = DateConverters.formatDateTime(DateConverters.currentDateTime()),
+                isUpdate = 1,
+                updateTime = DateConverters.formatDateTime(DateConverters.now()),
             )
             viewModel.updateTransaction(tobeUpdatedTransaction)
         }

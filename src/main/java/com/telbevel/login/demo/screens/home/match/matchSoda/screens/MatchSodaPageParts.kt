@@ -9,6 +9,7 @@ package com.telbevel.login.demo.screens.home.match.matchSoda.screens
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -76,6 +77,7 @@ import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
@@ -430,4 +432,18 @@ internal fun RowScope.DeleteAndEditButtons(
     AppText(textToDelete, color = contentColor, fontSize = 12.sp)
     TextButton(onClick = onEdit, modifier = Modifier.focusProperties { canFocus = false }) { Text("Edit", color = contentColor) }
     TextButton(onClick = onDelete, modifier = Modifier.focusProperties { canFocus = false }) { Text("Delete", color = contentColor) }
+}
+
+/** The empty view of a list: the given text, centred. */
+@Composable
+internal fun StringResourceText(text: StringResource) {
+    Box(modifier = Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
+        AppText(stringResource(text))
+    }
+}
+
+/** A slot filler: a padded box with no content of its own. */
+@Composable
+internal fun EmptyComponent() {
+    Box(modifier = Modifier.padding(8.dp))
 }
