@@ -73,7 +73,7 @@ fun SessionAllSodaItem(
                 verified && !isDelete && ! isUpdate-> Color.Black.copy(0.8f)
                 isUpdate && !isDelete-> Color.Black.copy(0.8f)
                 isDelete -> Color.Black.copy(0.8f)
-                else -> Color.White
+                else -> MaterialTheme.colorScheme.onSurface
             }
     val animatedContentColor = animateColorAsState(
         targetValue = contentColor,
