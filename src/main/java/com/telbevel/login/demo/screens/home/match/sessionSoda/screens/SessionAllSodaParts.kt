@@ -22,6 +22,7 @@ import androidx.compose.material.icons.outlined.Add
 import androidx.compose.material.icons.rounded.CheckCircle
 import androidx.compose.material.icons.rounded.Delete
 import androidx.compose.material.icons.rounded.DeleteSweep
+import androidx.compose.material.icons.rounded.PictureAsPdf
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExtendedFloatingActionButton
@@ -268,7 +269,13 @@ internal fun SessionSodaListContent(
     val showTransactionDelete = remember { mutableStateOf(false) }
     val transactionToDelete = remember { mutableStateOf<TransactionTblModel?>(null) }
     Column(modifier = Modifier.padding(innerPadding).fillMaxSize()) {
-        SearchTextField(value = textState.value, onValueChange = { textState.value = it }, onClear = { textState.value = "" }, isError = searchError.value, modifier = Modifier.fillMaxWidth().padding(8.dp))
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            SearchTextField(value = textState.value, onValueChange = { textState.value = it }, onClear = { textState.value = "" }, isError = searchError.value, modifier = Modifier.weight(1f).padding(8.dp))
+            // The whole session book as a PDF (the first commit's closure).
+            AppIconButton(onClick = { scope.launch(block = SessionAllSodaSessionAllSodaClosure14x1x1x5x1x1(sessions, selected.value ?: result)) }) {
+                Icon(Icons.Rounded.PictureAsPdf, "PDF")
+            }
+        }
         LazyColumn(state = listState, modifier = Modifier.weight(1f)) {
             sessions.forEach { session ->
                 val party = session.partyModel?.party
@@ -303,9 +310,7 @@ internal fun SessionSodaListContent(
             title = { AppText("Delete Session Soda?") },
             confirmButton = {
                 TextButton(onClick = {
-                    viewModel.deleteTransaction(toDelete)
-                    showTransactionDelete.value = false
-                    transactionToDelete.value = null
+                    scope.launch(block = SessionAllSodaSessionAllSodaClosure5x1x1x1(snackbarHostState, showTransactionDelete, transactionToDelete, viewModel))
                 }) { AppText("Delete") }
             },
             dismissButton = { TextButton(onClick = { showTransactionDelete.value = false }) { AppText("Cancel") } },
