@@ -1,7 +1,12 @@
 package com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel
 
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
@@ -21,6 +26,7 @@ import com.telbevel.login.demo.data.repository.TransactionRepoImpl
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.screens.home.match.sessionSoda.screens.SessionAllSodaSessionAllSodaClosure14x1x1x6x1x1x2x3x1
 import com.telbevel.login.demo.screens.home.match.sessionSoda.screens.SessionSodaSessionSodaClosure17x1x3x1x1
+import com.telbevel.login.demo.screens.home.match.sessionSoda.screens.saveSessionSoda
 import com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel.SessionSodaViewModel.Effect
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -103,8 +109,9 @@ class SessionSodaViewModelTest {
     private suspend fun ledgerOf(vararg txns: TransactionTblModel) =
         db.ledgerDao().getByTransactionIds(txns.map { it.transactionId })
 
-    // J23: the entry sheet opens behind the paid flag (set here by the test); the soda is stored
-    // with its session-commission ledger row (2% of 1000, owed by "1").
+    // J23: the entry sheet opens behind the paid flag (set here by the test); its save (the party's
+    // limit check, then the add) stores the soda with its session-commission ledger row (2% of
+    // 1000, owed by "1").
     @Test
     fun enterSessionSoda() = runBlocking {
         prefs.putBoolean("IsPaidVersion", true)
@@ -116,9 +123,16 @@ class SessionSodaViewModelTest {
         assertTrue(showSheet.value)
         party("p1", sessionCommission = 2.0)
         val result = session(isCommission = 1)
-        val txn = soda("p1", result, "50", 1, amount = 1000.0)
-        enter(txn, result)
-        assertEquals(listOf(txn.transactionId), db.transactionDao().getByResultId(result.resultId).map { it.transactionId })
+        val focusManager = object : FocusManager {
+            override fun clearFocus(force: Boolean) {}
+            override fun moveFocus(focusDirection: FocusDirection) = false
+        }
+        val sheetState = SheetState(true, { 1f }, { 1f }, SheetValue.Expanded)
+        saveSessionSoda(this, soda("p1", result, "50", 1, amount = 1000.0), null, result, prefs, vm, focusManager, null, {},
+            true, FocusRequester(), mutableStateOf(""), mutableStateOf(false), sheetState, {})
+        assertTrue((effect() as Effect.AddResult).result!! > 0)
+        val txn = db.transactionDao().getByResultId(result.resultId).single()
+        assertEquals(Triple("50", 1, 1000.0), Triple(txn.winnerTeam, txn.isLagai, txn.amount))
         val ledger = ledgerOf(txn).single()
         assertEquals(20.0, ledger.amount)
         assertEquals("1", ledger.fromPartyID)
