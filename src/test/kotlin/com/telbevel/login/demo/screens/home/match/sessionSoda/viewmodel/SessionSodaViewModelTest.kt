@@ -13,6 +13,7 @@ import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import com.cricket.data.models.RequestState
 import com.telbevel.login.demo.data.AppDatabase
 import com.telbevel.login.demo.data.ApplicationModel
+import com.telbevel.login.demo.data.auth.SignInFixture
 import com.telbevel.login.demo.data.auth.UserInfo
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
@@ -25,7 +26,9 @@ import com.telbevel.login.demo.data.repository.ResultRepoImpl
 import com.telbevel.login.demo.data.repository.TransactionRepoImpl
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.screens.home.match.sessionSoda.screens.SessionAllSodaSessionAllSodaClosure14x1x1x6x1x1x2x3x1
+import com.telbevel.login.demo.screens.home.match.sessionSoda.screens.SessionAllSodaSessionAllSodaClosure5x1x1x1
 import com.telbevel.login.demo.screens.home.match.sessionSoda.screens.SessionSodaSessionSodaClosure17x1x3x1x1
+import com.telbevel.login.demo.screens.home.match.sessionSoda.screens.SessionSodaSessionSodaClosure8x1x1x1
 import com.telbevel.login.demo.screens.home.match.sessionSoda.screens.saveSessionSoda
 import com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel.SessionSodaViewModel.Effect
 import kotlinx.coroutines.CompletableDeferred
@@ -152,15 +155,19 @@ class SessionSodaViewModelTest {
         assertEquals(listOf(40.0), ledgerOf(txn).map { it.amount })
     }
 
-    // J25: a delete marks the row deleted and drops its ledger rows.
+    // J25: a delete confirmed in the row's dialog (its closure; online through the sign-in
+    // stand-in's probe) marks the row deleted and drops its ledger rows.
     @Test
     fun deleteSessionSoda() = runBlocking {
         party("p1", sessionCommission = 2.0)
         val result = session(isCommission = 1)
         val txn = soda("p1", result, "50", 1)
         enter(txn, result)
-        vm.deleteTransaction(txn)
+        SignInFixture.baseUrl
+        val showDialog = mutableStateOf(true)
+        SessionAllSodaSessionAllSodaClosure5x1x1x1(SnackbarHostState(), showDialog, mutableStateOf(txn), vm).invoke(this)
         assertEquals(1, (effect() as Effect.DeleteResult).result)
+        assertTrue(!showDialog.value)
         assertEquals(1, db.transactionDao().getByResultId(result.resultId).single().isDelete)
         assertTrue(ledgerOf(txn).isEmpty())
     }
@@ -265,10 +272,13 @@ class SessionSodaViewModelTest {
         }
     }
 
-    // J30: a new session is a gameId 3 result with the two names.
+    // J30: a new session added from the session screen (its closure; online through the sign-in
+    // stand-in's probe) is a gameId 3 result with the two names.
     @Test
     fun addSession() = runBlocking {
-        vm.addSession("10 Over", "IND")
+        SignInFixture.baseUrl
+        SessionSodaSessionSodaClosure8x1x1x1(SnackbarHostState(), mutableStateOf("10 Over"), mutableStateOf("IND"), mutableStateOf(true), vm)
+            .invoke(this)
         assertTrue((effect() as Effect.AddResult).result!! > 0)
         val added = db.resultDao().getAllAscending().single()
         assertEquals(Triple(3, "10 Over", "IND"), Triple(added.gameId, added.team1, added.team2))
