@@ -28,7 +28,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.cricket.util.ItemCard
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
 
@@ -113,15 +112,15 @@ fun MatchSodaChildItem(
                 onChildClick()
             }
         } else null,
-        backColor = containerColor,
-        elevation = 0.dp,
-        amtRate = {
+        bgColor = containerColor,
+        cornerRadius = 0.dp,
+        content = {
             Text(
                 text = "$index",
                 color = contentColor.copy(alpha = itemAlpha)
             )
             Text(
-                text = "${result.rate}",
+                text = "${transaction.rate}",
                 color = contentColor.copy(alpha = itemAlpha)
             )
             Text(
@@ -129,16 +128,16 @@ fun MatchSodaChildItem(
                 color = contentColor.copy(alpha = itemAlpha)
             )
         },
-        team = {
+        headerContent = {
             Text(
                 modifier = Modifier.fillMaxWidth().alpha(itemAlpha),
-                text = "${transaction.boundary}",
+                text = "${transaction.winnerTeam}",
                 fontWeight = FontWeight.Bold,
                 fontSize = 28.sp,
                 fontFamily = FontFamily.Serif
             )
         },
-        buttons = if (isActive && !isDelete) {
+        trailingContent = if (isActive && !isDelete) {
             {
                 // Updated rows still get these buttons while active; only deleted or inactive rows
                 // lose them.
@@ -162,7 +161,6 @@ fun MatchSodaChildItem(
                 )
             }
         },
-        lotOrTieContent = { }
     )
 
 }
