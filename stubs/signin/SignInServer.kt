@@ -184,6 +184,7 @@ object SignInServer {
             isDemoUser = true,
             memberDeviceList = account.devices.map { MemberDevice(it.deviceId, it.deviceId) },
             editDeleteByMaster = account.editDeleteByMaster,
+            secureCode = account.secureCode,
         )
         ok(exchange, UserInfo.serializer(), info, "Login successful")
     }
@@ -226,6 +227,7 @@ object SignInServer {
     private fun masterChange(exchange: HttpExchange) {
         val account = session(exchange) ?: return
         val request = body(exchange, IsMasterChangeRequest.serializer())
+        if (request.secureCode != account.secureCode) return error(exchange, 400, "Bad Request", "Invalid secure code")
         account.device(request.DeviceId) ?: return error(exchange, 404, "Not Found", "Device not found")
         account.devices.forEach { it.isMaster = it.deviceId == request.DeviceId }
         done(exchange, "Master device changed")
@@ -248,7 +250,9 @@ object SignInServer {
 
     private fun editDeleteUpdate(exchange: HttpExchange) {
         val account = session(exchange) ?: return
-        account.editDeleteByMaster = body(exchange, EditDeletedChangeRequest.serializer()).editDeleteByMaster
+        val request = body(exchange, EditDeletedChangeRequest.serializer())
+        if (request.secureCode != account.secureCode) return error(exchange, 400, "Bad Request", "Invalid secure code")
+        account.editDeleteByMaster = request.editDeleteByMaster
         done(exchange, "Edit/delete setting updated")
     }
 

@@ -203,7 +203,7 @@ fun windowContentBody(
                         App(
                             darkTheme = darkTheme,
                             dynamicColor = false,
-                            supportsDark = darkTheme,
+                            supportsDark = true,
                             paddingValues = PaddingValues(
                                 top = if (isMac) 10.dp else 0.dp
                             ),

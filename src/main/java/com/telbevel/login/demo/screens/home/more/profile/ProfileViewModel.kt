@@ -80,7 +80,7 @@ class ProfileViewModel(
         viewModelScope.launch {
             if (isNetworkAvailable()) {
                 val result = userRepository.updateBackupFlag(
-                    request = IsBackupChangeRequest(uuid, isBackup, deviceId)
+                    request = IsBackupChangeRequest(deviceId, isBackup, uuid)
                 )
                 effectChannel.send(Effect.IsBackupResult(result))
 
