@@ -242,7 +242,8 @@ fun MatchSodaBody(
                 isMatchSodaSelected = isMatchSodaSelected,
             )
         }
-        if (result.isActive == 1 && showEntry.value) {
+        // A soda picked for editing on a page (through its paid check) opens the bar too.
+        if (result.isActive == 1 && (showEntry.value || selectedTransaction.value != null)) {
             MatchSodaEntryBar(
                 modifier = Modifier.fillMaxWidth(),
                 runFocus = submitFocusRequester,

@@ -52,6 +52,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.toSize
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.window.core.layout.WindowSizeClass
 import com.cricket.data.models.RequestState
 import com.cricket.util.AppCard
@@ -144,7 +145,7 @@ internal fun renderMatchContent(
         runFocus = remember { FocusRequester() },
         result = result,
         partyList = getPartyRequest(partyList).getSuccessDataOrNull()?.toImmutableList(),
-        isSmartAmount = viewModel.smartAmount.value,
+        isSmartAmount = viewModel.smartAmount.collectAsStateWithLifecycle().value,
         transaction = getTransaction(transactionState),
         onAdd = { viewModel.addTransaction(it) },
         onUpdate = {
