@@ -66,7 +66,6 @@ import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.data.party.PartyWithGame
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.util.isScrollingUp
-import com.telbevel.login.demo.screens.home.match.matchSoda.MatchSodaEntryBar
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.MatchSodaViewModel
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.delete_match_All_entry
@@ -115,8 +114,8 @@ internal fun renderPartySheet(
 }
 
 /**
- * The entry sheet's content: the entry form of the detail (MatchSodaEntryBar) with the
- * transaction being edited, if any; a save or clear closes the sheet.
+ * The entry sheet's content: the add/edit sheet of MatchAllSoda (the detail's entry bar) with the
+ * transaction being edited, if any; closing it clears the picked soda and the sheet flag.
  */
 @Composable
 internal fun renderMatchContent(
@@ -134,26 +133,23 @@ internal fun renderMatchContent(
     headers: State<ImmutableList<String>>,
     column: ColumnScope,
 ) {
-    val close = {
-        setTransaction(transactionState, null)
-        setMatchEntry(matchEntryState, null)
-        setActive(activeState, false)
-        onDismiss()
-    }
-    MatchSodaEntryBar(
-        modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp),
-        runFocus = remember { FocusRequester() },
+    PartySheetContent(
         result = result,
-        partyList = getPartyRequest(partyList).getSuccessDataOrNull()?.toImmutableList(),
-        isSmartAmount = viewModel.smartAmount.collectAsStateWithLifecycle().value,
-        transaction = getTransaction(transactionState),
-        onAdd = { viewModel.addTransaction(it) },
-        onUpdate = {
-            viewModel.updateTransaction(it)
-            close()
-        },
-        onClear = close,
         viewModel = viewModel,
+        sheetState = sheetState,
+        transaction = getTransaction(transactionState),
+        matchEntry = getMatchEntry(matchEntryState),
+        selectedMatchKey = viewModel.smartAmount.collectAsStateWithLifecycle().value,
+        partyList = getPartyRequest(partyList),
+        playingMatch = getFlag(busy),
+        expenseList = getSuggestions(headers),
+        onSelectParty = { setEditing(editingState, true) },
+        onDismiss = {
+            setTransaction(transactionState, null)
+            setMatchEntry(matchEntryState, null)
+            setActive(activeState, false)
+            onDismiss()
+        },
     )
 }
 
@@ -431,8 +427,8 @@ internal fun RowScope.DeleteAndEditButtons(
     contentColor: Color,
 ) {
     AppText(textToDelete, color = contentColor, fontSize = 12.sp)
-    TextButton(onClick = onEdit, modifier = Modifier.focusProperties { canFocus = false }) { Text("Edit", color = contentColor) }
-    TextButton(onClick = onDelete, modifier = Modifier.focusProperties { canFocus = false }) { Text("Delete", color = contentColor) }
+    MySmallButton(onClick = onEdit, modifier = Modifier.focusProperties { canFocus = false }) { Text("Edit", color = contentColor) }
+    MySmallButton(onClick = onDelete, modifier = Modifier.focusProperties { canFocus = false }) { Text("Delete", color = contentColor) }
 }
 
 /** The empty view of a list: the given text, centred. */
