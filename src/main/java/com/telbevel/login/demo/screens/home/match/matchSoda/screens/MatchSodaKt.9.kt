@@ -67,51 +67,6 @@ private fun MutableState<Int>.setIntState(value: Int) {
     setIndex(value)
 }
 
-private fun submitResult(
-    viewModel: MatchSodaViewModel,
-    result: ResultTblModel,
-    checkedState: MutableState<Boolean>,
-    checked: Boolean,
-) {
-    // The flag is written first and then read back through getSelected, so the view model receives
-    // what checkedState holds rather than the raw argument.
-    checkedState.setSelected(checked)
-    viewModel.updateCommission(result, checkedState.getSelected())
-}
-
-@Composable
-private fun AnimatedVisibilityScope.matchTeamsRow(
-    result: ResultTblModel,
-) {
-    Column {
-        Spacer(Modifier.size(6.dp))
-        // Each of the three cells has weight 1f, so team1, team2 and the draw label each take a
-        // third of the padded row width.
-        Row(
-            modifier = Modifier.padding(horizontal = 12.dp),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            CustomText(
-                result.team1.orEmpty(),
-                modifier = Modifier.weight(1f),
-                weightFont = FontWeight.Bold,
-                textAlign = TextAlign.Start,
-            )
-            CustomText(
-                result.team2.orEmpty(),
-                modifier = Modifier.weight(1f),
-                weightFont = FontWeight.Bold,
-                textAlign = TextAlign.Center,
-            )
-            CustomText(
-                text = stringResource(Res.string.draw),
-                modifier = Modifier.weight(1f),
-                weightFont = FontWeight.Bold,
-                textAlign = TextAlign.End
-            )
-        }
-    }
-}
 
 private fun selectTransactionLaunch(
     scope: CoroutineScope,

@@ -7,6 +7,7 @@
 package com.telbevel.login.demo.screens.home.match.matchSoda.screens
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -14,6 +15,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -32,6 +35,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
+import androidx.compose.material3.Text as CustomText
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.adaptive.WindowAdaptiveInfo
 import androidx.compose.runtime.Composable
@@ -58,6 +63,7 @@ import com.cricket.data.models.RequestState
 import com.cricket.util.AppCard
 import com.cricket.util.AppText
 import com.cricket.util.extensions.formatAmount
+import com.cricket.util.extensions.toString
 import com.telbevel.login.demo.components.FooterLayout
 import com.telbevel.login.demo.components.GenericFilterRow
 import com.telbevel.login.demo.data.match.MatchEntryListModel
@@ -71,6 +77,7 @@ import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.delete_match_All_entry
 import elbeza.composeapp.generated.resources.delete_match_entry
 import elbeza.composeapp.generated.resources.dialogMessage
+import elbeza.composeapp.generated.resources.draw
 import elbeza.composeapp.generated.resources.save
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentList
@@ -246,13 +253,13 @@ internal fun MatchSodaContent(
             onSelectedChange = { selectedIndex.value = it },
             options = labels,
             checked = commissionState.value,
-            onCheckedChange = {
-                commissionState.value = it
-                viewModel.updateCommission(result, it)
-            },
+            onCheckedChange = { submitResult(viewModel, result, commissionState, it) },
             showCheck = isActive,
             nextFocus = requester,
         )
+        AnimatedVisibility(visible = result.gameId == 2) {
+            matchTeamsRow(result)
+        }
         LazyColumn(
             modifier = Modifier.weight(1f).fillMaxWidth(),
             state = lazyListState,
@@ -291,16 +298,19 @@ internal fun MatchSodaContent(
                 )
             }
         }
+        // The view model's totals: balance is the Team1 side, total the Team2 side, paid the draw;
+        // tax and discount are the two rates (Team1/Team2 and Team2/Team1).
         if (isActive) {
-            if (getRatio(total) == 0.0 && getRate(paid) == 0.0 && getScale(balance) == 0.0) {
+            if (getRatio(balance) == 0.0 && getRate(total) == 0.0 && getScale(paid) == 0.0 &&
+                getWeight(tax) == 0.0 && getOffset(discount) == 0.0) {
                 setPreviousSize(previousSize, Size.Zero)
             } else {
                 FooterLayout(
-                    amountLeft = getRatio(total).formatAmount(),
-                    bhavLeft = getOffset(discount).formatAmount(),
-                    amountCenter = getScale(balance).formatAmount(),
-                    amountRight = getRate(paid).formatAmount(),
-                    bhavRight = getWeight(tax).formatAmount(),
+                    amountLeft = getRatio(balance).formatAmount(),
+                    bhavLeft = getWeight(tax).toString(2, 2),
+                    amountCenter = getScale(paid).formatAmount(),
+                    amountRight = getRate(total).formatAmount(),
+                    bhavRight = getOffset(discount).toString(2, 2),
                     isTest = result.gameId == 2,
                     modifier = Modifier.fillMaxWidth().onGloballyPositioned { setPreviousSize(previousSize, it.size.toSize()) },
                 )
@@ -308,9 +318,9 @@ internal fun MatchSodaContent(
         } else {
             amountCell(
                 amount = when (result.winnerTeam) {
-                    "Team1" -> getRatio(total)
-                    "Team2" -> getRate(paid)
-                    else -> getScale(balance)
+                    "Team1" -> getRatio(balance)
+                    "Team2" -> getRate(total)
+                    else -> getScale(paid)
                 },
                 modifier = Modifier.padding(start = 4.dp),
             )
@@ -364,7 +374,7 @@ internal fun LazyItemScope.matchSodaLazyItem(
     onFooterClick: () -> Unit,
     onHeaderClick: () -> Unit,
 ) {
-    val partyId = model.partyModel?.party?.partyID.orEmpty()
+    val partyId = model.partyModel?.party?.partyID ?: model.hashCode().toString()
     val isExpanded = expandedMap[partyId] ?: false
     AppCard(
         modifier = Modifier.fillMaxWidth().focusProperties { canFocus = false },
@@ -443,4 +453,51 @@ internal fun StringResourceText(text: StringResource) {
 @Composable
 internal fun EmptyComponent() {
     Box(modifier = Modifier.padding(8.dp))
+}
+
+// Moved in from piece MatchSodaKt.9.kt: the commission switch and the teams row of a Test match.
+private fun submitResult(
+    viewModel: MatchSodaViewModel,
+    result: ResultTblModel,
+    checkedState: MutableState<Boolean>,
+    checked: Boolean,
+) {
+    // The flag is written first and then read back through getSelected, so the view model receives
+    // what checkedState holds rather than the raw argument.
+    checkedState.setSelected(checked)
+    viewModel.updateCommission(result, checkedState.getSelected())
+}
+
+@Composable
+private fun AnimatedVisibilityScope.matchTeamsRow(
+    result: ResultTblModel,
+) {
+    Column {
+        Spacer(Modifier.size(6.dp))
+        // Each of the three cells has weight 1f, so team1, team2 and the draw label each take a
+        // third of the padded row width.
+        Row(
+            modifier = Modifier.padding(horizontal = 12.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            CustomText(
+                result.team1.orEmpty(),
+                modifier = Modifier.weight(1f),
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Start,
+            )
+            CustomText(
+                result.team2.orEmpty(),
+                modifier = Modifier.weight(1f),
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Center,
+            )
+            CustomText(
+                text = stringResource(Res.string.draw),
+                modifier = Modifier.weight(1f),
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.End
+            )
+        }
+    }
 }
