@@ -9,6 +9,8 @@ package com.telbevel.login.demo.screens.home.match.matchSoda.screens
 
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -114,7 +116,7 @@ fun MatchSodaChildItem(
         } else null,
         bgColor = containerColor,
         cornerRadius = 0.dp,
-        content = {
+        content = { Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             Text(
                 text = "$index",
                 color = contentColor.copy(alpha = itemAlpha)
@@ -127,7 +129,7 @@ fun MatchSodaChildItem(
                 text = "${transaction.amount}",
                 color = contentColor.copy(alpha = itemAlpha)
             )
-        },
+        } },
         headerContent = {
             Text(
                 modifier = Modifier.fillMaxWidth().alpha(itemAlpha),
