@@ -36,6 +36,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -204,11 +205,20 @@ fun MatchSodaBody(
     val showEntry = remember { mutableStateOf(false) }
     val isMatchSodaSelected = remember { mutableStateOf(false) }
     val smartAmount by viewModel.smartAmount.collectAsStateWithLifecycle()
-    // Ctrl+E or the add button (bodyDialogOpen) opens the entry bar through the pages' paid check.
+    // Ctrl+E or the add button (bodyDialogOpen) asks the page for its entry sheet (MatchAllSoda and
+    // MatchSoda check the paid flag themselves; the flag is lowered for a frame first, so that a
+    // refused request can be made again); the partnership page has no sheet, so there it opens the
+    // entry bar through the same paid check.
     LaunchedEffect(bodyDialogOpen) {
         if (bodyDialogOpen) {
-            MatchSodaMatchSodaClosure16x1x3x1x1(preferences, snackbarHostState, selectedTransaction, selectedEntry, showEntry)
-                .invoke(this)
+            if (pagerState.currentPage == 2) {
+                MatchSodaMatchSodaClosure16x1x3x1x1(preferences, snackbarHostState, selectedTransaction, selectedEntry, showEntry)
+                    .invoke(this)
+            } else {
+                isMatchSodaSelected.value = false
+                withFrameNanos { }
+                isMatchSodaSelected.value = true
+            }
             onBodyDialogOpenChange(false)
         }
     }
