@@ -4,6 +4,13 @@
  */
 package com.cricket.util
 
+import androidx.compose.ui.unit.Dp
+import androidx.compose.material3.TextButton
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -161,4 +168,62 @@ fun AppBottomSheet(
     content: @Composable ColumnScope.() -> Unit
 ) {
     ModalBottomSheet(onDismissRequest = onDismiss, modifier = modifier, sheetState = sheetState, content = content)
+}
+
+// The card of one soda row (MatchAllSodaItem): the row content at the start, the header (side and
+// amount) in the middle, the actions at the end; tappable only when given an onClick.
+@Composable
+fun ItemCard(
+    modifier: Modifier = Modifier,
+    onClick: (() -> Unit)?,
+    bgColor: Color,
+    cornerRadius: Dp,
+    headerContent: @Composable ColumnScope.() -> Unit,
+    content: @Composable RowScope.() -> Unit,
+    trailingContent: @Composable RowScope.() -> Unit,
+) {
+    Card(
+        modifier = modifier.fillMaxWidth().then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier),
+        shape = RoundedCornerShape(cornerRadius),
+        colors = CardDefaults.cardColors(containerColor = bgColor),
+    ) {
+        Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+            content()
+            Column(modifier = Modifier.weight(1f), horizontalAlignment = Alignment.CenterHorizontally) { headerContent() }
+            trailingContent()
+        }
+    }
+}
+
+// A small plain button (the Edit and Cancel of a soda row).
+@Composable
+fun MySmallButton(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable RowScope.() -> Unit) {
+    TextButton(onClick = onClick, modifier = modifier, content = content)
+}
+
+// The card of one soda row (SessionAllSodaItem): its number, the soda, and in a row the device name
+// and actions; a tap runs onClick when one is given.
+@Composable
+fun ComponentsSingleSoda(
+    modifier: Modifier = Modifier,
+    onClick: (() -> Unit)?,
+    containerColor: Color,
+    elevation: Dp,
+    content: @Composable () -> Unit,
+    header: @Composable () -> Unit,
+    footer: @Composable RowScope.() -> Unit,
+) {
+    Card(
+        modifier = modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 2.dp)
+            .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier),
+        colors = CardDefaults.cardColors(containerColor = containerColor),
+        elevation = CardDefaults.cardElevation(defaultElevation = elevation),
+    ) {
+        Row(modifier = Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            header()
+            Spacer(Modifier.width(8.dp))
+            Box(Modifier.weight(1f)) { content() }
+            footer()
+        }
+    }
 }

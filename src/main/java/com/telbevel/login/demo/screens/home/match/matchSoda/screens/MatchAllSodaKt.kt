@@ -1,5 +1,7 @@
 package com.telbevel.login.demo.screens.home.match.matchSoda.screens
 
+import com.cricket.util.MySmallButton
+import com.cricket.util.ItemCard
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.layout.RowScope

@@ -283,37 +283,6 @@ internal fun MatchSodaContent(
     }
 }
 
-// The card of one soda row (MatchAllSodaItem): the row content at the start, the header (side and
-// amount) in the middle, the actions at the end; tappable only when given an onClick.
-@Composable
-internal fun ItemCard(
-    modifier: Modifier = Modifier,
-    onClick: (() -> Unit)?,
-    bgColor: Color,
-    cornerRadius: androidx.compose.ui.unit.Dp,
-    headerContent: @Composable ColumnScope.() -> Unit,
-    content: @Composable RowScope.() -> Unit,
-    trailingContent: @Composable RowScope.() -> Unit,
-) {
-    Card(
-        modifier = modifier.fillMaxWidth().then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier),
-        shape = androidx.compose.foundation.shape.RoundedCornerShape(cornerRadius),
-        colors = androidx.compose.material3.CardDefaults.cardColors(containerColor = bgColor),
-    ) {
-        Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-            content()
-            Column(modifier = Modifier.weight(1f), horizontalAlignment = Alignment.CenterHorizontally) { headerContent() }
-            trailingContent()
-        }
-    }
-}
-
-// A small plain button (the Edit and Cancel of a soda row).
-@Composable
-internal fun MySmallButton(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable RowScope.() -> Unit) {
-    TextButton(onClick = onClick, modifier = modifier, content = content)
-}
-
 // MatchSodaPartnerShip's page: the party search, each third party's (TP) card with its partners'
 // shares, then each party's position, and the footer of each side's total and rate.
 @Composable

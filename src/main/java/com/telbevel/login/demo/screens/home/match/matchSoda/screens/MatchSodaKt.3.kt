@@ -7,6 +7,7 @@
  */
 package com.telbevel.login.demo.screens.home.match.matchSoda.screens
 
+import com.cricket.util.ItemCard
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.layout.Arrangement

@@ -6,6 +6,7 @@
  */
 package com.telbevel.login.demo.screens.home.match.matchSoda.screens
 
+import com.cricket.util.MySmallButton
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.clickable

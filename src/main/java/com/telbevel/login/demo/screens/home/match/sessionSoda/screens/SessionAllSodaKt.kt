@@ -1,5 +1,6 @@
 package com.telbevel.login.demo.screens.home.match.sessionSoda.screens
 
+import com.cricket.util.ComponentsSingleSoda
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.material.icons.Icons

@@ -318,29 +318,3 @@ internal fun SessionSodaListContent(
     }
 }
 
-// The card of one soda row (SessionAllSodaItem): its number, the soda, and in a row the device name
-// and actions; a tap runs onClick when one is given.
-@Composable
-internal fun ComponentsSingleSoda(
-    modifier: Modifier = Modifier,
-    onClick: (() -> Unit)?,
-    containerColor: Color,
-    elevation: Dp,
-    content: @Composable () -> Unit,
-    header: @Composable () -> Unit,
-    footer: @Composable RowScope.() -> Unit,
-) {
-    Card(
-        modifier = modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 2.dp)
-            .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier),
-        colors = CardDefaults.cardColors(containerColor = containerColor),
-        elevation = CardDefaults.cardElevation(defaultElevation = elevation),
-    ) {
-        Row(modifier = Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-            header()
-            Spacer(Modifier.width(8.dp))
-            Box(Modifier.weight(1f)) { content() }
-            footer()
-        }
-    }
-}
