@@ -1267,7 +1267,8 @@ private fun LazyListScope.addMatchItems(
         key = { index ->
             resultKey(matchList[index])
         },
-        itemContent = HomeListHomeListLambdaInlinedItemsDefaultClosure54x0x6x0x0x0x4(
+    ) { index ->
+        HomeListHomeListLambdaInlinedItemsDefaultClosure54x0x6x0x0x0x4(
             matchList,
             appPreferences,
             selectedResult,
@@ -1279,8 +1280,8 @@ private fun LazyListScope.addMatchItems(
             selectedRange,
             confirmRangeVisible,
             snackbarHostState
-        )
-    )
+        ).invoke(this, index)
+    }
 }
 
 /*

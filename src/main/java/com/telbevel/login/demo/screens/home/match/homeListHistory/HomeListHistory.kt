@@ -973,7 +973,8 @@ private fun LazyListScope.buildResultItems(
     items(
         count = list.size,
         key = { index -> resultKey(list[index]) },
-        itemContent = HomeListHistoryHomeListHistoryLambdaInlinedItemsDefaultClosure58x0x6x0x0x0x4(
+    ) { index ->
+        HomeListHistoryHomeListHistoryLambdaInlinedItemsDefaultClosure58x0x6x0x0x0x4(
             list,
             preferences,
             selectedModel,
@@ -985,8 +986,8 @@ private fun LazyListScope.buildResultItems(
             snackbarHostState,
             flagState,
             queryState,
-        )
-    )
+        ).invoke(this, index)
+    }
 }
 
 @Composable
@@ -1087,7 +1088,7 @@ private fun HomeListHistoryContent(
         // so they never act on a stale query.
         FilterSearchBar(
             modifier = Modifier
-                .fillMaxSize()
+                .fillMaxWidth()
                 .padding(horizontal = 10.dp)
                 .animateContentSize(),
             expanded = filterTableFlag.value,

@@ -50,7 +50,7 @@ internal class DeviceListDeviceListClosure14x1x1x3x1x5x1x1x2x2(
                 )
                 AnimatedVisibility(
                     visible = detail.deviceId == selectedId.value,
-                    content = DeviceListDeviceListClosure14x1x1x3x1x5x1x1x2x2x2x2(this)
+                    content = { DeviceListDeviceListClosure14x1x1x3x1x5x1x1x2x2x2x2(this@Row).invoke(this) }
                 )
             }
         )

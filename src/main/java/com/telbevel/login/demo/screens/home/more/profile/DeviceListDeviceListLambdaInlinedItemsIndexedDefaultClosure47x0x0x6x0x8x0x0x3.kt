@@ -57,7 +57,7 @@ class DeviceListDeviceListLambdaInlinedItemsIndexedDefaultClosure47x0x0x6x0x8x0x
                 )
             }
             ,
-            content = DeviceListDeviceListClosure14x1x1x3x1x5x1x1x2x2(device, sheetVisible),
+            content = { DeviceListDeviceListClosure14x1x1x3x1x5x1x1x2x2(device, sheetVisible).invoke(this) },
             actions = {
             }
         )

@@ -284,7 +284,8 @@ private fun buildResultList(
                 { _: ResultTblModel -> null },
                 resultList,
             ),
-            itemContent = MatchListDeletedHistoryMatchListHistoryDeletedLambdaInlinedItemsDefaultClosure17x0x2x2x0x0x4(
+        ) { index ->
+            MatchListDeletedHistoryMatchListHistoryDeletedLambdaInlinedItemsDefaultClosure17x0x2x2x0x0x4(
                 resultList,
                 preferences,
                 viewmodel,
@@ -292,8 +293,8 @@ private fun buildResultList(
                 snackbarState,
                 selectedResult,
                 showDialog,
-            ),
-        )
+            ).invoke(this, index)
+        }
     }
 }
 
