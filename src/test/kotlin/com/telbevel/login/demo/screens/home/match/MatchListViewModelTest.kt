@@ -1,6 +1,11 @@
 package com.telbevel.login.demo.screens.home.match
 
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.runComposeUiTest
 import androidx.compose.runtime.mutableStateOf
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
@@ -9,6 +14,7 @@ import com.cricket.data.models.RequestState
 import com.telbevel.login.demo.data.ApplicationModel
 import com.telbevel.login.demo.data.AppDatabase
 import com.telbevel.login.demo.data.TimePeriod
+import com.telbevel.login.demo.data.auth.SignInFixture
 import com.telbevel.login.demo.data.auth.UserInfo
 import com.telbevel.login.demo.data.buildQuery
 import com.telbevel.login.demo.data.hawala.HawalaModel
@@ -23,6 +29,7 @@ import com.telbevel.login.demo.data.repository.ResultRepoImpl
 import com.telbevel.login.demo.data.repository.TransactionRepoImpl
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.generatePdf
+import com.telbevel.login.demo.screens.home.match.homeList.HomeList
 import com.telbevel.login.demo.screens.home.match.homeList.HomeListHomeListClosure13x4x1x1
 import dev.gitlive.firebase.Firebase
 import dev.gitlive.firebase.firestore.firestore
@@ -107,6 +114,18 @@ class MatchListViewModelTest {
         assertEquals(listOf("a"), successOf(viewModel.matchListByQueryRequestState).map { it.resultId })
     }
 
+    /** The list draws a match's card through its row closure (as the window does) and a click opens it. */
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun theMatchListDrawsAMatchAndOpensIt() = runComposeUiTest {
+        runBlocking { db.resultDao().insert(match("a")) }
+        var opened: ResultTblModel? = null
+        setContent { HomeList({ opened = it }, viewModel, {}, null, preferences, isSession = false) }
+        waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("India Vs Australia").fetchSemanticsNodes().isNotEmpty() }
+        onNodeWithText("India Vs Australia").performClick()
+        assertEquals("a", opened?.resultId)
+    }
+
     @Test
     fun periodQueryRules() {
         assertEquals(activeAll, TimePeriod.ALL.buildQuery("x", "y", activeQuery, "' AND '", "'", activeAll))
@@ -154,6 +173,7 @@ class MatchListViewModelTest {
     /** Online mode: a backup/restore login with CRUD rights mirrors the writes to Firestore. */
     private suspend fun goOnline(): String {
         val userId = "mlist-${System.nanoTime()}"
+        System.setProperty("connectivity.url", SignInFixture.baseUrl + "/generate_204")
         preferences.login(UserInfo(isBackupRestore = true, isCrud = true))
         preferences.putBoolean("IsUserLogin", true)
         preferences.putString("UserID", userId)
