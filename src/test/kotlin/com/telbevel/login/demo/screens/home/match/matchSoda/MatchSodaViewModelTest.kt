@@ -245,6 +245,17 @@ class MatchSodaViewModelTest {
     }
 
     @Test
+    fun aMatchWithNoSodasShowsNoTotals() = runBlocking {
+        enter()
+        vm.getResultByResultId("r1")
+        waitFor { vm.balanceState.value.takeIf { it != 0.0 } }
+        db.resultDao().insert(result.copy(resultId = "r2"))
+        vm.getResultByResultId("r2")
+        waitFor { vm.matchEntries.value.takeIf { it is RequestState.Error } }
+        assertEquals(listOf(0.0, 0.0, 0.0), listOf(vm.balanceState.value, vm.totalState.value, vm.paidState.value))
+    }
+
+    @Test
     fun theSodaBookFindsAPartyAndOneSide() = runBlocking {
         db.partyDao().insertParty(PartyModel(partyID = "p2", partyName = "Amit"))
         db.partyGameDao().insertPartyGame(PartyGameModel(partyGameID = "g2", partyID = "p2", tpID = "p1", tpBhag = 10.0))

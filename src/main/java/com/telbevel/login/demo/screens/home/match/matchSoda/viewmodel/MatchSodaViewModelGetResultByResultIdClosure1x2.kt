@@ -10,10 +10,16 @@ internal class MatchSodaViewModelGetResultByResultIdClosure1x2(
     override suspend fun invoke(pair: Pair<ResultTblModel, RequestState<List<TransactionTblModel>>>) {
         val (result, transactionState) = pair
         // Only Success passes the paired result on to getPartyWiseMatchEntryList; Error, Idle and Loading
-        // are copied into matchEntriesState, so a failed or pending fetch never reaches it.
+        // are copied into matchEntriesState, so a failed or pending fetch never reaches it. A match
+        // with no sodas comes as Error, so its footer totals start again from zero.
         when (transactionState) {
             is RequestState.Success -> viewModel.getPartyWiseMatchEntryList(transactionState.data, result)
-            is RequestState.Error -> viewModel.matchEntriesState.value = RequestState.Error(transactionState.message)
+            is RequestState.Error -> {
+                viewModel.matchEntriesState.value = RequestState.Error(transactionState.message)
+                viewModel.balanceState.value = 0.0
+                viewModel.totalState.value = 0.0
+                viewModel.paidState.value = 0.0
+            }
             RequestState.Idle -> viewModel.matchEntriesState.value = RequestState.Idle
             RequestState.Loading -> viewModel.matchEntriesState.value = RequestState.Loading
         }
