@@ -3,9 +3,9 @@
  * initial, L/K flag, amount, rate and party code. Each field keeps its text in saveable state
  * keyed on the result and on the transaction being edited, so a new result or a different
  * transaction seeds the fields again. Focus moves in a loop from winner to lagai, amount, rate,
- * party, the button and back to winner. On press, the button finds the party, parses the numbers,
- * turns the winner initial back into a team name and calls onAdd or onUpdate. It then resets the
- * fields, just as the clear button does before it calls onClear.
+ * party, the button and back to winner. On press, the button saves through MatchSodaEntrySaver: it
+ * checks the entry (its message shows in the error row), turns the winner initial into Team1, Team2
+ * or Draw, refuses a soda over the party's limit, calls onAdd or onUpdate and resets the fields.
  */
 package com.telbevel.login.demo.screens.home.match.matchSoda
 
@@ -61,6 +61,7 @@ import elbeza.composeapp.generated.resources.add
 import elbeza.composeapp.generated.resources.party
 import elbeza.composeapp.generated.resources.update
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
@@ -107,7 +108,8 @@ fun MatchSodaEntryBar(
     val addFocus = remember { FocusRequester() }
     // The view model's selected team is the default winner for a new entry, and it is also a key
     // of winnerText, so changing it seeds that field again.
-    val selectedTeam by viewModel.searchQuery.collectAsStateWithLifecycle()
+    val selectedTeamState = viewModel.searchQuery.collectAsStateWithLifecycle()
+    val selectedTeam by selectedTeamState
 
     // Keyed on result, so every new result sends focus to the winner field after 300 ms; the
     // request comes after that delay, not during the first composition.
@@ -125,23 +127,24 @@ fun MatchSodaEntryBar(
 
     // Keyed only on result, so a change of transaction does not clear this text; the
     // LaunchedEffect below fills it for an edit.
-    var partyText by rememberSaveable(result) { mutableStateOf("") }
+    val partyState = rememberSaveable(result) { mutableStateOf("") }
+    var partyText by partyState
 
-    var winnerText by rememberSaveable(transaction?.winnerTeam, selectedTeam, result) {
-        val allowed = listOfNotNull(team1Short, team2Short, drawShort)
+    // The stored winner (the soda's, or the last one entered) is "Team1", "Team2" or "Draw".
+    val winnerState = rememberSaveable(transaction?.winnerTeam, selectedTeam, result) {
         mutableStateOf(
-            when {
-                transaction == null ->
-                    if (selectedTeam.firstOrNull()?.uppercaseChar()?.let { it in allowed } == true) selectedTeam else ""
-                transaction.winnerTeam == result.team1 -> team1Short?.toString().orEmpty()
-                transaction.winnerTeam == result.team2 -> team2Short?.toString().orEmpty()
-                else -> drawShort?.toString().orEmpty()
+            when (transaction?.winnerTeam ?: selectedTeam) {
+                "Team1" -> team1Short?.toString().orEmpty()
+                "Team2" -> team2Short?.toString().orEmpty()
+                "Draw" -> drawShort?.toString().orEmpty()
+                else -> ""
             }
         )
     }
+    var winnerText by winnerState
     // A null transaction gives an empty field, isLagai 1 shows "L" and any other stored value
     // shows "K".
-    var lagaiText by rememberSaveable(transaction?.isLagai, result) {
+    val lagaiState = rememberSaveable(transaction?.isLagai, result) {
         mutableStateOf(
             when (transaction?.isLagai) {
                 null -> ""
@@ -150,19 +153,23 @@ fun MatchSodaEntryBar(
             }
         )
     }
-    // In smart amount mode the stored amount is cut to a whole number, so 1500.75 shows as "1500";
-    // otherwise Double.toString gives "1500.75" or "1500.0".
-    var amountText by rememberSaveable(transaction?.amount, result) {
+    var lagaiText by lagaiState
+    // Without smart amount the saver drops every dot, so the stored amount is cut to a whole
+    // number, 1500.0 showing as "1500"; in smart amount mode Double.toString gives "1500.75".
+    val amountState = rememberSaveable(transaction?.amount, result) {
         mutableStateOf(
-            transaction?.amount?.let { if (isSmartAmount) it.toLong().toString() else it.toString() } ?: ""
+            transaction?.amount?.let { if (isSmartAmount) it.toString() else it.toLong().toString() } ?: ""
         )
     }
+    var amountText by amountState
     // New entries, and transactions with no rate, start from defaultRate instead of an empty
     // field.
-    var rateText by rememberSaveable(transaction?.rate, result) {
+    val rateState = rememberSaveable(transaction?.rate, result) {
         mutableStateOf(transaction?.rate?.toString() ?: defaultRate)
     }
-    var errorMessage by rememberSaveable(result) { mutableStateOf<String?>(null) }
+    var rateText by rateState
+    val errorState = rememberSaveable(result) { mutableStateOf<String?>(null) }
+    var errorMessage by errorState
 
     // Fill in the party code of the transaction being edited
     LaunchedEffect(transaction?.partyId, partyList, result) {
@@ -363,67 +370,12 @@ fun MatchSodaEntryBar(
                     .focusProperties { next = runFocus },
                 onClick = {
                     scope.launch {
-                        // Here the party is matched on its code ignoring case, so a typed "ab12"
-                        // finds "AB12"; picking a suggestion compares codes exactly.
-                        val party = partyList
-                            ?.firstOrNull { it.party?.partyCode.equals(partyText, ignoreCase = true) }
-                            ?.party
-                        // Commas from Indian-style grouping are removed first, so "1,50,000"
-                        // becomes 150000.0. The rate is parsed as it stands.
-                        val amount = amountText.replace(",", "").toDoubleOrNull()
-                        val rate = rateText.toDoubleOrNull()
-                        // If the party is unknown, a flag field is blank or a number fails to
-                        // parse, the handler returns without calling either callback and keeps
-                        // every field as typed.
-                        if (party == null || winnerText.isBlank() || lagaiText.isBlank() || amount == null || rate == null) {
-                            return@launch
-                        }
-                        // The initial is turned back into the full team name; team1 is checked
-                        // first, so if both teams share an initial the entry goes to team1. The
-                        // draw case keeps the typed text, such as "D".
-                        val winnerTeam = when (winnerText.first().uppercaseChar()) {
-                            team1Short -> result.team1
-                            team2Short -> result.team2
-                            else -> winnerText
-                        }
-                        // "L" in either case stores 1; "K", the only other value the field
-                        // accepts, stores 0.
-                        val lagai = if (lagaiText.equals("L", ignoreCase = true)) 1 else 0
-                        // Editing copies the existing transaction, so fields not set here keep
-                        // their stored values. A new entry builds a TransactionTblModel from only
-                        // these five values and the result's id.
-                        if (isEditing && transaction != null) {
-                            onUpdate(
-                                transaction.copy(
-                                    partyId = party.partyID,
-                                    winnerTeam = winnerTeam,
-                                    isLagai = lagai,
-                                    amount = amount,
-                                    rate = rate
-                                )
-                            )
-                        } else {
-                            onAdd(
-                                TransactionTblModel(
-                                    partyId = party.partyID,
-                                    resultId = result.resultId,
-                                    winnerTeam = winnerTeam,
-                                    isLagai = lagai,
-                                    amount = amount,
-                                    rate = rate
-                                )
-                            )
-                        }
-                        // After a successful add or update the fields reset in the same way as
-                        // Clear, but onClear is not called.
-                        partyText = ""
-                        winnerText = ""
-                        lagaiText = ""
-                        amountText = ""
-                        rateText = defaultRate
-                        errorMessage = null
-                        // Focus goes back to the winner field so the next entry can start at once.
-                        runFocus.requestFocus()
+                        MatchSodaEntrySaver(
+                            transaction, result, isEditing, preferences, viewModel, onUpdate,
+                            team1Short, team2Short, drawShort, onAdd, defaultRate, runFocus,
+                            winnerState, lagaiState, isSmartAmount, amountState, rateState, partyState,
+                            partyList ?: persistentListOf(), errorState, selectedTeamState
+                        ).runSuspend()
                     }
                 }
             ) {

@@ -3,6 +3,7 @@ package com.telbevel.login.demo.screens.home.match.matchSoda
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
 import com.cricket.util.DateConverters
+import com.cricket.util.extensions.stripCommas
 import com.telbevel.login.demo.getPlatformId
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
@@ -79,7 +80,7 @@ internal class MatchSodaEntrySaver(
             transactionId = transaction?.transactionId ?: Uuid.random().toString(),
             partyId = party.party?.partyID.orEmpty(),
             resultId = result.resultId,
-            amount = fullAmount(hasFullAmount, amountState).toDouble(),
+            amount = stripCommas(fullAmount(hasFullAmount, amountState)).toDouble(),
             rate = oddsState.value.toDouble().roundToTwoDecimals(),
             winnerTeam = mapWinnerTeam(team1Initial, team2Initial, drawInitial, currentTeam),
             isLagai = if (layState.value == "L") 1 else 0,

@@ -2,6 +2,7 @@ package com.telbevel.login.demo.screens.home.match.matchSoda
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.focus.FocusRequester
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
@@ -37,6 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -292,5 +294,34 @@ class MatchSodaViewModelTest {
         assertEquals("Type I/A only", check("X", "1000"))
         assertEquals("Invalid Party Code", check("A", "1000", "zz"))
         assertEquals(null, check("i", "1,000"))
+    }
+
+    @Test
+    fun theEntryBarSavesThroughItsSaver() = runBlocking {
+        db.partyDao().updateParty(PartyModel(partyID = "p1", partyName = "Ravi", partyCode = "R1", limitAmount = 1500.0))
+        val error = mutableStateOf<String?>(null)
+        val amount = mutableStateOf("")
+        suspend fun save(team: String, typed: String, smart: Boolean = false, edit: TransactionTblModel? = null) {
+            amount.value = typed
+            MatchSodaEntrySaver(
+                edit, result, edit != null, preferences, vm, { vm.updateTransaction(it) }, 'I', 'A', null,
+                { vm.addTransaction(it) }, "", FocusRequester(), mutableStateOf(team), mutableStateOf("L"), smart,
+                amount, mutableStateOf("80"), mutableStateOf("r1"),
+                persistentListOf(PartyWithGame(party = PartyModel(partyID = "p1", partyCode = "R1"))), error, mutableStateOf("")
+            ).runSuspend()
+        }
+        save("A", "")
+        assertEquals("Enter Amount", error.value)
+        save("A", "1,000")
+        val saved = waitFor { db.transactionDao().getByResultId("r1").firstOrNull() }
+        assertEquals("Team2" to 1000.0, saved.winnerTeam to saved.amount)
+        assertTrue(!saved.transactionTime.isNullOrEmpty() && saved.deviceId.isNotEmpty())
+        // A smart amount keeps its decimals: 1,200.5 more at 80 on Team2 makes 1760, over the 1500 limit.
+        save("a", "1,200.5", smart = true)
+        assertEquals("Amount of this party is Exceeded Limit", error.value)
+        save("I", "500", edit = saved)
+        val edited = waitFor { stored(saved.transactionId).takeIf { it.isUpdate == 1 } }
+        assertEquals("Team1" to 500.0, edited.winnerTeam to edited.amount)
+        assertTrue(edited.updateTime.isNotEmpty())
     }
 }
