@@ -254,7 +254,8 @@ class MatchSodaViewModelTest {
         db.resultDao().insert(result.copy(resultId = "r2"))
         vm.getResultByResultId("r2")
         waitFor { vm.matchEntries.value.takeIf { it is RequestState.Error } }
-        assertEquals(listOf(0.0, 0.0, 0.0), listOf(vm.balanceState.value, vm.totalState.value, vm.paidState.value))
+        val footer = listOf(vm.balanceState, vm.totalState, vm.paidState, vm.taxState, vm.discountState).map { it.value }
+        assertEquals(listOf(0.0, 0.0, 0.0, 0.0, 0.0), footer)
     }
 
     @Test

@@ -11,7 +11,7 @@ internal class MatchSodaViewModelGetResultByResultIdClosure1x2(
         val (result, transactionState) = pair
         // Only Success passes the paired result on to getPartyWiseMatchEntryList; Error, Idle and Loading
         // are copied into matchEntriesState, so a failed or pending fetch never reaches it. A match
-        // with no sodas comes as Error, so its footer totals start again from zero.
+        // with no sodas comes as Error, so its footer totals and their two rates start from zero.
         when (transactionState) {
             is RequestState.Success -> viewModel.getPartyWiseMatchEntryList(transactionState.data, result)
             is RequestState.Error -> {
@@ -19,6 +19,8 @@ internal class MatchSodaViewModelGetResultByResultIdClosure1x2(
                 viewModel.balanceState.value = 0.0
                 viewModel.totalState.value = 0.0
                 viewModel.paidState.value = 0.0
+                viewModel.taxState.value = 0.0
+                viewModel.discountState.value = 0.0
             }
             RequestState.Idle -> viewModel.matchEntriesState.value = RequestState.Idle
             RequestState.Loading -> viewModel.matchEntriesState.value = RequestState.Loading
