@@ -170,6 +170,10 @@ fun MatchSodaEntryBar(
     var rateText by rateState
     val errorState = rememberSaveable(result) { mutableStateOf<String?>(null) }
     var errorMessage by errorState
+    // Once the typed code matches a party, a stale "Invalid Party Code" goes.
+    LaunchedEffect(partyText, partyList) {
+        MatchSodaDetailMatchSodaEntryBarClosure3x1x15x1x1(partyList ?: persistentListOf(), partyState, errorState).invoke(this)
+    }
 
     // Fill in the party code of the transaction being edited
     LaunchedEffect(transaction?.partyId, partyList, result) {
