@@ -1,15 +1,18 @@
 /*
  * STAND-IN for the REST sign-in service, which can't be had. A plain HTTP server on 127.0.0.1
  * (port: system property `signin.port`, env `SIGNIN_PORT`, default 8787) answering the endpoints
- * that data/auth calls, with the JSON shapes of its data classes. Accounts live in memory, seeded
- * from stubs/signin/accounts.txt when that file is found. Every account answers as a demo user:
- * it grants no paid plan. It also answers the connectivity probe at /generate_204.
+ * that data/auth calls, with the JSON shapes of its data classes. Accounts are seeded from
+ * stubs/signin/accounts.txt when that file is found; the accounts, their devices and flags and the
+ * tokens issued are kept in signin-state.json in the program's data folder (system property
+ * `signin.state` names another file), so they survive a restart. Every account answers as a demo
+ * user: it grants no paid plan. It also answers the connectivity probe at /generate_204.
  */
 package signin
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import com.telbevel.login.demo.BuildKonfig
+import com.telbevel.login.demo.appDataDir
 import com.telbevel.login.demo.data.auth.ApiResponseError
 import com.telbevel.login.demo.data.auth.ApiResponseMain
 import com.telbevel.login.demo.data.auth.ChangePasswordRequest
@@ -28,23 +31,30 @@ import com.telbevel.login.demo.data.auth.repo.IsMasterChangeRequest
 import java.io.File
 import java.net.InetSocketAddress
 import java.time.Instant
+import java.time.LocalDate
 import java.util.UUID
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 
 object SignInServer {
 
+    @Serializable
     class Device(val deviceId: String, var deviceTypeId: Int, var appVersion: String?) {
         var isMaster = false
         var isCrud = true
         var isActive = true
     }
 
-    class Account(val userName: String, val secureCode: String, var password: String?) {
-        val userId = nextUserId++
-        val uuid: String = UUID.randomUUID().toString()
+    @Serializable
+    class Account(val userName: String, val secureCode: String, var password: String?, val userId: Int) {
+        // One per account, the same on every start: the UserID under which Firestore keeps its data.
+        val uuid: String get() = UUID.nameUUIDFromBytes(userName.lowercase().encodeToByteArray()).toString()
+        // The expiry column of accounts.txt, as written there (read afresh on every start).
+        @Transient var expiry: String? = null
         var isBackupRestore = false
         var editDeleteByMaster = false
         val devices = mutableListOf<Device>()
@@ -64,10 +74,11 @@ object SignInServer {
     /** Host part for `ApplicationModel.cricketHisabApi`. */
     val baseUrl: String get() = "http://127.0.0.1:$port"
 
-    /** Starts the server once; later calls return at once. */
+    /** Starts the server once, with the kept accounts and tokens; later calls return at once. */
     @Synchronized
     fun ensureStarted(): String {
         if (server == null) {
+            loadState()
             loadAccounts()
             server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
                 createContext("/") { exchange -> synchronized(this@SignInServer) { handle(exchange) } }
@@ -88,18 +99,48 @@ object SignInServer {
     /** Opens an account as the service's admin would: a user name and its secure code. */
     @Synchronized
     fun addAccount(userName: String, secureCode: String, password: String? = null) {
-        accounts[userName.lowercase()] = Account(userName, secureCode, password)
+        accounts[userName.lowercase()] = Account(userName, secureCode, password, nextUserId++)
+        saveState()
     }
 
-    // One account a line: userName<TAB>secureCode[<TAB>password]; `#` starts a comment.
+    // One account a line: userName<TAB>secureCode[<TAB>password[<TAB>expiry]]; `#` starts a comment.
+    // A kept account keeps its password, flags and devices; its expiry is the file's.
     private fun loadAccounts() {
         val file = File(System.getProperty("signin.accounts") ?: "stubs/signin/accounts.txt")
         if (!file.isFile) return
         file.readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach {
             val parts = it.split('\t')
-            if (parts.size >= 2) addAccount(parts[0], parts[1], parts.getOrNull(2))
+            if (parts.size < 2) return@forEach
+            if (parts[0].lowercase() !in accounts) addAccount(parts[0], parts[1], parts.getOrNull(2)?.ifEmpty { null })
+            accounts.getValue(parts[0].lowercase()).expiry = parts.getOrNull(3)?.ifEmpty { null }
         }
     }
+
+    @Serializable
+    private class State(val accounts: List<Account>, val tokens: Map<String, String>)
+
+    private fun stateFile() = System.getProperty("signin.state")?.let(::File) ?: File(appDataDir(), "signin-state.json")
+
+    private fun loadState() {
+        accounts.clear()
+        tokens.clear()
+        val file = stateFile()
+        if (file.isFile) {
+            val state = json.decodeFromString(State.serializer(), file.readText())
+            state.accounts.forEach { accounts[it.userName.lowercase()] = it }
+            state.tokens.forEach { (token, userName) -> accounts[userName]?.let { tokens[token] = it } }
+        }
+        nextUserId = (accounts.values.maxOfOrNull { it.userId } ?: 0) + 1
+    }
+
+    private fun saveState() {
+        val state = State(accounts.values.toList(), tokens.mapValues { it.value.userName.lowercase() })
+        stateFile().apply { parentFile?.mkdirs() }.writeText(json.encodeToString(State.serializer(), state))
+    }
+
+    /** The expiry column: a date (yyyy-MM-dd), or a count of days from today (`+10`, `-3`). */
+    private fun Account.expireDate(): String? =
+        expiry?.let { if (it[0] == '+' || it[0] == '-') LocalDate.now().plusDays(it.toLong()).toString() else it }
 
     private fun handle(exchange: HttpExchange) {
         try {
@@ -119,6 +160,7 @@ object SignInServer {
                 "POST" to "/v1/user/device/status/update" -> statusUpdate(exchange)
                 else -> error(exchange, 404, "Not Found", "Cannot ${exchange.requestMethod} $path")
             }
+            saveState()
         } catch (e: Exception) {
             error(exchange, 400, "Bad Request", e.message ?: "Bad request")
         } finally {
@@ -182,6 +224,7 @@ object SignInServer {
             isCrud = device.isCrud,
             isMaster = device.isMaster,
             isDemoUser = true,
+            expireDate = account.expireDate(),
             memberDeviceList = account.devices.map { MemberDevice(it.deviceId, it.deviceId) },
             editDeleteByMaster = account.editDeleteByMaster,
             secureCode = account.secureCode,

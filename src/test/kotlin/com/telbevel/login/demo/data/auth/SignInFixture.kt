@@ -14,6 +14,11 @@ import signin.SignInServer
 
 /** Starts the sign-in stand-in once for the tests, on a free port, and makes fresh settings. */
 object SignInFixture {
+    init {
+        // The stand-in keeps its accounts in a file of its own here, not in the user's data folder.
+        System.setProperty("signin.state", File(Files.createTempDirectory("signin").toFile(), "signin-state.json").path)
+    }
+
     val baseUrl: String by lazy {
         System.setProperty("signin.port", ServerSocket(0).use { it.localPort }.toString())
         SignInServer.ensureStarted().also { url ->

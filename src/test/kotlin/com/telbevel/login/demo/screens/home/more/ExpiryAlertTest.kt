@@ -6,10 +6,19 @@ import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import com.telbevel.login.demo.NetworkConnectivityObserver
 import com.telbevel.login.demo.data.AppDatabase
+import com.telbevel.login.demo.data.ApplicationModel
+import com.telbevel.login.demo.data.auth.SignInFixture
 import com.telbevel.login.demo.data.auth.UserInfo
+import com.telbevel.login.demo.data.auth.createClient
+import com.telbevel.login.demo.data.auth.repo.AuthApiImpl
+import com.telbevel.login.demo.data.delete.DeleteRecordsRepoImpl
 import com.telbevel.login.demo.data.repository.MainRepoImpl
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.screens.home.MainViewModel
+import com.telbevel.login.demo.screens.login.viewmodel.LoginEffect
+import com.telbevel.login.demo.screens.login.viewmodel.LoginIntent
+import com.telbevel.login.demo.screens.login.viewmodel.LoginViewModel
+import io.ktor.client.engine.cio.CIO
 import java.io.File
 import kotlin.test.AfterTest
 import kotlin.test.Test
@@ -27,6 +36,7 @@ import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.TimeZone
@@ -83,6 +93,22 @@ class ExpiryAlertTest {
 
         paidUntil(-1)
         assertEquals("Renew Now", (check() as MainViewModel.UiEvent.ShowExpiryAlert).positiveText)
+        assertFalse(preferences.getBoolean("IsPaidVersion", true))
+    }
+
+    @Test
+    fun theSeededExpiringAccountsLogInRaisesTheWarning() = runBlocking {
+        // The log-in screen runs its jobs at once; the view model's start-up check stays queued.
+        Dispatchers.setMain(Dispatchers.Unconfined)
+        preferences.saveApplicationModel(ApplicationModel(cricketHisabApi = SignInFixture.baseUrl))
+        val login = LoginViewModel(preferences, DeleteRecordsRepoImpl(db.cleanupDao()), AuthApiImpl(createClient(CIO.create()), preferences))
+        login.handleIntent(LoginIntent.OnUserNameChanged("expiring"))
+        login.handleIntent(LoginIntent.OnPasswordChanged("expiring123"))
+        login.handleIntent(LoginIntent.OnLoginClicked)
+        assertEquals(LoginEffect.ShowSnackbar("Login Successful"), withTimeout(20_000) { login.effectFlow.first() })
+
+        // accounts.txt gives it +10: ten days from the day of log-in.
+        assertEquals("Your plan expires in 10 days. Renew now to keep enjoying premium features.", (check() as MainViewModel.UiEvent.ShowExpiryAlert).message)
         assertFalse(preferences.getBoolean("IsPaidVersion", true))
     }
 }

@@ -27,6 +27,7 @@ import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
+import signin.SignInServer
 
 /** The profile's jobs (J50-J53) through ProfileViewModel and the profile's own closures, on the sign-in stand-in. */
 @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
@@ -59,7 +60,7 @@ class ProfileViewModelTest {
     }
 
     @Test
-    fun passwordChangesWithTheRightCurrentOneOnly() = runBlocking {
+    fun passwordChangesWithTheRightCurrentOneOnlyAndOutlivesARestart() = runBlocking {
         vm.changePassword("wrong", "pw2")
         assertEquals(ProfileViewModel.Effect.PasswordChanged(ChangePasswordResult.Error("Old password is incorrect")), nextEffect())
 
@@ -67,6 +68,11 @@ class ProfileViewModelTest {
         assertEquals(ProfileViewModel.Effect.PasswordChanged(ChangePasswordResult.Success()), nextEffect())
         val uuid = device.preferences.getLoginResponse()!!.uuid
         assertEquals("pw2", Firebase.firestore.collection("ElbeZa_DeviceList").document(uuid).get().get<String>("password"))
+
+        // The service keeps the new password and this device's session across its restart.
+        SignInServer.stop()
+        SignInServer.ensureStarted()
+        assertTrue(device.userRepository.getDevices() is RequestState.Success)
         assertTrue(device.authApi.fetchUserInfo(device.user, "pw2") is RequestState.Success)
     }
 
