@@ -5,6 +5,10 @@
 package com.cricket.util
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -99,25 +103,29 @@ fun AppTextField(
     colors: TextFieldColors = TextFieldDefaults.colors()
 ) {
     val regex = remember(pattern) { pattern?.let(::Regex) }
-    TextField(
+    val interaction = interactionSource ?: remember { MutableInteractionSource() }
+    val focused by interaction.collectIsFocusedAsState()
+    // Material's own field, with a narrower inner padding than its 16 dp, so that the one-letter
+    // fields of the entry bars (30 dp wide) still show what is typed.
+    BasicTextField(
         value = value,
         onValueChange = { new ->
             if ((maxLength <= 0 || new.length <= maxLength) && (regex == null || regex.matches(new))) {
                 onValueChange(new)
             }
         },
-        modifier = modifier,
+        modifier = modifier.defaultMinSize(TextFieldDefaults.MinWidth, TextFieldDefaults.MinHeight),
         enabled = enabled,
         readOnly = readOnly,
-        textStyle = textStyle,
-        label = label,
-        placeholder = placeholder,
-        leadingIcon = leadingIcon,
-        trailingIcon = trailingIcon,
-        supportingText = if (isError && errorText != null) {
-            { AppText(errorText) }
-        } else null,
-        isError = isError,
+        textStyle = textStyle.merge(
+            color = when {
+                !enabled -> colors.disabledTextColor
+                isError -> colors.errorTextColor
+                focused -> colors.focusedTextColor
+                else -> colors.unfocusedTextColor
+            }
+        ),
+        cursorBrush = SolidColor(if (isError) colors.errorCursorColor else colors.cursorColor),
         visualTransformation = visualTransformation,
         keyboardOptions = KeyboardOptions(
             capitalization = capitalization,
@@ -127,10 +135,32 @@ fun AppTextField(
         keyboardActions = keyboardActions,
         singleLine = singleLine,
         maxLines = maxLines,
-        interactionSource = interactionSource,
-        shape = shape,
-        colors = colors
-    )
+        interactionSource = interaction,
+    ) { innerTextField ->
+        TextFieldDefaults.DecorationBox(
+            value = value,
+            innerTextField = innerTextField,
+            enabled = enabled,
+            singleLine = singleLine,
+            visualTransformation = visualTransformation,
+            interactionSource = interaction,
+            isError = isError,
+            label = label,
+            placeholder = placeholder,
+            leadingIcon = leadingIcon,
+            trailingIcon = trailingIcon,
+            supportingText = if (isError && errorText != null) {
+                { AppText(errorText) }
+            } else null,
+            shape = shape,
+            colors = colors,
+            contentPadding = if (label == null) {
+                TextFieldDefaults.contentPaddingWithoutLabel(start = 6.dp, end = 6.dp)
+            } else {
+                TextFieldDefaults.contentPaddingWithLabel(start = 6.dp, end = 6.dp)
+            },
+        )
+    }
 }
 
 /**
