@@ -26,6 +26,7 @@ import androidx.compose.ui.input.key.isShiftPressed
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.type
+import androidx.compose.ui.platform.InterceptPlatformTextInput
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavGraph.Companion.findStartDestination
@@ -47,7 +48,7 @@ import org.koin.compose.viewmodel.koinViewModel
 /**
  * The home shell: the bottom bar over the tab graphs of [HomeScreenNavHost]. [navController] is the
  * app's controller, handed to the tabs so that they can leave home (log-out goes back to Login).
- * Shift+G/P/R/T/M switch tabs, as the shortcut list says.
+ * Shift+G/P/R/T/M switch tabs, as the shortcut list says, but not while a text field has the focus.
  */
 @Composable
 fun HomeScreen(navController: NavHostController) {
@@ -60,6 +61,7 @@ fun HomeScreen(navController: NavHostController) {
     val deviceInfo = rememberDeviceInfoXState()
     val adaptiveInfo = currentWindowAdaptiveInfo()
     var expiryAlert by remember { mutableStateOf<MainViewModel.UiEvent.ShowExpiryAlert?>(null) }
+    var typing by remember { mutableStateOf(false) }
 
     val screens = remember {
         persistentListOf(
@@ -97,7 +99,7 @@ fun HomeScreen(navController: NavHostController) {
 
     Box(
         Modifier.fillMaxSize().focusRequester(requester).focusable().onKeyEvent { event ->
-            if (event.type != KeyEventType.KeyDown || !event.isShiftPressed) return@onKeyEvent false
+            if (typing || event.type != KeyEventType.KeyDown || !event.isShiftPressed) return@onKeyEvent false
             val screen = when (event.key) {
                 Key.G -> BottomScreens.Match
                 Key.P -> BottomScreens.Party
@@ -118,7 +120,11 @@ fun HomeScreen(navController: NavHostController) {
             onItemSelected = { openTab(screens[it]) }
         ) { padding ->
             Box(Modifier.padding(padding)) {
-                HomeScreenNavHost(homeController, navController)
+                // A focused text field holds its input session for as long as it has the focus.
+                InterceptPlatformTextInput({ request, session ->
+                    typing = true
+                    try { session.startInputMethod(request) } finally { typing = false }
+                }) { HomeScreenNavHost(homeController, navController) }
             }
         }
         SnackbarHost(snackbarHostState)
