@@ -17,6 +17,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -125,9 +126,9 @@ fun HomeScreen(navController: NavHostController) {
                     typing = true
                     try { session.startInputMethod(request) } finally { typing = false }
                 }) { HomeScreenNavHost(homeController, navController) }
+                SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
             }
         }
-        SnackbarHost(snackbarHostState)
     }
 
     expiryAlert?.let { alert ->
