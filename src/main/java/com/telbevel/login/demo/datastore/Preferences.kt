@@ -108,7 +108,8 @@ class Preferences(private val dataStore: DataStore<StoredPreferences>) {
 
     suspend fun setTenDaysData(enable: Boolean) = store(booleanPreferencesKey(TEN_DAYS_DATA), enable)
 
-    fun getLastHomeTimePeriodFlow(): Flow<String?> = getStringFlow(LAST_HOME_TIME_PERIOD, null)
+    /** "" while nothing is stored, so that null means only "not read yet" to the match lists. */
+    fun getLastHomeTimePeriodFlow(): Flow<String?> = getStringFlow(LAST_HOME_TIME_PERIOD, "")
 
     suspend fun setLastHomeTimePeriod(period: String) = putString(LAST_HOME_TIME_PERIOD, period)
 

@@ -2,6 +2,10 @@ package com.telbevel.login.demo.screens.home.match
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.runComposeUiTest
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
@@ -23,6 +27,7 @@ import com.telbevel.login.demo.data.repository.ResultRepoImpl
 import com.telbevel.login.demo.data.repository.TransactionRepoImpl
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.generatePdf
+import com.telbevel.login.demo.screens.home.match.homeList.HomeList
 import com.telbevel.login.demo.screens.home.match.homeList.HomeListHomeListClosure13x4x1x1
 import dev.gitlive.firebase.Firebase
 import dev.gitlive.firebase.firestore.firestore
@@ -115,6 +120,16 @@ class MatchListViewModelTest {
             TimePeriod.CUSTOM.buildQuery("2024-01-01", "2024-01-31", activeQuery, "' AND '", "'", activeAll)
         )
         assertEquals("${activeQuery}$today' AND '$today'", TimePeriod.TODAY.buildQuery(null, null, activeQuery, "' AND '", "'", activeAll))
+    }
+
+    // J6: the period picked on the match list is stored, also when none was stored before.
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun thePickedPeriodIsStoredWhenNoneWasBefore() = runComposeUiTest {
+        setContent { HomeList({}, viewModel, {}, null, preferences, isSession = false) }
+        onNodeWithText(TimePeriod.THIS_MONTH.label).performClick()
+        onNodeWithText(TimePeriod.TODAY.label).performClick()
+        waitUntil(timeoutMillis = 10_000) { runBlocking { preferences.getLastHomeTimePeriodFlow().first() } == TimePeriod.TODAY.name }
     }
 
     @Test
