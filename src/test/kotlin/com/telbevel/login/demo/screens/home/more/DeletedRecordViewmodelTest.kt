@@ -1,5 +1,11 @@
 package com.telbevel.login.demo.screens.home.more
 
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.runComposeUiTest
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
@@ -10,6 +16,7 @@ import com.telbevel.login.demo.data.repository.PartyRepoImpl
 import com.telbevel.login.demo.data.repository.ResultRepoImpl
 import com.telbevel.login.demo.data.repository.TransactionRepoImpl
 import com.telbevel.login.demo.datastore.Preferences
+import com.telbevel.login.demo.screens.home.more.setting.screens.deletedgames.screens.MatchListDeleted
 import com.telbevel.login.demo.screens.home.more.setting.screens.deletedgames.viewmodel.DeletedRecordViewmodel
 import java.io.File
 import kotlin.test.AfterTest
@@ -72,5 +79,17 @@ class DeletedRecordViewmodelTest {
         // With nothing left to recall, the repository reports the empty list as an error.
         runBlocking { withTimeout(10_000) { viewModel.activeResults.first { it is RequestState.Error } } }
         assertEquals(1, db.resultDao().getById("gone").isVisible)
+    }
+
+    // A row's recall button recalls its own match, with no other button pressed before.
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun aRowsRecallButtonRecallsItsOwnMatch() = runComposeUiTest {
+        runBlocking { db.resultDao().insert(ResultTblModel(resultId = "gone", gameId = 1, isActive = 1, isVisible = 0, team1 = "India", team2 = "Australia")) }
+        viewModel.fetchDeletedMatchList()
+        setContent { MatchListDeleted(viewModel, preferences) }
+        onNodeWithContentDescription("recall").performClick()
+        onNode(hasText("Recall") and hasClickAction()).performClick()
+        waitUntil(timeoutMillis = 10_000) { runBlocking { db.resultDao().getById("gone").isVisible } == 1 }
     }
 }

@@ -89,9 +89,8 @@ fun MatchListDeleted(
     val recallFailureMessage = stringResource(Res.string.privacy_policy)
     var isRecallDialogOpen by remember { mutableStateOf(false) }
     var selectedResultToRecall by remember { mutableStateOf<ResultTblModel?>(null) }
-    // The dialog acts on selectedResultToRecall, which the item's PDF button sets, while its
-    // recall button only opens the dialog. If the recall button is pressed with no item selected,
-    // confirming does nothing and the text is empty.
+    // The dialog acts on selectedResultToRecall, which the item's recall button (and its PDF
+    // button) sets; the recall button then opens the dialog for that item.
     if (isRecallDialogOpen) {
         AlertDialog(
             onDismissRequest = { isRecallDialogOpen = false },
@@ -247,7 +246,10 @@ fun MatchListDeleted(
                                             selectedResultToRecall = result
                                         },
                                         modifier = Modifier.fillMaxWidth(),
-                                        recall = { isRecallDialogOpen = true }
+                                        recall = {
+                                            selectedResultToRecall = result
+                                            isRecallDialogOpen = true
+                                        }
                                     )
                                 }
                             }
