@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import com.telbevel.login.demo.data.AppDatabase
 import io.ktor.client.engine.HttpClientEngine
@@ -36,6 +37,21 @@ fun getRoomDatabase(
     // Queries run on IO; the handler only prints uncaught exceptions, so such a failure is logged,
     // not rethrown.
     return builder
+        .addCallback(object : RoomDatabase.Callback() {
+            // A new database holds the reserved parties SELF ('1') and CASH ('2') from its creation.
+            override fun onCreate(connection: SQLiteConnection) {
+                for ((id, code) in listOf("1" to "SELF", "2" to "CASH")) {
+                    connection.prepare("INSERT INTO PartyTBL (PartyID, PartyName, Remarks, IsTP, PartyCode) VALUES (?, ?, ?, ?, ?)").use {
+                        it.bindText(1, id)
+                        it.bindText(2, code)
+                        it.bindText(3, "")
+                        it.bindLong(4, 0)
+                        it.bindText(5, code)
+                        it.step()
+                    }
+                }
+            }
+        })
         .setQueryCoroutineContext(
             Dispatchers.IO + CoroutineExceptionHandler { _, exception ->
                 exception.printStackTrace()

@@ -19,10 +19,12 @@ import com.telbevel.login.demo.data.repository.PartyGameRepoImpl
 import com.telbevel.login.demo.data.repository.PartyRepoImpl
 import com.telbevel.login.demo.data.repository.ResultRepoImpl
 import com.telbevel.login.demo.datastore.Preferences
+import com.telbevel.login.demo.getRoomDatabase
 import com.telbevel.login.demo.screens.home.hawala.detail.HawalaDetailHawalaBottomSheetContentClosure4x1x1x10x1x1
 import com.telbevel.login.demo.screens.home.hawala.detail.HawalaDetailHawalaDetailClosure19x1x6x1x1x1x3x1x1
 import com.telbevel.login.demo.screens.home.hawala.detail.HawalaDetailHawalaDetailClosure19x1x6x1x1x1x3x2x1
 import com.telbevel.login.demo.screens.home.hawala.detail.HawalaDetailHawalaDetailClosure5x1x1
+import com.telbevel.login.demo.screens.home.hawala.detail.HawalaDetailPartyCodeSectionClosure1x1
 import com.telbevel.login.demo.screens.home.hawala.list.viewmodel.HawalaViewModel
 import com.telbevel.login.demo.screens.home.more.partyledger.viewmodel.PartyLedgerViewmodel
 import com.telbevel.login.demo.screens.home.party.viewmodel.PartyViewModel
@@ -176,6 +178,20 @@ class PartyHawalaLedgerTest {
         HawalaDetailHawalaDetailClosure5x1x1(viewModel, SnackbarHostState(), selected, dialog).invoke(this)
         assertEquals(HawalaViewModel.Effect.DeleteResult(1), viewModel.effects.first())
         assertEquals(0, db.hawalaDao().getAllHawalas().single().isVisible)
+    }
+
+    @Test
+    fun j39ANewDatabaseHoldsSelfAndCashAndTheHawalaFindsCash() = runBlocking {
+        val fresh = getRoomDatabase(Room.databaseBuilder<AppDatabase>(File(dir, "new.db").path).setDriver(BundledSQLiteDriver()))
+        assertEquals("SELF", fresh.partyDao().getPartyById("1")?.partyCode)
+        // The manual hawala's party field, given the hint's "CASH".
+        val parties = HawalaViewModel(HawalaRepoImpl(fresh.hawalaDao()), PartyRepoImpl(fresh.partyDao()), preferences)
+            .also { scopes += it }.selectableParties.await { it.isNotEmpty() }
+        val code = mutableStateOf("")
+        val name = mutableStateOf("")
+        HawalaDetailPartyCodeSectionClosure1x1("CASH", parties, code, name).invoke(this)
+        assertEquals("CASH" to "CASH", code.value to name.value)
+        fresh.close()
     }
 
     @Test
