@@ -16,7 +16,9 @@ fun openStorePage() {
     openUrl(link)
 }
 
-/** Puts the app's page on the clipboard, to be passed on. */
-fun shareApp() {
-    ClipboardUtil.copyToClipboard(appLink())
+/** Puts the app's page on the clipboard, to be passed on; false when there is no link to share. */
+fun shareApp(): Boolean {
+    val link = appLink()
+    if (link.isNotEmpty()) ClipboardUtil.copyToClipboard(link)
+    return link.isNotEmpty()
 }

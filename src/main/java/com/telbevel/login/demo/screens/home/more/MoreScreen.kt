@@ -368,7 +368,8 @@ fun MoreScreen(
                 AppListItem(
                     modifier = Modifier.padding(horizontal = 12.dp),
                     onClick = {
-                        shareApp()
+                        // Without a store link it says so, as the row above does.
+                        if (!shareApp()) coroutineScope.launch(block = MoreScreenMoreScreenClosure7x1x4x1x3(snackbarHostState))
                     },
                     title = stringResource(Res.string.pleaseSelectValidThirdParty),
                     leading = {
