@@ -7,6 +7,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.runComposeUiTest
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.runComposeUiTest
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
@@ -134,6 +138,16 @@ class MatchListViewModelTest {
             TimePeriod.CUSTOM.buildQuery("2024-01-01", "2024-01-31", activeQuery, "' AND '", "'", activeAll)
         )
         assertEquals("${activeQuery}$today' AND '$today'", TimePeriod.TODAY.buildQuery(null, null, activeQuery, "' AND '", "'", activeAll))
+    }
+
+    // J6: the period picked on the match list is stored, also when none was stored before.
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun thePickedPeriodIsStoredWhenNoneWasBefore() = runComposeUiTest {
+        setContent { HomeList({}, viewModel, {}, null, preferences, isSession = false) }
+        onNodeWithText(TimePeriod.THIS_MONTH.label).performClick()
+        onNodeWithText(TimePeriod.TODAY.label).performClick()
+        waitUntil(timeoutMillis = 10_000) { runBlocking { preferences.getLastHomeTimePeriodFlow().first() } == TimePeriod.TODAY.name }
     }
 
     @Test
