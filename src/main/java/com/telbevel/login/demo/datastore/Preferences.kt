@@ -113,7 +113,8 @@ class Preferences(private val dataStore: DataStore<StoredPreferences>) {
 
     suspend fun setLastHomeTimePeriod(period: String) = putString(LAST_HOME_TIME_PERIOD, period)
 
-    val lastReportTimePeriodFlow: Flow<String?> = getStringFlow(LAST_REPORT_TIME_PERIOD, null)
+    /** "" while nothing is stored, so that null means only "not read yet" to the profit/loss report. */
+    val lastReportTimePeriodFlow: Flow<String?> = getStringFlow(LAST_REPORT_TIME_PERIOD, "")
 
     suspend fun setLastReportTimePeriod(period: String) = putString(LAST_REPORT_TIME_PERIOD, period)
 

@@ -38,6 +38,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -83,15 +85,13 @@ class MatchSodaViewModelTest {
 
     @AfterTest
     fun close() {
-        vm.viewModelScope.cancel()
-        scope.cancel()
+        // Waits for queries under way, so that none steps on the closed database (a native crash).
+        runBlocking { vm.viewModelScope.coroutineContext.job.cancelAndJoin(); scope.coroutineContext.job.cancelAndJoin() }
         db.close()
         Dispatchers.resetMain()
         main.close()
         dir.deleteRecursively()
     }
-
-    private fun kotlinx.coroutines.CoroutineScope.cancel() = coroutineContext[kotlinx.coroutines.Job]?.cancel()
 
     private suspend fun <T> waitFor(what: suspend () -> T?): T = withTimeout(5_000) {
         var value = what()
