@@ -1,5 +1,8 @@
 package com.telbevel.login.demo.screens.home.more
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.job
+import kotlinx.coroutines.cancelAndJoin
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -57,6 +60,8 @@ class DeletedRecordViewmodelTest {
 
     @AfterTest
     fun tearDown() {
+        // Waits for queries under way, so that none steps on the closed database (a native crash).
+        runBlocking { viewModel.viewModelScope.coroutineContext.job.cancelAndJoin() }
         Dispatchers.resetMain()
         db.close()
         dir.deleteRecursively()

@@ -1,5 +1,7 @@
 package com.telbevel.login.demo.screens.home.more
 
+import kotlinx.coroutines.job
+import kotlinx.coroutines.cancelAndJoin
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
@@ -62,7 +64,8 @@ class ExpiryAlertTest {
 
     @AfterTest
     fun tearDown() {
-        viewModel.viewModelScope.cancel()
+        // Waits for queries under way, so that none steps on the closed database (a native crash).
+        runBlocking { viewModel.viewModelScope.coroutineContext.job.cancelAndJoin() }
         Dispatchers.resetMain()
         db.close()
         dir.deleteRecursively()

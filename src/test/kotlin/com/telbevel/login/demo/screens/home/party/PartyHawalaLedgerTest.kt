@@ -1,5 +1,7 @@
 package com.telbevel.login.demo.screens.home.party
 
+import kotlinx.coroutines.job
+import kotlinx.coroutines.cancelAndJoin
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.lifecycle.viewModelScope
 import androidx.compose.material3.SnackbarHostState
@@ -66,7 +68,8 @@ class PartyHawalaLedgerTest {
 
     @AfterTest
     fun close() {
-        scopes.forEach { it.viewModelScope.cancel() }
+        // Waits for queries under way, so that none steps on the closed database (a native crash).
+        runBlocking { scopes.forEach { it.viewModelScope.coroutineContext.job.cancelAndJoin() } }
         Dispatchers.resetMain()
         mainThread.close()
         db.close()

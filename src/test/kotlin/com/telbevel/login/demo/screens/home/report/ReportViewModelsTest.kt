@@ -1,5 +1,7 @@
 package com.telbevel.login.demo.screens.home.report
 
+import kotlinx.coroutines.job
+import kotlinx.coroutines.cancelAndJoin
 import androidx.compose.runtime.mutableStateOf
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.lifecycle.ViewModel
@@ -102,7 +104,8 @@ class ReportViewModelsTest {
 
     @AfterTest
     fun close() {
-        viewModels.forEach { it.viewModelScope.cancel() }
+        // Waits for queries under way, so that none steps on the closed database (a native crash).
+        runBlocking { viewModels.forEach { it.viewModelScope.coroutineContext.job.cancelAndJoin() } }
         Dispatchers.resetMain()
         mainThread.close()
         db.close()
