@@ -1,6 +1,6 @@
 /*
  * Stand-in for GitLive's firebase-firestore (dev.gitlive.firebase.firestore): the members the
- * program calls, answered from the in-memory store of this process (MemoryStore.kt). Values are
+ * program calls, answered from the store of MemoryStore.kt (in memory, kept in a file). Values are
  * encoded and decoded by the served firebase-common-internal.
  */
 package dev.gitlive.firebase.firestore

@@ -1,11 +1,15 @@
 /*
- * Stand-in for the Firestore service: the documents of this process, kept in memory. The store
- * starts with the documents of a data file (stubs/firestore-seed.json, or the file named by
- * -Dfirestore.seed / FIRESTORE_SEED), as the service's operator set them; "${signin.port}" in its
- * strings becomes the sign-in stand-in's port (-Dsignin.port / SIGNIN_PORT, default 8787).
+ * Stand-in for the Firestore service: the documents, held in memory and kept across restarts in
+ * firestore-state.json in the program's data folder (-Dfirestore.state names another file),
+ * written after every commit. The store starts with the documents of a data file
+ * (stubs/firestore-seed.json, or the file named by -Dfirestore.seed / FIRESTORE_SEED), as the
+ * service's operator set them, then the kept documents over them; "${signin.port}" in its strings
+ * becomes the sign-in stand-in's port (-Dsignin.port / SIGNIN_PORT, default 8787). A seed document
+ * that no write has changed is not kept, so it follows the seed file and the port.
  */
 package dev.gitlive.firebase.firestore
 
+import com.telbevel.login.demo.appDataDir
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -30,12 +34,21 @@ internal sealed class Write(val path: String) {
 @PublishedApi
 internal object MemoryStore {
     private val documents = HashMap<String, Map<String, Any?>>()
+    private var seeded = mapOf<String, Map<String, Any?>>()
 
     /** Bumped after every commit, so listeners read the store again. */
     private val _version = MutableStateFlow(0L)
     val version: StateFlow<Long> = _version
 
     init {
+        load()
+    }
+
+    private fun stateFile() = System.getProperty("firestore.state")?.let(::File) ?: File(appDataDir(), "firestore-state.json")
+
+    /** Reads the store as at start: the seed's documents, then the kept ones over them. */
+    internal fun load() = synchronized(this) {
+        documents.clear()
         val seed = File(
             System.getProperty("firestore.seed") ?: System.getenv("FIRESTORE_SEED") ?: "stubs/firestore-seed.json"
         )
@@ -47,6 +60,21 @@ internal object MemoryStore {
                 documents[path.trim('/')] = plain(fields) as Map<String, Any?>
             }
         }
+        seeded = HashMap(documents)
+        stateFile().takeIf { it.isFile }?.let { Json.parseToJsonElement(it.readText()) as JsonObject }?.forEach { (path, fields) ->
+            @Suppress("UNCHECKED_CAST")
+            documents[path] = plain(fields) as Map<String, Any?>
+        }
+    }
+
+    /** The JSON of a stored value: the encoder gives maps, lists, strings, numbers, booleans, chars and null. */
+    private fun json(value: Any?): JsonElement = when (value) {
+        null -> JsonNull
+        is Map<*, *> -> JsonObject(value.entries.associate { it.key.toString() to json(it.value) })
+        is List<*> -> JsonArray(value.map { json(it) })
+        is Boolean -> JsonPrimitive(value)
+        is Number -> JsonPrimitive(value)
+        else -> JsonPrimitive(value.toString())
     }
 
     private fun plain(element: JsonElement): Any? = when (element) {
@@ -85,6 +113,8 @@ internal object MemoryStore {
             }
             documents.clear()
             documents.putAll(next)
+            stateFile().apply { parentFile?.mkdirs() }
+                .writeText(JsonObject(documents.filter { seeded[it.key] != it.value }.mapValues { json(it.value) }).toString())
             _version.value += 1
         }
     }

@@ -9,6 +9,7 @@ import com.telbevel.login.demo.screens.home.more.profile.ProfileScreenProfileScr
 import com.telbevel.login.demo.screens.home.more.profile.ProfileScreenProfileScreenClosure8x1x1
 import com.telbevel.login.demo.screens.home.more.profile.ProfileViewModel
 import dev.gitlive.firebase.Firebase
+import dev.gitlive.firebase.firestore.MemoryStore
 import dev.gitlive.firebase.firestore.firestore
 import kotlin.test.AfterTest
 import kotlin.test.BeforeTest
@@ -74,6 +75,11 @@ class ProfileViewModelTest {
         SignInServer.ensureStarted()
         assertTrue(device.userRepository.getDevices() is RequestState.Success)
         assertTrue(device.authApi.fetchUserInfo(device.user, "pw2") is RequestState.Success)
+
+        // Firestore keeps the device's document across its restart too, so the next change finds it.
+        MemoryStore.load()
+        vm.changePassword("pw2", "pw3")
+        assertEquals(ProfileViewModel.Effect.PasswordChanged(ChangePasswordResult.Success()), nextEffect())
     }
 
     @Test
