@@ -1,7 +1,5 @@
 package com.telbevel.login.demo.screens.home.more
 
-import kotlinx.coroutines.job
-import kotlinx.coroutines.cancelAndJoin
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
@@ -64,8 +62,7 @@ class ExpiryAlertTest {
 
     @AfterTest
     fun tearDown() {
-        // Waits for queries under way, so that none steps on the closed database (a native crash).
-        runBlocking { viewModel.viewModelScope.coroutineContext.job.cancelAndJoin() }
+        viewModel.viewModelScope.cancel()
         Dispatchers.resetMain()
         db.close()
         dir.deleteRecursively()
