@@ -1,5 +1,7 @@
 package com.telbevel.login.demo.screens.home.match
 
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.mutableStateOf
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -23,6 +25,7 @@ import com.telbevel.login.demo.data.repository.ResultRepoImpl
 import com.telbevel.login.demo.data.repository.TransactionRepoImpl
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.generatePdf
+import com.telbevel.login.demo.screens.home.match.homeList.HomeListGameBottomSheetContentClosure3x1x1x8x1x1
 import com.telbevel.login.demo.screens.home.match.homeList.HomeListHomeListClosure13x4x1x1
 import dev.gitlive.firebase.Firebase
 import dev.gitlive.firebase.firestore.firestore
@@ -149,6 +152,20 @@ class MatchListViewModelTest {
         assertTrue(effect is MatchListViewModel.Effect.AddResult && effect.result > 0)
         assertEquals("India", db.resultDao().getById("new")?.team1)
         assertEquals(1, withTimeout(10_000) { preferences.getMatchAndSessionFlow().first { it == 1 } })
+    }
+
+    // The Game tab's sheet (merged list: not the session list, so no forced type) saves the chosen
+    // Session type; the merged list shows it beside the matches.
+    @Test
+    fun aSessionAddedFromTheGameTabIsListed() = runBlocking {
+        db.resultDao().insert(match("m"))
+        HomeListGameBottomSheetContentClosure3x1x1x8x1x1(
+            false, true, null, preferences, viewModel, SheetState(true, { 1f }, { 1f }, SheetValue.Expanded),
+            mutableStateOf("India"), mutableStateOf("10 Over"), mutableStateOf(3), mutableStateOf(1)
+        ).invoke(this)
+        viewModel.loadMatchListByQuery(activeAll, false)
+        val session = successOf(viewModel.matchListByQueryRequestState).single { it.resultId != "m" }
+        assertEquals(Triple(3, "India", "10 Over"), Triple(session.gameId, session.team1, session.team2))
     }
 
     /** Online mode: a backup/restore login with CRUD rights mirrors the writes to Firestore. */

@@ -150,6 +150,7 @@ import androidx.compose.material3.TextButton
 import elbeza.composeapp.generated.resources.commission
 import elbeza.composeapp.generated.resources.test
 import elbeza.composeapp.generated.resources.odi_t_twenty
+import elbeza.composeapp.generated.resources.game_type_session
 import androidx.compose.material3.Switch
 import androidx.compose.material3.RadioButton
 import com.cricket.util.AppIconButton
@@ -1585,8 +1586,8 @@ private fun gameBottomSheetContent(
         // example, editing a pending game (true, true) still shows sheet_title.
         AppText(if (isEditMode) stringResource(Res.string.sheet_title) else if (!isPending) stringResource(Res.string.sheet_title) else stringResource(Res.string.sheet_title_pending))
 
-        // The first field's label is TeamName only for a new pending game; every other combination
-        // uses TeamOne. The focusProperties block hands awayFocusRequester and the receiver to
+        // The first field's label is TeamName for a new pending game or a chosen session (game type
+        // 3); every other combination uses TeamOne. The focusProperties block hands awayFocusRequester and the receiver to
         // linkFocusRequester. Because remember has no keys, this block and the onValueChange lambda
         // keep the requester and homeQuery holder they captured on first composition.
         AppTextField(
@@ -1594,23 +1595,24 @@ private fun gameBottomSheetContent(
             onValueChange = remember { { v: String -> setCapitalizedText(homeQuery, v) } },
             modifier = Modifier.fillMaxWidth().then(Modifier.focusRequester(homeFocusRequester)
                 .focusProperties(remember<FocusProperties.() -> Unit> { { linkFocusRequester(awayFocusRequester, this) } })),
-            label = { AppText(if (isEditMode) stringResource(Res.string.team_one)
-            else if (isPending) stringResource(Res.string.team_name) else stringResource(Res.string.team_one)) },
+            label = { AppText(if (isEditMode && showPeriodDropdown.value != 3) stringResource(Res.string.team_one)
+            else if (isPending || showPeriodDropdown.value == 3) stringResource(Res.string.team_name) else stringResource(Res.string.team_one)) },
             placeholder = { AppText(stringResource(Res.string.field_hint)) },
             trailingIcon = { Text(text = "vs", style = MaterialTheme.typography.bodyLarge) },
             isError = getSheetVisible(showHomeSuggestions),
             singleLine = true,
         )
 
-        // Unlike the first field, the label and hint here depend on isPending alone. So editing a
+        // Unlike the first field, the label and hint here depend on isPending (or a chosen session)
+        // alone. So editing a
         // pending game (isEditMode=true, isPending=true) shows TeamOne above but
         // second_label_pending and field_hint_pending here.
         AppTextField(
             value = getTitle(scheduledTitle),
             onValueChange = remember { { v: String -> setCapitalizedWords(scheduledTitle, v) } },
             modifier = Modifier.fillMaxWidth().then(Modifier.focusRequester(awayFocusRequester)),
-            label = { AppText(if (isPending) stringResource(Res.string.second_label_pending) else stringResource(Res.string.team_two)) },
-            placeholder = { AppText(if (!isPending) stringResource(Res.string.field_hint) else stringResource(Res.string.field_hint_pending)) },
+            label = { AppText(if (isPending || showPeriodDropdown.value == 3) stringResource(Res.string.second_label_pending) else stringResource(Res.string.team_two)) },
+            placeholder = { AppText(if (!isPending && showPeriodDropdown.value != 3) stringResource(Res.string.field_hint) else stringResource(Res.string.field_hint_pending)) },
             trailingIcon = ComposableSingletons.enterTeamNameText,
             isError = getEnabled(scheduledEnabled),
             singleLine = true,
@@ -1738,8 +1740,8 @@ private fun ResultItemDetails(model: ResultTblModel) {
     }
 }
 
-// The game type choice of the sheet (ODI/T20 or Test); the type can change only while the match
-// has no sodas.
+// The game type choice of the sheet (ODI/T20, Test or Session); the type can change only while
+// the match has no sodas.
 @Composable
 private fun SelectorRow(
     isEditMode: Boolean,
@@ -1751,7 +1753,7 @@ private fun SelectorRow(
         horizontalArrangement = Arrangement.SpaceEvenly,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        listOf(stringResource(Res.string.odi_t_twenty), stringResource(Res.string.test)).forEachIndexed { index, label ->
+        listOf(stringResource(Res.string.odi_t_twenty), stringResource(Res.string.test), stringResource(Res.string.game_type_session)).forEachIndexed { index, label ->
             Row(verticalAlignment = Alignment.CenterVertically) {
                 RadioButton(
                     selected = gameId.value == index + 1,
