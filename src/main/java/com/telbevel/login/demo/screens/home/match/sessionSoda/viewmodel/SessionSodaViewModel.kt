@@ -105,10 +105,11 @@ class SessionSodaViewModel(
     val checkNumberList = checkNumberListState.asStateFlow()
 
     // ------------------- Effects -------------------
-    internal val effects = Channel<Effect>()
+    internal val effects = Channel<Effect>(Channel.BUFFERED)
     /**
-     * The Channel has default rendezvous capacity, so send suspends until a collector takes the
-     * effect. receiveAsFlow hands each effect to only one collector.
+     * The Channel is buffered, so a send does not wait for a collector: the soda list page that
+     * collects is not composed while another page shows, and a sender waiting there would keep
+     * its lock and drop the next soda. receiveAsFlow hands each effect to only one collector.
      */
     val effectsFlow = effects.receiveAsFlow()
 
@@ -588,7 +589,6 @@ class SessionSodaViewModel(
         if (!preferences.getBoolean("IsUserLogin", false)) return@withContext insertedId
         if (!isNetworkAvailable()) return@withContext insertedId
         if (userInfo.isCrud != true) {
-            // effects is a default Channel, so send suspends until a receiver takes the effect.
             effects.send(Effect.ReadOnly)
             return@withContext insertedId
         }

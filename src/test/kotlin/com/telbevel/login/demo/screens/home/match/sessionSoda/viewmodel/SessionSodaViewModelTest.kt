@@ -142,6 +142,18 @@ class SessionSodaViewModelTest {
         assertEquals("p1", ledger.toPartyID)
     }
 
+    // Rule: while no page collects the effects (the check graph shown), a second soda entered in
+    // the bar is stored too, not dropped behind the first one's add lock.
+    @Test
+    fun sodasAreStoredWhileNoPageCollects() = runBlocking {
+        party("p1")
+        val result = session()
+        vm.addSessionSoda(soda("p1", result, "50", 1), result)
+        delay(300)
+        vm.addSessionSoda(soda("p1", result, "52", 0), result)
+        withTimeout(10_000) { while (db.transactionDao().getByResultId(result.resultId).size < 2) delay(20) }
+    }
+
     // J24: an edit rewrites the row and rebuilds its commission ledger.
     @Test
     fun editSessionSoda() = runBlocking {
