@@ -124,6 +124,8 @@ fun SodaEntryBar(
     }
 
     var partyInfo by rememberSaveable(result) { mutableStateOf<String?>(null) }
+    // The first missing or wrong field of the last submit, shown under the row.
+    var error by remember(result) { mutableStateOf<String?>(null) }
 
     // Fill the party code of an edited transaction once the party list is known
     LaunchedEffect(transaction?.partyId, partyList, result) {
@@ -170,6 +172,7 @@ fun SodaEntryBar(
                         amount = ""
                         rate = defaultRate
                         partyInfo = null
+                        error = null
                         onClear()
                         composeScope.launch { runFocus.requestFocus() }
                     },
@@ -291,7 +294,9 @@ fun SodaEntryBar(
                 partyRequester,
                 remember { MutableInteractionSource() },
                 { code ->
-                    partyCode = code
+                    // The field reports its (empty) suggestion when it first shows; that must not
+                    // clear the code an edited soda came with.
+                    if (code.isNotEmpty()) partyCode = code
                     composeScope.launch {
                         // Stores the code only when it is in partyList; an unknown code sets
                         // partyInfo to null and hides the line.
@@ -312,12 +317,21 @@ fun SodaEntryBar(
                         val party = partyList?.firstOrNull { it.party?.partyCode == partyCode }?.party
                         val amountValue = amount.replace(",", "").toDoubleOrNull()
                         val rateValue = rate.toDoubleOrNull()
-                        // On any missing or unparsable field nothing is sent and focus returns to
-                        // the run field; side must be exactly one of the current options.
+                        // On any missing or unparsable field nothing is sent, its message shows and
+                        // focus returns to the run field; side must be exactly one of the options.
                         if (party == null || run.isBlank() || side !in sideValues || amountValue == null || rateValue == null) {
+                            error = when {
+                                run.isBlank() -> "Enter Run"
+                                side !in sideValues -> "Enter " + sideValues.joinToString(" / ")
+                                amountValue == null -> "Enter Amount"
+                                rateValue == null -> "Enter Rate"
+                                partyCode.isBlank() -> "Enter Party Code"
+                                else -> "Invalid Party Code"
+                            }
                             runFocus.requestFocus()
                             return@launch
                         }
+                        error = null
                         // Editing copies the existing transaction so its other fields, such as its
                         // id, carry over; adding starts from a default TransactionTblModel.
                         val entry = (transaction ?: TransactionTblModel()).copy(
@@ -355,5 +369,6 @@ fun SodaEntryBar(
         AnimatedVisibility(visible = partyInfo != null) {
             AppText(partyInfo ?: "")
         }
+        error?.let { AppText(it, color = MaterialTheme.colorScheme.error) }
     }
 }

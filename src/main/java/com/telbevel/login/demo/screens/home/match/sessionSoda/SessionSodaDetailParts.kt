@@ -236,7 +236,8 @@ internal fun SessionSodaContent(
     }
 }
 
-// Adds a session (its name and second line) through the first commit's add-session closure.
+// Adds a session through the first commit's add-session closure: the team, then the session's
+// name, in the order of the Game tab's sheet (team1, team2).
 @Composable
 private fun AddSessionDialog(viewModel: SessionSodaViewModel, open: MutableState<Boolean>, snackbarHostState: SnackbarHostState) {
     val scope = rememberCoroutineScope()
@@ -247,14 +248,15 @@ private fun AddSessionDialog(viewModel: SessionSodaViewModel, open: MutableState
         title = { AppText("Add Session") },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                AppTextField(value = teamOne.value.orEmpty(), onValueChange = { teamOne.value = it }, label = { AppText("Session") }, singleLine = true)
-                AppTextField(value = teamTwo.value.orEmpty(), onValueChange = { teamTwo.value = it }, label = { AppText("Team") }, singleLine = true)
+                AppTextField(value = teamOne.value.orEmpty(), onValueChange = { teamOne.value = it }, label = { AppText("Team") }, singleLine = true)
+                AppTextField(value = teamTwo.value.orEmpty(), onValueChange = { teamTwo.value = it }, label = { AppText("Session") }, singleLine = true)
             }
         },
         confirmButton = {
             TextButton(
                 onClick = { scope.launch(block = SessionSodaSessionSodaClosure8x1x1x1(snackbarHostState, teamOne, teamTwo, open, viewModel)) },
-                enabled = !teamOne.value.isNullOrBlank(),
+                // The closure adds only with both names.
+                enabled = !teamOne.value.isNullOrBlank() && !teamTwo.value.isNullOrBlank(),
             ) { AppText("Add") }
         },
         dismissButton = { TextButton(onClick = { open.value = false }) { AppText("Cancel") } },
