@@ -1,5 +1,8 @@
 package com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.job
+import kotlinx.coroutines.cancelAndJoin
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.SnackbarHostState
@@ -78,6 +81,8 @@ class SessionSodaViewModelTest {
 
     @AfterTest
     fun tearDown() {
+        // Waits for queries under way, so that none steps on the closed database (a native crash).
+        runBlocking { vm.viewModelScope.coroutineContext.job.cancelAndJoin() }
         db.close()
         Dispatchers.resetMain()
         main.close()
@@ -140,6 +145,18 @@ class SessionSodaViewModelTest {
         assertEquals(20.0, ledger.amount)
         assertEquals("1", ledger.fromPartyID)
         assertEquals("p1", ledger.toPartyID)
+    }
+
+    // Rule: while no page collects the effects (the check graph shown), a second soda entered in
+    // the bar is stored too, not dropped behind the first one's add lock.
+    @Test
+    fun sodasAreStoredWhileNoPageCollects() = runBlocking {
+        party("p1")
+        val result = session()
+        vm.addSessionSoda(soda("p1", result, "50", 1), result)
+        delay(300)
+        vm.addSessionSoda(soda("p1", result, "52", 0), result)
+        withTimeout(10_000) { while (db.transactionDao().getByResultId(result.resultId).size < 2) delay(20) }
     }
 
     // J24: an edit rewrites the row and rebuilds its commission ledger.
