@@ -220,6 +220,19 @@ class MatchSodaViewModelTest {
     }
 
     @Test
+    fun declaringWritesTheWinnersCommissionOfAWholeBook() = runBlocking {
+        // 3% on a Test, taken by the party, on its book as a whole (entry-wise loss off).
+        db.partyGameDao().insertPartyGame(PartyGameModel(partyGameID = "g1", partyID = "p1", testCommission = 3.0, isTakeCommission = 1, isEntryViseLoss = 0))
+        db.resultDao().insert(result.copy(gameId = 2))
+        enter(soda.copy(winnerTeam = "Team2", amount = 20000.0, rate = 120.0))
+        enter(soda.copy(transactionId = "t2", isLagai = 0, amount = 8000.0, rate = 75.0))
+        declare("Team2", gameId = 2)
+        // Team2 wins: the lagai gains 24000 and the khai keeps 8000, 3% of 32000 (the draw's is 360).
+        val commission = db.ledgerDao().getAllLedgers().single { it.isCommission == 1 }
+        assertEquals(Triple("p1", "1", 960.0), Triple(commission.fromPartyID, commission.toPartyID, commission.amount))
+    }
+
+    @Test
     fun positionAfterLagaiAndKhaiSodas() = runBlocking {
         val party = PartyWithGame(PartyModel(partyID = "p1"), PartyGameModel(partyID = "p1"))
         val footer = calculateFooter(

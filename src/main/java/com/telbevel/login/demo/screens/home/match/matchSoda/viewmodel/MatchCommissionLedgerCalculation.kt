@@ -42,8 +42,8 @@ class MatchCommissionLedgerCalculation(private val resultModel: ResultTblModel,
 
                     // gameId 1 has only left and right footer columns, so a winnerTeam other than
                     // Team1 or Team2 leaves all three amounts at 0 and no entries are written.
-                    // Other games have a center column, and any winnerTeam other than Team1 or
-                    // Team2 takes the right column.
+                    // Other games have a center column (the Draw), which any winnerTeam other than
+                    // Team1 or Team2 takes.
                     if (resultModel.gameId == 1) {
                         /** Commission */
                         if (resultModel.winnerTeam=="Team1") {
@@ -62,13 +62,13 @@ class MatchCommissionLedgerCalculation(private val resultModel: ResultTblModel,
                             tpCommiLeft = allEntFooter.tpCommiLeft
                             bhagCommiLeft = allEntFooter.bhagCommiLeft
                         } else if (resultModel.winnerTeam=="Team2") {
-                            commiLeft = allEntFooter.commiCenter
-                            tpCommiLeft = allEntFooter.tpCommiCenter
-                            bhagCommiLeft = allEntFooter.bhagCommiCenter
-                        } else {
                             commiLeft = allEntFooter.commiRight
                             tpCommiLeft = allEntFooter.tpCommiRight
                             bhagCommiLeft = allEntFooter.bhagCommiRight
+                        } else {
+                            commiLeft = allEntFooter.commiCenter
+                            tpCommiLeft = allEntFooter.tpCommiCenter
+                            bhagCommiLeft = allEntFooter.bhagCommiCenter
                         }
                     }
 

@@ -1285,6 +1285,7 @@ class MatchSodaViewModel(
                     // Only reached with a non-null loginResponse, because backupRestoreMode is
                     // true only then.
                     if (loginResponse.isCrud == true) {
+                        val matchEntryList = getMatchList()
                         val updatedId = updateIntoResultCollection(
                             dbKey,
                             dbName,
@@ -1295,7 +1296,6 @@ class MatchSodaViewModel(
                         // Calculations run only when the remote update reports a positive id, so a
                         // failed update never changes ledgers.
                         if (updatedId > 0) {
-                            val matchEntryList = getMatchList()
                             doCalculations(
                                 resultModel,
                                 matchEntryList,
@@ -1316,9 +1316,9 @@ class MatchSodaViewModel(
                 } else {
                     // A count of zero means no local row was updated, which is reported as a
                     // failure.
+                    val matchEntryList = getMatchList()
                     val updatedCount = resultRepo.updateResult(resultModel)
                     if (updatedCount > 0) {
-                        val matchEntryList = getMatchList()
                         doCalculations(
                             resultModel,
                             matchEntryList,
