@@ -33,8 +33,8 @@ fun pdfFolder(): File {
 }
 
 /**
- * Writes the entries of one match (party-wise sodas with their footers) and of its sessions
- * (party-wise runs) into "<team1> vs <team2> <date>.pdf". Deleted sodas are left out, as they are
+ * Writes the entries of one match (party-wise sodas with their footers), or of a session (gameId 3:
+ * party-wise runs), into "<team1> vs <team2> <date>.pdf". Deleted sodas are left out, as they are
  * from the footers.
  */
 suspend fun generatePdf(
@@ -57,7 +57,7 @@ suspend fun generatePdf(
     document.add(Paragraph(title, Font(Font.HELVETICA, 16f, Font.BOLD)))
     document.add(Paragraph(date, plain))
 
-    playerList.forEach { entry ->
+    playerList.takeIf { resultTblModel.gameId != 3 }.orEmpty().forEach { entry ->
         document.add(Paragraph(partyTitle(entry.partyModel), bold).apply { spacingBefore = 10f })
         val table = sodaTable(
             listOf("Team", "L/K", "Amount", "Rate", "Time"),
@@ -66,7 +66,8 @@ suspend fun generatePdf(
         ) { t -> listOf(t.winnerTeam.orEmpty(), if (t.isLagai == 1) "L" else "K", t.amount.toString(), t.rate.toString(), t.transactionTime.orEmpty()) }
         document.add(table)
         entry.amountFooter?.let { footer ->
-            val teams = listOf(resultTblModel.team1.orEmpty(), resultTblModel.team2.orEmpty(), resultTblModel.team3.orEmpty())
+            val third = if (resultTblModel.gameId == 2) "Draw" else resultTblModel.team3.orEmpty()
+            val teams = listOf(resultTblModel.team1.orEmpty(), resultTblModel.team2.orEmpty(), third)
             val amounts = listOf(footer.amountLeft, footer.amountRight, footer.amountCenter)
             val line = teams.zip(amounts)
                 .filterIndexed { index, (team, _) -> index < 2 || team.isNotBlank() }
@@ -75,7 +76,7 @@ suspend fun generatePdf(
         }
     }
 
-    sessionSodaModel.forEach { session ->
+    sessionSodaModel.takeIf { resultTblModel.gameId == 3 }.orEmpty().forEach { session ->
         document.add(Paragraph(partyTitle(session.partyModel), bold).apply { spacingBefore = 10f })
         document.add(
             sodaTable(

@@ -253,7 +253,7 @@ class MatchListViewModelTest {
         val home = System.getProperty("user.home")
         System.setProperty("user.home", dir.path)
         try {
-            val result = match("p")
+            val result = match("p", gameId = 2)
             db.resultDao().insert(result)
             val empty = CompletableDeferred<Boolean>()
             viewModel.loadResultDetails(result, { _, _ -> empty.complete(false) }, { empty.complete(true) })
@@ -266,6 +266,9 @@ class MatchListViewModelTest {
             val pdf = withTimeout(10_000) { file.await() }
             assertEquals(dir.path, pdf.parent)
             assertEquals("%PDF", pdf.readBytes().copyOf(4).decodeToString())
+            // A Test's soda is printed once, among the match's (not again as a session run), with its Draw figure.
+            val text = com.lowagie.text.pdf.parser.PdfTextExtractor(com.lowagie.text.pdf.PdfReader(pdf.path)).getTextFromPage(1)
+            assertEquals(1 to true, Regex("1000.0 80.0").findAll(text).count() to ("Draw:" in text))
         } finally {
             System.setProperty("user.home", home)
         }
