@@ -242,9 +242,7 @@ fun MatchListDeleted(
                                     DeletedMatchListItem(
                                         result = result,
                                         deviceName = "",
-                                        onPdfClick = {
-                                            selectedResultToRecall = result
-                                        },
+                                        onPdfClick = MatchListDeletedMatchListDeletedClosure7x1x1x3x1x1x2x2x1(viewModel, result, scope, snackbarHostState),
                                         modifier = Modifier.fillMaxWidth(),
                                         recall = {
                                             selectedResultToRecall = result
