@@ -29,6 +29,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
@@ -45,6 +46,7 @@ import androidx.compose.ui.input.key.isShiftPressed
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.platform.InterceptPlatformTextInput
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.window.core.layout.WindowWidthSizeClass
@@ -139,14 +141,15 @@ fun ListMain(
     }
 
     var selectedIndex by remember { mutableIntStateOf(-1) }
+    var typing by remember { mutableStateOf(false) }
 
     // Handles only key-down events with Shift held (Shift+S / Shift+W); every other event returns
     // false so it keeps propagating. Runs as a preview handler on the Scaffold, so it sees the keys
-    // before focused children do.
+    // before focused children do; while a search field has the focus the keys are left to it.
     val keyEventHandler: (KeyEvent) -> Boolean = keyEventHandler@{ event ->
         if (event.type == KeyEventType.KeyDown) {
             when {
-                event.isShiftPressed -> {
+                event.isShiftPressed && !typing -> {
                     // An empty list never consumes the key, so results[targetIndex] below is
                     // always in range: targetIndex is clamped to 0..lastIndex.
                     if (results.isNotEmpty()) {
@@ -292,7 +295,11 @@ fun ListMain(
                         .focusProperties { canFocus = false },
                     key = { items[it].name }
                 ) {
-                    when (it) {
+                    // A focused text field holds its input session for as long as it has the focus.
+                    InterceptPlatformTextInput({ request, session ->
+                        typing = true
+                        try { session.startInputMethod(request) } finally { typing = false }
+                    }) { when (it) {
                         0 -> HomeList(
                             onItemClick = onItemClick,
                             viewModel = viewModel,
@@ -312,7 +319,7 @@ fun ListMain(
                             },
                             isSession = isSession
                         )
-                    }
+                    } }
                 }
 
                 val messageText = autoReaderOrder?.message
