@@ -11,6 +11,7 @@ package com.telbevel.login.demo.screens.home.match.matchSoda
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -22,6 +23,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
@@ -29,6 +31,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -95,6 +98,7 @@ fun MatchSodaEntryBar(
     onClear: () -> Unit,
     defaultRate: String = "",
     viewModel: MatchSodaViewModel,
+    amountList: ImmutableList<String> = persistentListOf(),
 ) {
     // The button and clear handlers run their work inside this scope, so requestFocus and the
     // submit steps run in a coroutine tied to this composable.
@@ -385,6 +389,11 @@ fun MatchSodaEntryBar(
             ) {
                 AppText(finalData)
             }
+        }
+
+        // Settings' quick amounts: each button puts its amount into the amount field.
+        Row(Modifier.horizontalScroll(rememberScrollState())) {
+            amountList.forEach { amount -> TextButton(onClick = { amountText = amount }) { AppText(amount) } }
         }
 
         // The error row is in the layout only while errorMessage is non-null, and it animates in

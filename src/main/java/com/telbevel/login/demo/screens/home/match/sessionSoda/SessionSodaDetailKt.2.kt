@@ -2,6 +2,7 @@ package com.telbevel.login.demo.screens.home.match.sessionSoda
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -13,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
@@ -20,6 +22,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -51,6 +54,7 @@ import elbeza.composeapp.generated.resources.add
 import elbeza.composeapp.generated.resources.party
 import elbeza.composeapp.generated.resources.update
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
@@ -69,7 +73,8 @@ fun SodaEntryBar(
     onUpdate: (TransactionTblModel) -> Unit,
     onClear: () -> Unit,
     defaultRate: String = "1.0",
-    viewModel: SessionSodaViewModel
+    viewModel: SessionSodaViewModel,
+    amountList: ImmutableList<String> = persistentListOf(),
 ) {
     val composeScope = rememberCoroutineScope()
 
@@ -363,6 +368,11 @@ fun SodaEntryBar(
             ) {
                 AppText(buttonText)
             }
+        }
+
+        // Settings' quick amounts: each button puts its amount into the amount field.
+        Row(Modifier.horizontalScroll(rememberScrollState())) {
+            amountList.forEach { quick -> TextButton(onClick = { amount = quick }) { AppText(quick) } }
         }
 
         // Only shown once a party code from the list has been picked; cleared on reset and submit.

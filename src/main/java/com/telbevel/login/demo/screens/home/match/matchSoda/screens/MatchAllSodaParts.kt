@@ -116,6 +116,7 @@ internal fun PartySheetContent(
         },
         onClear = close,
         viewModel = viewModel,
+        amountList = expenseList,
     )
 }
 

@@ -151,6 +151,7 @@ internal fun SessionSodaEntrySheet(
         },
         onClear = close,
         viewModel = viewModel,
+        amountList = amounts.value,
     )
     SessionSodaAlert(dialogText, openAlertDialog)
 }
