@@ -21,12 +21,12 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.cricket.util.AppText
 import com.cricket.util.extensions.formatAmount
-import com.telbevel.login.demo.theme.schemeColor2
-import com.telbevel.login.demo.theme.schemeColor7
+import com.telbevel.login.demo.LocalLossColor
+import com.telbevel.login.demo.LocalWinColor
 
 /**
  * One amount of a footer or soda row: the optional icon, then the amount in Indian grouping, in the
- * win colour (schemeColor7) when positive and the loss colour (schemeColor2) when negative.
+ * chosen win colour (LocalWinColor) when not negative and the loss colour (LocalLossColor) when negative.
  * [showSign] puts a "+" before a gain; [bold] or [highlight] draw it bold; [isPill] draws it on a
  * pill of its colour; [color] and [height], when given, replace the sign colour and the natural height; [isEndAligned]/[alignmentEnd] align the text to the end.
  */
@@ -47,7 +47,7 @@ internal fun amountCell(
     color: Color? = null,
     height: Dp = Dp.Unspecified,
 ) {
-    val color = color ?: if (amount < 0) schemeColor2 else schemeColor7
+    val color = color ?: if (amount < 0) LocalLossColor.current else LocalWinColor.current
     Row(
         modifier = modifier.height(height),
         horizontalArrangement = horizontalArrangement,

@@ -12,22 +12,23 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.cricket.util.AppText
 import com.cricket.util.extensions.formatAmount
+import com.telbevel.login.demo.LocalLossColor
+import com.telbevel.login.demo.LocalWinColor
 import com.telbevel.login.demo.data.match.MatchEntryListModel
 
 // Partnership card for ODI matches: left amount, party name with its TP or P tag, right amount.
-// Non-negative amounts use the positive color, negative ones the negative color.
+// Non-negative amounts use the chosen win color, negative ones the loss color.
 @Composable
 internal fun PartnerShipOdiCard(
     model: MatchEntryListModel,
     modifier: Modifier = Modifier
 ) {
-    val positiveColor = Color.Green
-    val negativeColor = Color.Red
+    val positiveColor = LocalWinColor.current
+    val negativeColor = LocalLossColor.current
     Card(modifier = modifier) {
         Row(
             modifier = Modifier.fillMaxWidth()
