@@ -1,9 +1,18 @@
 package com.telbevel.login.demo.screens.home.more
 
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.runComposeUiTest
 import androidx.lifecycle.viewModelScope
 import com.cricket.data.models.RequestState
+import com.telbevel.login.demo.LocalIsDark
+import com.telbevel.login.demo.LocalThemeMode
 import com.telbevel.login.demo.data.auth.repo.DeviceDetail
 import com.telbevel.login.demo.screens.home.more.profile.DeviceDetailViewModel
+import com.telbevel.login.demo.screens.home.more.profile.DeviceList
+import com.telbevel.login.demo.theme.ThemeMode
 import java.util.concurrent.Executors
 import kotlin.test.AfterTest
 import kotlin.test.BeforeTest
@@ -87,5 +96,22 @@ class DeviceDetailViewModelTest {
         assertEquals(false, assertIs<DeviceDetailViewModel.Effect.IsActiveResult>(nextEffect()).result.getSuccessData().isActive)
         devices { list -> list.single { it.deviceId == target.deviceId }.isDeviceActive == false }
         assertEquals(RequestState.Error("This device has been deactivated"), second.authApi.fetchUserInfo(second.user, "pw"))
+    }
+
+    /** This device can't deactivate itself: its own IsActive chip gives the first commit's message and changes nothing. */
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun thisDeviceCannotDeactivateItself() = runComposeUiTest {
+        val mine = runBlocking { first.preferences.getDeviceId() }
+        val row = runBlocking { devices { it.size == 2 } }.indexOfFirst { it.deviceId == mine }
+        setContent {
+            CompositionLocalProvider(LocalThemeMode provides ThemeMode.LIGHT, LocalIsDark provides false) {
+                DeviceList(true, {}, viewModel = vm, preferences = first.preferences)
+            }
+        }
+        waitUntil(timeoutMillis = 20_000) { onAllNodesWithText("IsActive").fetchSemanticsNodes().size == 2 }
+        onAllNodesWithText("IsActive")[row].performClick()
+        waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("Cannot perform this action on the same device.").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(true, runBlocking { devices() }.single { it.deviceId == mine }.isDeviceActive)
     }
 }

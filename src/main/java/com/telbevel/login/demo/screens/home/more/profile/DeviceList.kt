@@ -46,7 +46,7 @@ import org.koin.compose.viewmodel.koinViewModel
 /**
  * The account's devices (J54-J57): each with its master, modify and active flags, which this
  * device changes through [DeviceDetailViewModel]. Making a device the master asks for the secure
- * code; this device can't be made the master from itself.
+ * code; this device can't change its own flags.
  */
 @Composable
 fun DeviceList(
@@ -102,16 +102,16 @@ fun DeviceList(
                             }
                             AppText("${getDeviceTypeName(device.deviceTypeId)}  ${device.appVersion.orEmpty()}")
                             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                                val same = device.deviceId == thisDevice
+                                val refuse = { scope.launch(block = DeviceListDeviceListClosure5x6x1x3(snackbarHostState)) }
                                 FilterChip(device.isMaster, onClick = {
-                                    if (device.deviceId == thisDevice) {
-                                        scope.launch { snackbarHostState.showCustomSnackbar("This device can't change its own master flag") }
-                                    } else masterFor = device
+                                    if (same) refuse() else masterFor = device
                                 }, label = { AppText("IsMaster") })
                                 FilterChip(device.isCrud == true, onClick = {
-                                    viewModel.requestCurdChange(device.deviceId, device.deviceName, device.isCrud != true)
+                                    if (same) refuse() else viewModel.requestCurdChange(device.deviceId, device.deviceName, device.isCrud != true)
                                 }, label = { AppText("Modify") })
                                 FilterChip(device.isDeviceActive == true, onClick = {
-                                    viewModel.requestActiveChange(device.deviceId, device.deviceName, device.isDeviceActive != true)
+                                    if (same) refuse() else viewModel.requestActiveChange(device.deviceId, device.deviceName, device.isDeviceActive != true)
                                 }, label = { AppText("IsActive") })
                             }
                         }
