@@ -255,6 +255,7 @@ object SignInServer {
         val account = session(exchange) ?: return
         val request = body(exchange, ChangePasswordRequest.serializer())
         if (account.password != request.oldPassword) return error(exchange, 400, "Bad Request", "Old password is incorrect")
+        if (request.newPassword.isBlank()) return error(exchange, 400, "Bad Request", "Password is required")
         account.password = request.newPassword
         done(exchange, "Password changed successfully")
     }

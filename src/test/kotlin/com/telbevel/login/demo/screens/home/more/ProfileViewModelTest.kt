@@ -61,9 +61,11 @@ class ProfileViewModelTest {
     }
 
     @Test
-    fun passwordChangesWithTheRightCurrentOneOnlyAndOutlivesARestart() = runBlocking {
+    fun passwordChangesWithTheRightCurrentOneAndANewOneOnlyAndOutlivesARestart() = runBlocking {
         vm.changePassword("wrong", "pw2")
         assertEquals(ProfileViewModel.Effect.PasswordChanged(ChangePasswordResult.Error("Old password is incorrect")), nextEffect())
+        vm.changePassword("pw", "")
+        assertEquals(ProfileViewModel.Effect.PasswordChanged(ChangePasswordResult.Error("Password is required")), nextEffect())
 
         vm.changePassword("pw", "pw2")
         assertEquals(ProfileViewModel.Effect.PasswordChanged(ChangePasswordResult.Success()), nextEffect())
