@@ -140,7 +140,7 @@ fun AppTopBar(
     action: @Composable RowScope.() -> Unit = {}
 ) {
     TopAppBar(
-        title = { AppText(title, style = style, maxLines = 1, overflow = TextOverflow.Ellipsis) },
+        title = { AppText(title, style = style, maxLines = 2, overflow = TextOverflow.Ellipsis) },
         navigationIcon = {
             when {
                 navigationIcon != null -> navigationIcon()

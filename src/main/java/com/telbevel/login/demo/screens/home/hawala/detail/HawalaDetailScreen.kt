@@ -320,6 +320,7 @@ fun HawalaBottomSheetContent(
         AppText(stringResource(Res.string.add_new_hawala), style = MaterialTheme.typography.titleMedium)
         PartyCodeSection(stringResource(Res.string.from_party), parties as ImmutableList<PartyWithGame>?, fromParty)
         PartyCodeSection(stringResource(Res.string.to_party), parties, toParty)
+        `ComposableSingletons$HawalaDetailKt`.cashHintRow(this)
         OutlinedTextField(
             value = amount.value,
             onValueChange = { amount.value = it },

@@ -315,6 +315,7 @@ internal fun SessionSodaDetailContent(
     onMatchDeclared: () -> Unit,
 ) {
     val visible = remember { mutableStateOf(true) }
+    val runError = remember { mutableStateOf(false) }
     Column(modifier = Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         AppText("Declare: " + result.team1.orEmpty())
         AppTextField(
@@ -322,6 +323,7 @@ internal fun SessionSodaDetailContent(
             onValueChange = { value -> runTextChange(value.filter { it.isDigit() }) },
             modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
             label = { AppText("Run") },
+            isError = runError.value,
             keyboardType = KeyboardType.Number,
         )
         AppTextField(
@@ -336,6 +338,8 @@ internal fun SessionSodaDetailContent(
                     .invokeOnCompletion { onDismiss() }
             },
             onConfirm = {
+                // As the first commit's submitSessionSoda: an empty run marks the Run field and declares nothing.
+                runError.value = runText.isEmpty()
                 if (runText.isNotEmpty()) {
                     isHiddenChange(false)
                     coroutineScope.launch(

@@ -17,6 +17,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.cricket.util.extensions.formatAmount
 import com.telbevel.login.demo.data.match.TransactionTblModel
@@ -116,7 +117,7 @@ fun SessionAllSodaItem(
             {
                 // Updated rows still get edit and delete buttons. Only deleted or inactive rows
                 // show just the device name.
-                Text(text = deviceName, color = animatedContentColor.value)
+                Text(text = deviceName, color = animatedContentColor.value, modifier = Modifier.weight(1f), textAlign = TextAlign.End)
                 IconButton(onClick = onEdit) {
                     Icon(Icons.Default.Edit, contentDescription = null, tint = animatedContentColor.value)
                 }
@@ -126,7 +127,7 @@ fun SessionAllSodaItem(
             }
         } else {
             {
-                Text(text = deviceName, color = animatedContentColor.value)
+                Text(text = deviceName, color = animatedContentColor.value, modifier = Modifier.weight(1f), textAlign = TextAlign.End)
             }
         },
     )

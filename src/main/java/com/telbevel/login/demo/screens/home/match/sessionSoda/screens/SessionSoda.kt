@@ -1,5 +1,6 @@
 package com.telbevel.login.demo.screens.home.match.sessionSoda.screens
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Row
@@ -17,6 +18,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -35,6 +37,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cricket.util.AppBottomSheet
@@ -46,6 +49,7 @@ import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.data.session.SessionSodaModel
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel.SessionSodaViewModel
+import com.telbevel.login.demo.screens.home.match.sessionSoda.viewmodel.updateMatchEntryIsVerify
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 
@@ -139,6 +143,12 @@ fun SessionSoda(
                 val party = session.partyModel?.party
                 Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                     AppText(party?.partyName.orEmpty() + " (" + party?.partyCode.orEmpty() + ")", modifier = Modifier.weight(1f))
+                    // VERIFY ALL (as on the match page): verifies the party's live sodas, or clears them once all are.
+                    val live = session.transactionTblModelArrayList.filter { it.isDelete == 0 && it.isUpdate == 0 }
+                    if (result.isActive == 1 && live.isNotEmpty()) {
+                        AppText("VERIFY ALL", color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold,
+                            modifier = Modifier.clickable { scope.launch { viewModel.updateMatchEntryIsVerify(session, !live.all { it.isVerified == 1 }) } })
+                    }
                     AppIconButton(onClick = { scope.launch(block = SessionSodaSessionSodaClosure18x1x1x5x1x1x1x3x1(session, result)) }) {
                         Icon(Icons.Rounded.PictureAsPdf, "PDF")
                     }
@@ -177,9 +187,12 @@ private fun SessionSodaItem(
     onDelete: (TransactionTblModel) -> Unit,
 ) {
     val deviceName = produceState("", transaction.deviceId, SessionSodaSessionSodaItemDeviceNameClosure3x2x1(transaction, preferences))
+    // A deleted soda is shown in the delete colour of the all-sodas page and can't be edited.
+    val isDeleted = transaction.isDelete == 1
     Row(
         modifier = Modifier.fillMaxWidth()
-            .clickable(enabled = isActive, onClick = SessionSodaSessionSodaItemClosure3x1x1(onEdit, transaction))
+            .background(if (isDeleted) Color.Red.copy(alpha = 0.45f) else Color.Transparent)
+            .clickable(enabled = isActive && !isDeleted, onClick = SessionSodaSessionSodaItemClosure3x1x1(onEdit, transaction))
             .padding(horizontal = 16.dp, vertical = 4.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -188,10 +201,10 @@ private fun SessionSodaItem(
                 transaction.amount.formatAmount() + " × " + transaction.rate + "  " + deviceName.value,
             modifier = Modifier.weight(1f),
         )
-        AppIconButton(onClick = SessionSodaSessionSodaItemClosure3x2x1(onVerify, transaction), modifier = Modifier.focusProperties(SessionSodaSessionSodaItemClosure3x4x1)) {
+        AppIconButton(onClick = SessionSodaSessionSodaItemClosure3x2x1(onVerify, transaction), enabled = !isDeleted, modifier = Modifier.focusProperties(SessionSodaSessionSodaItemClosure3x4x1)) {
             Icon(Icons.Rounded.CheckCircle, "Verify", tint = if (transaction.isVerified == 1) Color.Green else Color.Gray)
         }
-        if (isActive) {
+        if (isActive && !isDeleted) {
             AppIconButton(onClick = SessionSodaSessionSodaItemClosure3x3x1(onDelete, transaction), modifier = Modifier.focusProperties(SessionSodaSessionSodaItemClosure3x4x1)) {
                 Icon(Icons.Rounded.Delete, "Delete")
             }

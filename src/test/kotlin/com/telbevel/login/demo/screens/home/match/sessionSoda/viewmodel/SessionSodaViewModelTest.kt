@@ -22,6 +22,7 @@ import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
 import com.telbevel.login.demo.data.party.PartyGameModel
 import com.telbevel.login.demo.data.party.PartyModel
+import com.telbevel.login.demo.data.session.SessionSodaModel
 import com.telbevel.login.demo.data.repository.HawalaRepoImpl
 import com.telbevel.login.demo.data.repository.LedgerRepoImpl
 import com.telbevel.login.demo.data.repository.PartyRepoImpl
@@ -231,6 +232,23 @@ class SessionSodaViewModelTest {
             while (db.transactionDao().getByResultId(result.resultId).single().isVerified != 1) delay(20)
         }
         assertEquals(0, db.transactionDao().getByResultId(result.resultId).single().isDelete)
+    }
+
+    // J27: a party's VERIFY ALL (the party page's switch) verifies its live sodas, not a deleted
+    // one, and a second tap clears them.
+    @Test
+    fun verifyAllOfAParty() = runBlocking {
+        party("p1")
+        val result = session()
+        val a = soda("p1", result, "50", 1)
+        val b = soda("p1", result, "52", 0)
+        listOf(a, b).forEach { enter(it, result) }
+        val flags = suspend { db.transactionDao().getByResultId(result.resultId).associate { it.transactionId to it.isVerified } }
+        val entry = SessionSodaModel(transactionTblModelArrayList = listOf(a, b.copy(isDelete = 1)))
+        vm.updateMatchEntryIsVerify(entry, true)
+        assertEquals(mapOf(a.transactionId to 1, b.transactionId to 0), flags())
+        vm.updateMatchEntryIsVerify(entry, false)
+        assertEquals(mapOf(a.transactionId to 0, b.transactionId to 0), flags())
     }
 
     // J28: the session book lists the party's sodas and the check graph spans the runs around them.

@@ -87,10 +87,14 @@ fun GameList(
     val gameList by viewModel.gameList.collectAsStateWithLifecycle()
     val requestState by viewModel.requestState.collectAsStateWithLifecycle()
 
-    // A new period drops the report of the old selection and loads that period's matches.
+    // A new period drops the report of the old selection and loads that period's matches; the
+    // list pane coming back (the query unchanged) keeps the report open.
+    val shownQuery = rememberSaveable { mutableStateOf("") }
     LaunchedEffect(period.value, fromDate.value, toDate.value) {
-        onNavigateBack()
-        viewModel.fetchGameList(GameListQuery(period, fromDate, toDate).query())
+        val query = GameListQuery(period, fromDate, toDate).query()
+        if (query != shownQuery.value) onNavigateBack()
+        shownQuery.value = query
+        viewModel.fetchGameList(query)
     }
 
     val onView: () -> Unit = {
@@ -233,7 +237,11 @@ fun GameListItemSection(
                 )
             }
             AppText(
-                text = resultTblModel.winnerTeam.orEmpty(),
+                text = when (resultTblModel.winnerTeam) {
+                    "Team1" -> resultTblModel.team1
+                    "Team2" -> resultTblModel.team2
+                    else -> resultTblModel.winnerTeam
+                }.orEmpty(),
                 modifier = Modifier.background(MaterialTheme.colorScheme.secondaryContainer, RoundedCornerShape(50)).padding(horizontal = 8.dp, vertical = 2.dp),
                 style = MaterialTheme.typography.labelMedium
             )
