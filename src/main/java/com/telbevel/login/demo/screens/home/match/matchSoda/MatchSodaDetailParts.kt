@@ -205,6 +205,7 @@ fun MatchSodaBody(
     val showEntry = remember { mutableStateOf(false) }
     val isMatchSodaSelected = remember { mutableStateOf(false) }
     val smartAmount by viewModel.smartAmount.collectAsStateWithLifecycle()
+    val amountList by viewModel.headers.collectAsStateWithLifecycle()
     // Ctrl+E or the add button (bodyDialogOpen) asks the page for its entry sheet (MatchAllSoda and
     // MatchSoda check the paid flag themselves; the flag is lowered for a frame first, so that a
     // refused request can be made again); the partnership page has no sheet, so there it opens the
@@ -268,6 +269,7 @@ fun MatchSodaBody(
                 },
                 onClear = { selectedTransaction.value = null },
                 viewModel = viewModel,
+                amountList = amountList,
             )
         }
         SnackbarHost(snackbarHostState)

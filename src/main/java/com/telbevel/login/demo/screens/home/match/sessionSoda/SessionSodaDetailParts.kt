@@ -161,6 +161,7 @@ internal fun SessionSodaContent(
     val editing = remember(result) { mutableStateOf<TransactionTblModel?>(null) }
     val isSmartAmount = viewModel.smartAmountState.collectAsStateWithLifecycle()
     val isYes = viewModel.sessionSodaYesState.collectAsStateWithLifecycle()
+    val amountList = viewModel.amountListState.collectAsStateWithLifecycle()
     val preferences = koinInject<Preferences>()
     val addSessionOpen = remember { mutableStateOf(false) }
     val focusManager = LocalFocusManager.current
@@ -230,6 +231,7 @@ internal fun SessionSodaContent(
                 },
                 onClear = { editing.value = null },
                 viewModel = viewModel,
+                amountList = amountList.value,
             )
             SessionSodaAlert(dialogText, openAlertDialog)
         }
