@@ -58,6 +58,12 @@ import com.telbevel.login.demo.screens.home.match.MatchListViewModel
 import com.telbevel.login.demo.screens.home.match.matchSoda.screens.MatchSodaMatchSodaClosure16x1x3x1x1
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.MatchSodaViewModel
 import elbeza.composeapp.generated.resources.Res
+import elbeza.composeapp.generated.resources.soda_added_successfully
+import elbeza.composeapp.generated.resources.something_went_wrong
+import elbeza.composeapp.generated.resources.soda_updated_successfully
+import elbeza.composeapp.generated.resources.read_only_mode
+import elbeza.composeapp.generated.resources.edit_delete_by_master_only
+import org.jetbrains.compose.resources.getString
 import elbeza.composeapp.generated.resources.backup_restore_off
 import elbeza.composeapp.generated.resources.declare
 import kotlinx.collections.immutable.PersistentList
@@ -224,9 +230,19 @@ fun MatchSodaBody(
         }
     }
     // MatchAllSoda and MatchSoda report the view model's effects; the partnership page does not,
-    // so there they are drained here, that an add does not wait on an unread channel.
+    // so there they are drained here (with the same messages), that an add does not wait on an
+    // unread channel.
     LaunchedEffect(viewModel, pagerState.currentPage) {
-        if (pagerState.currentPage == 2) viewModel.effect.collect { snackbarHostState.showSnackbar(it.toString()) }
+        if (pagerState.currentPage == 2) viewModel.effect.collect { effect ->
+            val message = when (effect) {
+                is MatchSodaViewModel.Effect.AddResult -> effect.result?.let { if (it > 0L) Res.string.soda_added_successfully else Res.string.something_went_wrong }
+                is MatchSodaViewModel.Effect.UpdateResult -> effect.result?.let { if (it > 0) Res.string.soda_updated_successfully else Res.string.something_went_wrong }
+                is MatchSodaViewModel.Effect.ReadOnly -> Res.string.read_only_mode
+                is MatchSodaViewModel.Effect.EditDeletedByMasterOnly -> Res.string.edit_delete_by_master_only
+                else -> null
+            }
+            message?.let { snackbarHostState.showSnackbar(getString(it)) }
+        }
     }
     Column(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
