@@ -57,6 +57,7 @@ import com.cricket.util.AppText
 import com.cricket.util.AppTopBar
 import com.cricket.util.ErrorView
 import com.cricket.util.LoadingView
+import com.cricket.util.OptionsDropdown
 import com.cricket.util.SearchTextField
 import com.devx.kdeviceinfo.rememberDeviceInfoXState
 import com.telbevel.login.demo.data.party.PartyGameModel
@@ -81,6 +82,7 @@ import elbeza.composeapp.generated.resources.party_record_update_msg_alert_failu
 import elbeza.composeapp.generated.resources.party_record_update_msg_alert_success
 import elbeza.composeapp.generated.resources.patti
 import elbeza.composeapp.generated.resources.read_only_mode
+import elbeza.composeapp.generated.resources.select_party
 import elbeza.composeapp.generated.resources.session
 import elbeza.composeapp.generated.resources.take
 import elbeza.composeapp.generated.resources.test_commission
@@ -345,7 +347,18 @@ private fun PartyBottomSheetContent(
             field(stringResource(Res.string.test_commission), testCommission, Modifier.weight(1f))
         }
         toggle(stringResource(Res.string.take), takeCommission.value) { takeCommission.value = it }
-        field(stringResource(Res.string.third_party), tpId, Modifier.fillMaxWidth(), KeyboardType.Text)
+        // TPID is a PartyTBL.PartyID: the third party is picked among the TP parties, or none.
+        val tpParties = viewModel.stateFlow.collectAsStateWithLifecycle().value.getSuccessDataOrNull().orEmpty()
+            .mapNotNull { it.party }.filter { it.isTP == 1 }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            AppText(stringResource(Res.string.third_party), Modifier.weight(1f))
+            OptionsDropdown(
+                selectedIndex = tpParties.indexOfFirst { it.partyID == tpId.value } + 1,
+                onSelectedChange = { tpId.value = tpParties.getOrNull(it - 1)?.partyID.orEmpty() },
+                options = listOf(stringResource(Res.string.select_party)) + tpParties.map { "${it.partyName} (${it.partyCode})" },
+                modifier = Modifier.weight(1f)
+            )
+        }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             field("TP " + stringResource(Res.string.match_commission), tpMatch, Modifier.weight(1f))
             field("TP " + stringResource(Res.string.session), tpSession, Modifier.weight(1f))

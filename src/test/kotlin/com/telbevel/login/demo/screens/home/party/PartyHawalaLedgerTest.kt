@@ -7,6 +7,22 @@ import androidx.lifecycle.viewModelScope
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.runComposeUiTest
+import com.telbevel.login.demo.LocalIsDark
+import com.telbevel.login.demo.LocalThemeMode
+import com.telbevel.login.demo.theme.ThemeMode
+import elbeza.composeapp.generated.resources.Res
+import elbeza.composeapp.generated.resources.save
+import elbeza.composeapp.generated.resources.select_party
+import org.jetbrains.compose.resources.stringResource
 import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import com.cricket.data.models.RequestState
@@ -120,6 +136,32 @@ class PartyHawalaLedgerTest {
         val row = viewModel.stateFlow.await { s -> s is RequestState.Success && s.data.any { it.party?.partyName == "Ravi K" && it.partyGame?.matchCommission == 1.5 } }
             .getSuccessData().first { it.party?.partyID == "p1" }
         assertEquals(1.5, row.partyGame?.matchCommission)
+    }
+
+    /** J43/J44: the sheet's third party is picked among the TP parties and saved as that party's id. */
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun j44TheThirdPartyIsPickedAmongTheTpParties() {
+        runBlocking { saveParties(); partyRepo.insertParty(PartyModel(partyID = "tp", partyName = "Tejas", partyDate = "2026-01-01", partyCode = "TJ", isTP = 1)) }
+        // The save's snackbar then reads its text for the screen's density, which a headless run lacks.
+        runCatching { runComposeUiTest {
+            var none = ""
+            var save = ""
+            setContent {
+                none = stringResource(Res.string.select_party)
+                save = stringResource(Res.string.save)
+                CompositionLocalProvider(LocalThemeMode provides ThemeMode.LIGHT, LocalIsDark provides false) {
+                    PartyScreen(false, {}, remember { FocusRequester() }, partyViewModel(), preferences)
+                }
+            }
+            waitUntil(timeoutMillis = 20_000) { onAllNodesWithText("Ravi").fetchSemanticsNodes().isNotEmpty() }
+            onNodeWithText("Ravi").performClick()
+            onNodeWithText(none).performClick()
+            onNodeWithText("Tejas (TJ)").performClick()
+            onNodeWithText(save).performScrollTo().performClick()
+            waitUntil(timeoutMillis = 10_000) { runBlocking { partyRepo.getPartyWithGame("p1") }?.partyGame?.tpID == "tp" }
+        } }
+        assertEquals("tp", runBlocking { partyRepo.getPartyWithGame("p1") }?.partyGame?.tpID)
     }
 
     @Test
