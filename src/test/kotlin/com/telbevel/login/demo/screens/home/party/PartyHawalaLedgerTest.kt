@@ -16,6 +16,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.runComposeUiTest
+import com.telbevel.login.demo.data.auth.SignInFixture
 import com.telbevel.login.demo.LocalIsDark
 import com.telbevel.login.demo.LocalThemeMode
 import com.telbevel.login.demo.theme.ThemeMode
@@ -80,7 +81,11 @@ class PartyHawalaLedgerTest {
             resultId = "r1", dateTimeStamp = date, isVisible = 1)
 
     @BeforeTest
-    fun main() = Dispatchers.setMain(mainThread)
+    fun main() {
+        // The hawala's save asks the connectivity check first: the sign-in stand-in answers it.
+        System.setProperty("connectivity.url", SignInFixture.baseUrl + "/generate_204")
+        Dispatchers.setMain(mainThread)
+    }
 
     @AfterTest
     fun close() {
@@ -89,6 +94,7 @@ class PartyHawalaLedgerTest {
         Dispatchers.resetMain()
         mainThread.close()
         db.close()
+        System.clearProperty("connectivity.url")
         dir.deleteRecursively()
     }
 
