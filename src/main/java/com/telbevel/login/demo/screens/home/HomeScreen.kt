@@ -11,12 +11,15 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.adaptive.currentWindowAdaptiveInfo
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.State
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -46,6 +49,9 @@ import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 
+/** True while a text field in a tab has the focus, so that the tabs' own shortcut keys are left to it. */
+val LocalTyping = staticCompositionLocalOf<State<Boolean>> { mutableStateOf(false) }
+
 /**
  * The home shell: the bottom bar over the tab graphs of [HomeScreenNavHost]. [navController] is the
  * app's controller, handed to the tabs so that they can leave home (log-out goes back to Login).
@@ -62,7 +68,7 @@ fun HomeScreen(navController: NavHostController) {
     val deviceInfo = rememberDeviceInfoXState()
     val adaptiveInfo = currentWindowAdaptiveInfo()
     var expiryAlert by remember { mutableStateOf<MainViewModel.UiEvent.ShowExpiryAlert?>(null) }
-    var typing by remember { mutableStateOf(false) }
+    val typing = remember { mutableStateOf(false) }
 
     val screens = remember {
         persistentListOf(
@@ -100,7 +106,7 @@ fun HomeScreen(navController: NavHostController) {
 
     Box(
         Modifier.fillMaxSize().focusRequester(requester).focusable().onKeyEvent { event ->
-            if (typing || event.type != KeyEventType.KeyDown || !event.isShiftPressed) return@onKeyEvent false
+            if (typing.value || event.type != KeyEventType.KeyDown || !event.isShiftPressed) return@onKeyEvent false
             val screen = when (event.key) {
                 Key.G -> BottomScreens.Match
                 Key.P -> BottomScreens.Party
@@ -123,9 +129,9 @@ fun HomeScreen(navController: NavHostController) {
             Box(Modifier.padding(padding)) {
                 // A focused text field holds its input session for as long as it has the focus.
                 InterceptPlatformTextInput({ request, session ->
-                    typing = true
-                    try { session.startInputMethod(request) } finally { typing = false }
-                }) { HomeScreenNavHost(homeController, navController) }
+                    typing.value = true
+                    try { session.startInputMethod(request) } finally { typing.value = false }
+                }) { CompositionLocalProvider(LocalTyping provides typing) { HomeScreenNavHost(homeController, navController) } }
                 SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
             }
         }

@@ -29,7 +29,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
@@ -46,13 +45,13 @@ import androidx.compose.ui.input.key.isShiftPressed
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.key.onPreviewKeyEvent
-import androidx.compose.ui.platform.InterceptPlatformTextInput
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.window.core.layout.WindowWidthSizeClass
 import com.cricket.util.AppTopBar
 import com.cricket.util.PagerTabRow
 import com.devx.kdeviceinfo.rememberDeviceInfoXState
+import com.telbevel.login.demo.screens.home.LocalTyping
 import com.telbevel.login.demo.components.MessageCard
 import com.telbevel.login.demo.getPlatform
 import com.telbevel.login.demo.data.match.ResultTblModel
@@ -141,7 +140,7 @@ fun ListMain(
     }
 
     var selectedIndex by remember { mutableIntStateOf(-1) }
-    var typing by remember { mutableStateOf(false) }
+    val typing = LocalTyping.current
 
     // Handles only key-down events with Shift held (Shift+S / Shift+W); every other event returns
     // false so it keeps propagating. Runs as a preview handler on the Scaffold, so it sees the keys
@@ -149,7 +148,7 @@ fun ListMain(
     val keyEventHandler: (KeyEvent) -> Boolean = keyEventHandler@{ event ->
         if (event.type == KeyEventType.KeyDown) {
             when {
-                event.isShiftPressed && !typing -> {
+                event.isShiftPressed && !typing.value -> {
                     // An empty list never consumes the key, so results[targetIndex] below is
                     // always in range: targetIndex is clamped to 0..lastIndex.
                     if (results.isNotEmpty()) {
@@ -295,11 +294,7 @@ fun ListMain(
                         .focusProperties { canFocus = false },
                     key = { items[it].name }
                 ) {
-                    // A focused text field holds its input session for as long as it has the focus.
-                    InterceptPlatformTextInput({ request, session ->
-                        typing = true
-                        try { session.startInputMethod(request) } finally { typing = false }
-                    }) { when (it) {
+                    when (it) {
                         0 -> HomeList(
                             onItemClick = onItemClick,
                             viewModel = viewModel,
@@ -319,7 +314,7 @@ fun ListMain(
                             },
                             isSession = isSession
                         )
-                    } }
+                    }
                 }
 
                 val messageText = autoReaderOrder?.message
