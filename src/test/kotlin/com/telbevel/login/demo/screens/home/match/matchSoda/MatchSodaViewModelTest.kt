@@ -290,6 +290,8 @@ class MatchSodaViewModelTest {
     @Test
     fun aSodaOverThePartysLimitIsCaught() = runBlocking {
         db.partyDao().updateParty(PartyModel(partyID = "p1", partyName = "Ravi", limitAmount = 1500.0))
+        // With no soda stored yet, the first one counts: 2000 at 80 stands at 1600.
+        assertTrue(vm.limitedAmountCheck("p1", result, soda.copy(amount = 2000.0)))
         enter()
         // The larger side counts: the stored lagai stands at 800 if Team1 wins; another 1000 at 80
         // makes 1600 there, over the 1500 limit, while 500 more makes 1200.

@@ -581,16 +581,14 @@ class MatchSodaViewModel(
         // Kept mutable so the pending transaction can be merged in; the game 3 list is never
         // changed.
         val txn1 = game1.map { it.transaction }.toMutableList()
-        val res1 = game1.map { it.result }
+        // The pending transaction's own result joins, so a party's first soda on this match counts.
+        val res1 = game1.map { it.result } + resultModel
         val game2 = transactionRepo.getTransactionsWithResults(partyId, 2)
         val txn2 = game2.map { it.transaction }.toMutableList()
-        val res2 = game2.map { it.result }
+        val res2 = game2.map { it.result } + resultModel
         val game3 = transactionRepo.getTransactionsWithResults(partyId, 3)
         val txn3 = game3.map { it.transaction }
         val res3 = game3.map { it.result }
-
-        // Early exit if there are no relevant transactions at all
-        if (txn1.isEmpty() && txn2.isEmpty() && txn3.isEmpty()) return@withContext false
 
         // Put the pending transaction into the list of its game
         when (resultModel.gameId) {
@@ -599,6 +597,9 @@ class MatchSodaViewModel(
             1 -> upsertTransaction(txn1, transaction)
             2 -> upsertTransaction(txn2, transaction)
         }
+
+        // Early exit if there are no relevant transactions at all, the pending one included
+        if (txn1.isEmpty() && txn2.isEmpty() && txn3.isEmpty()) return@withContext false
 
         // Build per-game match entries
         val first = getPartyWiseMatchEntryListLimit(txn1, res1)

@@ -83,6 +83,7 @@ internal class SessionSodaSessionSodaBottomSheetContentClosure4x1x1x16x1x1(
         // updated and the form keeps its values.
         val isLiabilityExceeded = viewModel.limitedAmountCheck(
             selectedSessionSodaState.value,
+            resultModel,
             localUserData
         )
         if (isLiabilityExceeded) {

@@ -962,7 +962,7 @@ class SessionSodaViewModel(
 
     // ── limit check ───────────────────────────────────────────────────────────
     /** Returns true if adding this transaction would push party over their limit. */
-    suspend fun limitedAmountCheck(partyId: String, transaction: TransactionTblModel): Boolean {
+    suspend fun limitedAmountCheck(partyId: String, resultModel: ResultTblModel, transaction: TransactionTblModel): Boolean {
         return withContext(Dispatchers.Default) {
             val party = partyRepo.getPartyById(partyId) ?: PartyModel("")
             val limit = party.limitAmount ?: 0.0
@@ -978,16 +978,15 @@ class SessionSodaViewModel(
 
             val tWR = transactionRepo.getTransactionsWithResults(partyId, 3)
             val transactions = tWR.map { it.transaction }.toMutableList()
-            val results      = tWR.map { it.result }
-
-            // This check runs before the new transaction is added, so a party with no stored
-            // transactions always passes.
-            if (transactionsSession.isEmpty() && transactionsSoda.isEmpty() && transactions.isEmpty())
-                return@withContext false
+            // The session the new transaction is entered on joins, so a first soda on it counts.
+            val results      = tWR.map { it.result } + resultModel
 
             // The new transaction joins only the type 3 list; session and soda totals use stored
             // data.
             removeFromTransactionList(transactions,transaction)
+
+            if (transactionsSession.isEmpty() && transactionsSoda.isEmpty() && transactions.isEmpty())
+                return@withContext false
 
             val sessionList = getPartyWiseMatchEntryListLimit(
                 transactionsSession, resultsSession

@@ -52,6 +52,7 @@ import kotlin.test.AfterTest
 import kotlin.test.BeforeTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
+import kotlin.test.assertFalse
 import kotlin.test.assertTrue
 
 class SessionSodaViewModelTest {
@@ -249,6 +250,17 @@ class SessionSodaViewModelTest {
         assertEquals(mapOf(a.transactionId to 1, b.transactionId to 0), flags())
         vm.updateMatchEntryIsVerify(entry, false)
         assertEquals(mapOf(a.transactionId to 0, b.transactionId to 0), flags())
+    }
+
+    // Rule: the party's limit counts a first soda on a session too: 30,000 over a 20,000 limit is
+    // refused, 5,000 passes.
+    @Test
+    fun aFirstSodaOverThePartysLimitIsCaught() = runBlocking {
+        db.partyDao().insertParty(PartyModel(partyID = "p1", partyName = "p1", partyCode = "p1", limitAmount = 20000.0))
+        db.partyGameDao().insertPartyGame(PartyGameModel(partyGameID = "gp1", partyID = "p1"))
+        val result = session()
+        assertTrue(vm.limitedAmountCheck("p1", result, soda("p1", result, "50", 1, amount = 30000.0)))
+        assertFalse(vm.limitedAmountCheck("p1", result, soda("p1", result, "50", 1, amount = 5000.0)))
     }
 
     // J28: the session book lists the party's sodas and the check graph spans the runs around them.
