@@ -89,8 +89,8 @@ fun MatchListDeleted(
     val recallFailureMessage = stringResource(Res.string.privacy_policy)
     var isRecallDialogOpen by remember { mutableStateOf(false) }
     var selectedResultToRecall by remember { mutableStateOf<ResultTblModel?>(null) }
-    // The dialog acts on selectedResultToRecall, which the item's recall button (and its PDF
-    // button) sets; the recall button then opens the dialog for that item.
+    // The dialog acts on selectedResultToRecall, which the item's recall button sets before it
+    // opens the dialog for that item.
     if (isRecallDialogOpen) {
         AlertDialog(
             onDismissRequest = { isRecallDialogOpen = false },
