@@ -118,15 +118,14 @@ val MIGRATION_1_2: Migration = object : Migration(1, 2) {
                 T.`TransactionID`, -- Get the NEW UUID from the TransactionTBL
                 L.`IsCommission`, L.`IsTPCommission`, L.`IsTPBhag`, L.`PartyID`
             FROM `$ledgerTableName` AS L
-            INNER JOIN `$oldTableDataName` AS T -- Join with the (already renamed) TransactionTBL
+            LEFT JOIN `$oldTableDataName` AS T -- Join with the (already renamed) TransactionTBL
             ON L.`TransactionID` = T.`_old_TransactionID_int` -- Join on the temporary old integer ID
         """.trimIndent())
 
         // 9. Drop old LedgerTBL and rename new LedgerTBL_new_txn_id_updated
         connection.execSQL("DROP TABLE `$ledgerTableName`")
-        // Because step 8 uses an INNER JOIN, only ledger rows whose TransactionID matches a
-        // migrated transaction reach the new table. Rows with a NULL or unmatched TransactionID
-        // are not copied before this drop.
+        // Because step 8 uses a LEFT JOIN, every ledger row reaches the new table. Rows with a
+        // NULL or unmatched TransactionID are copied with a NULL TransactionID before this drop.
         connection.execSQL("ALTER TABLE `$newLedgerTableName` RENAME TO `$ledgerTableName`")
 
         // --- Now, finalize TransactionTBL by Dropping the Temporary Column ---
