@@ -36,6 +36,7 @@ internal class FireStoreManagerDeleteFromCollectionWithBatchClosure2(
             )
         } catch (e: Exception) {
             FireStoreManager.logger.error(e) { errorMessage(e) }
+            throw e
         }
         return Unit
     }
