@@ -45,9 +45,9 @@ internal class FireStoreManagerUpdateIntoCollectionBatchClosure2(
 
             FireStoreManager.logger.info { "Upsert successful." }
         } catch (e: Exception) {
-            // Failures in the query or the update are logged and swallowed, so the caller never
-            // receives an exception.
+            // Failures in the query or the update are logged and then passed on to the caller.
             FireStoreManager.logger.error(e) { e.message }
+            throw e
         }
     }
 }
