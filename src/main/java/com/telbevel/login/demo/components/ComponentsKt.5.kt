@@ -161,7 +161,7 @@ internal fun DropDownSearchContent(
     val onSearchChange = remember {
         { newText: String -> onSearchTextChanged(onExpandedChange, search, text, newText) }
     }
-    val onTrailingClick = remember { { toggleExpanded(onExpandedChange, dropdownExpanded) } }
+    val onTrailingClick = remember(onExpandedChange, dropdownExpanded) { { toggleExpanded(onExpandedChange, dropdownExpanded) } }
     val sized = modifier.fillMaxWidth()
     // This handler receives the full options list, while the menu items use filteredParties.
     val onFocusChanged = remember(coroutineScope, onExpandedChange, text, filteredOptions, onValueChange) {
