@@ -63,10 +63,10 @@ fun FooterLayout(
     val lossColor = LocalLossColor.current
 
     // Non-negative amounts take the win color, negative ones the loss color, non-numbers gray
-    val leftColor = remember(amountLeft) {
+    val leftColor = remember(amountLeft, winColor, lossColor) {
         // Parsing uses Kotlin's toIntOrNull, so a number string of "-250" gives the loss color and
         // "0" gives the win color. "1.5", or a value beyond Int range, yields null and falls to
-        // gray. The result is recomputed only when amountLeft changes.
+        // gray. The result is recomputed when amountLeft, winColor or lossColor changes.
         stripCommas(amountLeft).toIntOrNull()?.let { if (it >= 0) winColor else lossColor } ?: Color.Gray
     }
     val centerColor = remember(amountCenter) {
