@@ -22,10 +22,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.isCtrlPressed
 import androidx.compose.ui.input.key.isShiftPressed
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigationevent.NavigationEventInfo
@@ -172,7 +174,9 @@ fun HawalaListDetail(
                         // In list-detail layout, always show the party selector on the right.
                         // Detail is opened only as an overlay from that selector combo/button.
 
-                        viewModel.setSearchText(null)
+                        LaunchedEffect(Unit) {
+                            viewModel.setSearchText(null)
+                        }
                         // Desktop, or a window at least 500 dp wide and 200 dp tall, shows the
                         // party selector and an overlay-only detail when no party is selected;
                         // smaller windows leave the detail pane empty.
@@ -233,6 +237,7 @@ fun HawalaListDetail(
                 if (it.isCtrlPressed
                     && it.isShiftPressed
                     && it.key == Key.T
+                    && it.type == KeyEventType.KeyDown
                 ) {
                     // An empty or null data list counts as no data, so the shortcut is ignored
                     // rather than opening an empty detail.
