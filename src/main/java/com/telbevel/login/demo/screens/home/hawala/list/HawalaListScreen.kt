@@ -106,7 +106,8 @@ fun HawalaListScreen(
     val onErrorState = rememberUpdatedState(onError)
     // Report an error when the selected party is missing from the loaded list
     LaunchedEffect(key1 = requestHawalaList, key2 = selectedPartyId, block = {
-        if (!(requestHawalaList.getSuccessDataOrNull() ?: emptyList()).any {
+        val loadedList = requestHawalaList.getSuccessDataOrNull()
+        if (loadedList != null && !selectedPartyId.isNullOrEmpty() && !loadedList.any {
                 it.partyWithGame?.party?.partyID?.contentEquals(selectedPartyId ?: "") == true
             }) {
             onErrorState.value()
@@ -443,7 +444,9 @@ fun HawalaListScreen(
                             Res.string.no_data_found,
                             modifier = Modifier.fillMaxWidth()
                         )
-                        onError()
+                        LaunchedEffect(requestHawalaList) {
+                            onErrorState.value()
+                        }
                     }
                 )
                 // Shown only for a non-null model with a non-empty message, the same condition
