@@ -119,7 +119,7 @@ internal class HawalaViewModelGetHawalaList3(
                         val after = runningInMemory
                         val before = after - delta
                         runningInMemory = before
-                        after to before
+                        before to after
                     }
 
                 val finalBalance = balance.second
