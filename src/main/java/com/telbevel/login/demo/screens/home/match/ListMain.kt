@@ -189,7 +189,7 @@ fun ListMain(
                         }
 
                         // Update UI and Detail Pane
-                        if (targetIndex != selectedIndex) {
+                        if (targetIndex != selectedIndex || targetIndex != currentIndex) {
                             selectedIndex = targetIndex
                             val selectedResult = results[targetIndex]
                             onItemClick(selectedResult)
