@@ -262,7 +262,7 @@ fun HandleListEffect(
         val isNeedToCloseDetailScreen = list.isError()
 
         // this prevent back on loading state on fetch market
-        if ((!isExistingMatch || isNeedToCloseDetailScreen) && !isIdle) {
+        if (((isSuccess && !isExistingMatch) || isNeedToCloseDetailScreen) && !isIdle) {
             navigator()
         }
     }
