@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
@@ -90,11 +91,11 @@ private fun ResultItemSection(
 
         Spacer(modifier = Modifier.width(4.dp))
 
-        // The fixed 10dp-wide box and unlimited maxLines make the status wrap into a tall, narrow
-        // column, with the 80dp height as the only bound.
+        // The status takes the width it needs, and unlimited maxLines let it wrap onto more lines,
+        // with the 80dp height as the only bound.
         MyText(
             status,
-            modifier = Modifier.size(width = 10.dp, height = 80.dp),
+            modifier = Modifier.height(80.dp),
             fontWeight = FontWeight.Medium,
             maxLines = Int.MAX_VALUE,
             style = MaterialTheme.typography.bodySmall.copy(
