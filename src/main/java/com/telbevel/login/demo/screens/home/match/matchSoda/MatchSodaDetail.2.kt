@@ -118,7 +118,7 @@ import kotlinx.collections.immutable.ImmutableList
                 if (result.notificationStatus==1){
                     AppText(text = result.t1Display + result.t1ScoreDisplay + "/" + result.t1WicketDisplay + " (" + result.t1OverDisplay + ")", color = MaterialTheme.colorScheme.primary,
                         fontSize = 10.ssp)
-                    AppText(text = result.t2Display + result.t2ScoreDisplay + "/" + result.t2WicketDisplay + " (" + result.t1OverDisplay + ")", color = MaterialTheme.colorScheme.primary,
+                    AppText(text = result.t2Display + result.t2ScoreDisplay + "/" + result.t2WicketDisplay + " (" + result.t2OverDisplay + ")", color = MaterialTheme.colorScheme.primary,
                         fontSize = 10.ssp)
                     // When status is 1, gamePlayText shows here as well as in the right-hand
                     // column.
