@@ -209,7 +209,7 @@ fun MatchSodaDetail(
                     }
                     // The callback fires only when the index changes, so a repeat of the same
                     // target is ignored.
-                    if (nextIndex != selectedIndex) {
+                    if (nextIndex != currentIndex) {
                         selectedIndex = nextIndex
                         onResultItemClick(activeResultList[nextIndex])
                     }
