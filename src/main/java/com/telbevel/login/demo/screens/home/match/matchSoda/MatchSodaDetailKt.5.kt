@@ -159,7 +159,7 @@ private fun focusChangeTo(
     requester: FocusRequester,
     modifier: FocusProperties,
 ) {
-    modifier.focusRequester(requester)
+    modifier.next = requester
 }
 
 // Accepts a single letter that matches one of the teams, or an empty field.
