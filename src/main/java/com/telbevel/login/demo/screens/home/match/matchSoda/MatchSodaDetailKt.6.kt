@@ -102,13 +102,13 @@ internal fun ColumnScope.DeclareMatchSodaCardContent(
 
         // The onSelect lambda is remembered with the selected holder as its key, so the selector
         // gets the same instance on every recomposition. requester targets the selector through
-        // its modifier, while requesterAU, which the AU button below also uses, is passed as the
-        // selector's own focusRequester.
+        // its modifier and is also passed as the selector's own focusRequester, while requesterAU
+        // is left to the AU button below.
         SegmentedToggle(
             items = options,
             selectedIndex = selected.value,
             onItemSelected = remember(selected) { { index: Int -> selected.value = index } },
-            focusRequester = requesterAU,
+            focusRequester = requester,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 12.dp, vertical = 4.dp)
