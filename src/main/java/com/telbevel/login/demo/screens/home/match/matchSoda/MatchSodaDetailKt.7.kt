@@ -8,6 +8,8 @@
 package com.telbevel.login.demo.screens.home.match.matchSoda
 
 import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -37,6 +39,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.composeunstyled.Thumb
 import com.composeunstyled.UnstyledVerticalScrollbar
 import com.composeunstyled.rememberScrollbarState
 import com.cricket.util.dropdownField
@@ -168,7 +171,9 @@ private fun <T> customDropdownContent(
             UnstyledVerticalScrollbar(
                 state = scrollbarState,
                 modifier = Modifier.align(Alignment.TopEnd).width(6.dp),
-                thumb = {}
+                thumb = {
+                    Thumb(Modifier.background(MaterialTheme.colorScheme.primary, RoundedCornerShape(3.dp)))
+                }
             )
         }
         Spacer(modifier = Modifier.height(12.dp))
