@@ -129,9 +129,9 @@ fun MatchSodaEntryBar(
     val team2Short = result.team2?.firstOrNull()?.uppercaseChar()
     val drawShort = if (result.gameId == 2) 'D' else null
 
-    // Keyed only on result, so a change of transaction does not clear this text; the
+    // Keyed on result and on the transaction, so a change of either clears this text; the
     // LaunchedEffect below fills it for an edit.
-    val partyState = rememberSaveable(result) { mutableStateOf("") }
+    val partyState = rememberSaveable(transaction, result) { mutableStateOf("") }
     var partyText by partyState
 
     // The stored winner (the soda's, or the last one entered) is "Team1", "Team2" or "Draw".
@@ -180,7 +180,7 @@ fun MatchSodaEntryBar(
     }
 
     // Fill in the party code of the transaction being edited
-    LaunchedEffect(transaction?.partyId, partyList, result) {
+    LaunchedEffect(transaction, partyList, result) {
         // The code is filled only while the field is blank, so text the user has typed is never
         // overwritten. Because partyList is a key, the lookup runs again once the list arrives;
         // with no match or a blank code, the field stays empty.
@@ -202,7 +202,7 @@ fun MatchSodaEntryBar(
             .animateContentSize()
     ) {
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .heightIn(min = 56.dp)
                 .animateContentSize(),
             verticalAlignment = Alignment.CenterVertically
