@@ -103,7 +103,7 @@ fun MatchSoda(
    // set back to null each time the first effect opens the sheet, so an earlier selection does not
    // carry over into a new entry.
    val transactionState = rememberSaveable { createNullStateA() }
-   val matchEntryState = remember { mutableStateOf<MatchEntryListModel?>(null) }
+   val matchEntryState = rememberSaveable { mutableStateOf<MatchEntryListModel?>(null) }
    val activeState = rememberSaveable { createFalseFlagStateA() }
    val snackbarHost = remember { SnackbarHostState() }
    val partyList = viewModel.partyList.collectAsStateWithLifecycle()
