@@ -124,16 +124,18 @@ private fun validatePartyCode(checkParty: Boolean, parties: ImmutableList<PartyW
         if (readTextStateC(partyCode).isEmpty()) {
             writeFlagStateD(partyCodeError, true)
         } else if (readTextStateA(initPartyId).isEmpty()) {
-            // The lookup runs only while no id is stored. It is a trimmed, case-insensitive prefix
-            // match and the first party in list order wins: " ab" matches "ABC1" and also "AB2",
-            // whichever comes first.
+            // The lookup runs only while no id is stored. An exact code match is preferred;
+            // otherwise it is a trimmed, case-insensitive prefix match and the first party in list
+            // order wins: " ab" matches "ABC1" and also "AB2", whichever comes first.
             val findParty =
-                parties?.find {
+                (parties?.find {
+                    it.party?.partyCode?.trim()?.uppercase() == partyCode.value.trim().uppercase()
+                } ?: parties?.find {
                     if (it.party != null && it.party!!.partyCode != null) {
                         it.party!!.partyCode!!.trim().uppercase()
                             .startsWith(partyCode.value.trim().uppercase())
                     } else false
-                }?.party
+                })?.party
             // With no match, orEmpty clears both id and name, and that empty id sets the error
             // below.
             writeTextStateA(initPartyId, findParty?.partyID.orEmpty())
