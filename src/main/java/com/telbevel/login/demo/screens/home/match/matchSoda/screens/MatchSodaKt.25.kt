@@ -25,6 +25,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -188,6 +189,11 @@ private fun PartyCodeSectionNewForBottomRow(
     // below, so flipping it rebuilds the transformation.
     val showSuggestions = remember { mutableStateOf(false) }
     val filteredSuggestions: MutableState<String> = remember { mutableStateOf("") }
+
+    LaunchedEffect(value, options) {
+        filteredSuggestions.value =
+            if (value.isEmpty()) "" else options.firstOrNull { it.startsWith(value, ignoreCase = true) }.orEmpty()
+    }
 
     // Rebuilt only when the typed value, the options list or the suggestion flag changes.
     // Otherwise the same transformation instance is reused across recompositions.
