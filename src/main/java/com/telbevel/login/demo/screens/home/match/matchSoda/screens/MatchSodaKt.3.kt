@@ -120,15 +120,15 @@ fun MatchSodaChildItem(
         content = { Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             Text(
                 text = "$index",
-                color = contentColor.copy(alpha = itemAlpha)
+                color = contentColor.copy(alpha = contentColor.alpha * itemAlpha)
             )
             Text(
                 text = "${transaction.rate}",
-                color = contentColor.copy(alpha = itemAlpha)
+                color = contentColor.copy(alpha = contentColor.alpha * itemAlpha)
             )
             Text(
                 text = "${transaction.amount}",
-                color = contentColor.copy(alpha = itemAlpha)
+                color = contentColor.copy(alpha = contentColor.alpha * itemAlpha)
             )
         } },
         headerContent = {
