@@ -17,7 +17,7 @@ import com.telbevel.login.demo.data.match.MatchEntryListModel
 @Composable
 fun PartnerShipTestCard(model: MatchEntryListModel, modifier: Modifier = Modifier) {
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = 4.dp, vertical = 10.dp),
         verticalAlignment = Alignment.CenterVertically,
