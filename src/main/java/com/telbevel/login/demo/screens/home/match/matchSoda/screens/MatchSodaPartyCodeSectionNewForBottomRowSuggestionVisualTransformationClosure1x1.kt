@@ -23,7 +23,7 @@ internal class MatchSodaPartyCodeSectionNewForBottomRowSuggestionVisualTransform
                 ""
             }
 
-        val displayText = typed + suggestion
+        val displayText = text.text + suggestion
 
         // Only the suggested tail is styled gray and smaller; the typed part keeps the field's own
         // style.
@@ -31,7 +31,7 @@ internal class MatchSodaPartyCodeSectionNewForBottomRowSuggestionVisualTransform
         if (suggestion.isNotEmpty()) {
             builder.addStyle(
                 SpanStyle(color = Color.Gray, fontSize = 14.sp),
-                start = typed.length,
+                start = text.text.length,
                 end = displayText.length,
             )
         }
