@@ -30,9 +30,8 @@ class MatchSodaPartyCodeSectionSuggestionVisualTransformationClosure1x1 internal
                 code.substring(input.length)
             else -> ""
         }
-        // The shown text starts with the trimmed input, which can be shorter than the original
-        // text when it had spaces.
-        val transformedString = input + suggestion
+        // The shown text starts with the original text, so offsets within it map one to one.
+        val transformedString = text.text + suggestion
 
         // Do we need to style part of it?
         val transformedAnnotated = if (suggestion.isEmpty()) {
@@ -40,7 +39,7 @@ class MatchSodaPartyCodeSectionSuggestionVisualTransformationClosure1x1 internal
         } else {
             buildAnnotatedString {
                 // Add input part (no special style needed)
-                append(input)
+                append(text.text)
 
                 // Add suggested extension in gray
                 withStyle(
