@@ -1127,6 +1127,8 @@ class MatchSodaViewModel(
 
 
     private var activeJob: Job? = null
+    // The running getPartyWiseMatchEntryList job; a newer call cancels it, so it can't finish last.
+    internal var partyWiseEntryJob: Job? = null
 
     /**
      * Rows are grouped by tpPartyID and each field is summed. For example, two rows for one party

@@ -133,4 +133,4 @@ thirdPartyRowsState.value=thirdPartyRows
         partyId to allSettled
     }
 
-}
+}.also { job -> partyWiseEntryJob?.cancel(); partyWiseEntryJob = job }
