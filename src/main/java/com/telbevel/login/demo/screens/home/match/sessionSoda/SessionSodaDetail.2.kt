@@ -201,11 +201,11 @@ fun SessionSodaDetail(
                             verticalAlignment = Alignment.CenterVertically,
                             horizontalArrangement = Arrangement.SpaceBetween
                         ) {
-                            // When lastDigit is null the elvis branch yields null and the trailing
-                            // + "" turns it into the text "null".
+                            // When lastDigit is null the elvis branch yields an empty string, so
+                            // the row shows no digit text.
                             Text(
                                 text = (modelsItem.lastDigit?.plus(" / ")
-                                    ?: ((modelsItem.lastDigit))) + "",
+                                    ?: "") + "",
                                 fontSize = 17.sp,
                                 fontWeight = FontWeight.Bold
                             )
