@@ -93,9 +93,9 @@ fun SodaEntryBar(
 
     // Determine side options and initial values based on context (add vs edit)
     val sideOptions = if (isYes) listOf("Y", "N") else listOf("L", "K")
-    // Keyed only on result, so a new result empties the party code; an edited transaction refills
-    // it in the effect below.
-    var partyCode by rememberSaveable(result) { mutableStateOf("") }
+    // Keyed on the transaction and result, so either change empties the party code; an edited
+    // transaction refills it in the effect below.
+    var partyCode by rememberSaveable(transaction, result) { mutableStateOf("") }
 
     var run by rememberSaveable(transaction?.winnerTeam, result) {
         mutableStateOf(transaction?.winnerTeam ?: "")
@@ -133,7 +133,7 @@ fun SodaEntryBar(
     var error by remember(result) { mutableStateOf<String?>(null) }
 
     // Fill the party code of an edited transaction once the party list is known
-    LaunchedEffect(transaction?.partyId, partyList, result) {
+    LaunchedEffect(transaction, partyList, result) {
         // Only fills a blank code, so a code the user has already typed is never overwritten when
         // the party list arrives later.
         if (transaction != null && partyCode.isBlank()) {
@@ -156,7 +156,7 @@ fun SodaEntryBar(
     ) {
         // Entry row: label with clear button, run, side, amount, rate, party and submit
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .heightIn(min = 56.dp)
                 .animateContentSize(),
             verticalAlignment = Alignment.CenterVertically,
