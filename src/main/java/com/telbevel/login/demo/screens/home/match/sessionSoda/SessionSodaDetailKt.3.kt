@@ -234,16 +234,16 @@ fun SessionSodaDetail(
                 .drawBorder(strokeWidth = 2.dp, color = NormalSoda1),
         ) {
 
-            // On desktop the "Check Market" page is skipped when the stored index is 0, so a fresh
-            // state opens on "Session Soda" (index 1) instead.
+            // The stored index is the pager's current page, so the highlighted tab matches the
+            // page shown.
             val tabIndex = remember(state.ui.sodaTabIndex) {
                 val index = state.ui.sodaTabIndex
-                if (deviceInfoXState.isDesktop() && index == 0) 1 else index
+                index
             }
 
             // Desktop shows three pages and other devices two, so page index 2 (the graph) only
-            // exists on desktop; elsewhere the graph sits at index 1 and index 1 renders
-            // SessionSoda.
+            // exists on desktop; elsewhere the graph sits at index 1 and is rendered for that
+            // page.
             val tabNames = remember(deviceInfoXState.isDesktop()) {
                 if (deviceInfoXState.isDesktop()) {
                     persistentListOf("Check Market", "Session Soda", "Graph")
@@ -323,7 +323,7 @@ fun SessionSodaDetail(
                 key = { index -> index },
                 beyondViewportPageCount = 0 // Only compose the current page
             ) { page ->
-                when (page) {
+                when (if (!deviceInfoXState.isDesktop() && page == 1) 2 else page) {
                     // Pages 0 and 1 share the dialog flag and the same callback, so a transaction
                     // picked on either opens the dialog below.
                     0 -> SessionAllSoda(
@@ -346,7 +346,7 @@ fun SessionSodaDetail(
                         focusRequester = focusRequester
                     )
 
-                    // Only reachable where three tabs exist, that is on desktop.
+                    // Page 2 on desktop, page 1 on other devices.
                     2 -> SessionSodaCheckGraph(
                         result = result,
                         viewModel = viewModel,
