@@ -196,6 +196,7 @@ fun SessionSodaDetail(
         val handled = when {
             // The sheet and dialog shortcuts apply only to an active result (isActive == 1).
             keyEvent.isCtrlPressed &&
+                keyEvent.type == KeyEventType.KeyDown &&
                 keyEvent.key == Key.D &&
                 result.isActive == 1 -> {
                 coroutineScope.launch(
@@ -218,7 +219,7 @@ fun SessionSodaDetail(
                 false
             }
             // Result stepping reacts only to events of this type. The three shortcut branches
-            // above are checked first and fire regardless of event type.
+            // above are checked first; Ctrl+D fires on key down only, the others on any type.
             keyEvent.type != KeyEventType.KeyUp -> false
             else -> {
                 val resultsList = results.value
@@ -249,7 +250,7 @@ fun SessionSodaDetail(
                     }
                     // The click callback fires only when the index actually changes, so a
                     // one-entry list (where both keys land back on 0) triggers no reload.
-                    if (nextIndex != selectedIndex) {
+                    if (nextIndex != currentIndex) {
                         selectedIndex = nextIndex
                         onResultItemClick(resultsList[nextIndex])
                     }
