@@ -114,7 +114,7 @@ fun SessionSodaCheckGraph(
                             // runs must be unique within the list.
                             items(list, key = { it.run }) {
                                 CheckGraphItem(
-                                    modifier,
+                                    Modifier,
                                     it
                                 )
                             }
