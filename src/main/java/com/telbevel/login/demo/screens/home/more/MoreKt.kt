@@ -15,6 +15,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.foundation.focusable
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigationevent.NavigationEventInfo
@@ -287,7 +289,7 @@ fun More(
                             // Help has no screen of its own, only placeholder text centred in the
                             // pane.
                             Box(
-                                modifier = Modifier.fillMaxSize(),
+                                modifier = Modifier.fillMaxSize().focusRequester(extraRequester).focusable(),
                                 contentAlignment = androidx.compose.ui.Alignment.Center
                             ) {
                                 Text("Help Content")
