@@ -29,7 +29,7 @@ internal class PartyLedgerPartyLedgerClosure1x1x1(
         // the window-size check below decides.
         if (requestState.value.isSuccess() && deviceInfo.isDesktop) {
             focusRequester.requestFocus()
-        } else if (windowInfo.windowSizeClass.widthDp() >= 680.dp && windowInfo.windowSizeClass.heightDp() >= 200.dp) {
+        } else if (!deviceInfo.isDesktop && windowInfo.windowSizeClass.widthDp() >= 680.dp && windowInfo.windowSizeClass.heightDp() >= 200.dp) {
             focusRequester.requestFocus()
         }
     }
