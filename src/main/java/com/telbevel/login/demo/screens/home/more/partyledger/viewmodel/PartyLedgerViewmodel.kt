@@ -11,6 +11,7 @@ import com.telbevel.login.demo.domain.HawalaRepo
 import com.telbevel.login.demo.domain.PartyRepo
 import com.telbevel.login.demo.domain.ResultRepo
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -35,6 +36,8 @@ class PartyLedgerViewmodel(
     private val _ledger = MutableStateFlow<RequestState<List<PartyLedgerToDisplay>>>(RequestState.Loading)
     val ledger = _ledger.asStateFlow()
 
+    private var ledgerJob: Job? = null
+
 
     /**
      * Each call adds another collector on the party list; all of them write into the same state.
@@ -53,9 +56,10 @@ class PartyLedgerViewmodel(
     }
 
     fun getPartyLedgerListByQuery(query: String, startDate: String, partyId: String) {
-        // Each call starts a new collector that is never cancelled here, so repeated queries leave
-        // earlier collectors writing to the same ledger state.
-        viewModelScope.launch(Dispatchers.Default){
+        // Each call cancels the previous collector before starting a new one, so only the latest
+        // query writes to the ledger state.
+        ledgerJob?.cancel()
+        ledgerJob = viewModelScope.launch(Dispatchers.Default){
             _ledger.value = RequestState.Loading
             delay(300)
             // collectLatest cancels the mapping of an older emission when a new one arrives, so
