@@ -287,12 +287,11 @@ fun DeletedMatchListItem(
     onPdfClick: () -> Unit,
     recall : () -> Unit
 ) {
-    // Unlike the search text, a null team is appended as the text "null", since
-    // StringBuilder.append writes that for null.
+    // As in the search text, a null team is appended as an empty string.
     val title = buildString {
-        append(result.team1)
+        append(result.team1 ?: "")
         if (result.gameId != 3) append(" Vs ") else append(" ")
-        append(result.team2)
+        append(result.team2 ?: "")
     }
 
     AppCard(
