@@ -44,7 +44,7 @@ import com.cricket.util.AppText
 import com.cricket.util.AppTopBar
 import com.cricket.util.ShortcutCard
 import elbeza.composeapp.generated.resources.Res
-import elbeza.composeapp.generated.resources.referral
+import elbeza.composeapp.generated.resources.shortcut
 import kotlinx.coroutines.delay
 import org.jetbrains.compose.resources.stringResource
 
@@ -176,7 +176,7 @@ fun ShortCutScreen(
     Scaffold(
         topBar = {
             AppTopBar(
-                title = stringResource(Res.string.referral),
+                title = stringResource(Res.string.shortcut),
                 onBack = onBack,
                 canGoBack = canGoBack
             )
