@@ -68,7 +68,7 @@ internal class PartyScreenPartyBottomSheetContentClosure8x1x1x7x1x1(
             isEntryViseLoss = totalItemsState.intValue,
             isCommiWithPatti = totalWeightState.intValue,
             partyGameID = game?.partyGame?.partyGameID ?: Uuid.random().toString(),
-            partyID = game?.party?.partyID.orEmpty(),
+            partyID = party.partyID,
             deviceId = getPlatformId(preferences)
         )
 
