@@ -71,13 +71,13 @@ class PartyViewModel(
         // SYNC TO FIRESTORE ONLY IF LOCAL SAVE SUCCEEDED
         if (res > 0) {
             // The non-null assertions run only after the local insert has succeeded, so a null
-            // name, date, remarks or code throws with the row already saved locally but never
+            // name or code throws with the row already saved locally but never
             // synced.
             val data = hashMapOf(
                 "PartyID" to party.partyID,
                 "PartyName" to party.partyName!!,
-                "PartyDate" to party.partyDate!!,
-                "Remarks" to party.remarks!!,
+                "PartyDate" to party.partyDate,
+                "Remarks" to party.remarks,
                 "IsTP" to (party.isTP ?: 0),
                 "PartyCode" to party.partyCode!!,
                 "DeviceID" to party.deviceId,
@@ -161,9 +161,9 @@ class PartyViewModel(
                 "PartyID" to party.partyID,
                 "PartyName" to party.partyName!!,
                 "PartyDate" to party.partyDate!!,
-                "Remarks" to party.remarks!!,
+                "Remarks" to party.remarks,
                 "IsTP" to (party.isTP ?: 0),
-                "PartyCode" to party.partyCode!!,
+                "PartyCode" to party.partyCode,
                 "LimitAmount" to (party.limitAmount ?: 0.0),
                 "IsLimited" to (party.isLimited ?: 0)
             )
@@ -337,8 +337,8 @@ class PartyViewModel(
                         columName = "PartyID",
                         party = party
                     )
-                    // When the party update changes no rows, no UpdateResult is sent, so the
-                    // screen hears nothing on this path.
+                    // When the party update changes no rows, the screen gets -1 and the party
+                    // game is not updated.
                     if (res > 0) {
                         val partyGameUpdate = partyGame.copy(partyID = party.partyID)
                         val res2 = updateIntoPartyGameCollection(
@@ -351,6 +351,10 @@ class PartyViewModel(
 
                         effectChannel.send(
                             Effect.UpdateResult(res2)
+                        )
+                    } else {
+                        effectChannel.send(
+                            Effect.UpdateResult(-1)
                         )
                     }
                 } else {
