@@ -22,15 +22,14 @@ internal class GameReportViewModelFillPartyReportModelArrayListClosure2(
             val fromParties = LinkedHashMap<String, Double>()
             val pIds: MutableSet<String> = LinkedHashSet()
             for (wm in withdrawList) {
-                // The lookup uses the raw nullable ID while the write uses orEmpty(), so a null ID
-                // misses every time and its entry is overwritten rather than summed.
-                val toAmount = toParties[wm.toPartyID]
+                // The lookup and the write both use orEmpty(), so null-ID amounts are summed under "".
+                val toAmount = toParties[wm.toPartyID.orEmpty()]
                 if (toAmount != null) {
                     toParties[wm.toPartyID.orEmpty()] = toAmount + (wm.amount ?: 0.0)
                 } else {
                     toParties[wm.toPartyID.orEmpty()] = wm.amount ?: 0.0
                 }
-                val fromAmount = fromParties[wm.fromPartyID]
+                val fromAmount = fromParties[wm.fromPartyID.orEmpty()]
                 if (fromAmount != null) {
                     fromParties[wm.fromPartyID.orEmpty()] =
                         fromAmount + (wm.amount ?: 0.0)
