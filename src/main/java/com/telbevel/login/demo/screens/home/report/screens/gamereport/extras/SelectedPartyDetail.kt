@@ -81,12 +81,12 @@ fun SelectedPartyDetail(
         // While a reload is running the data may be partial, so no decision to leave is made until
         // loading ends.
         if (partyReports.isLoading()) return@LaunchedEffect
-        // An empty opened partyID matches every id through startsWith, so the screen leaves only
+        // An empty opened partyID matches every non-null id, so the screen leaves only
         // when the loaded list is empty; a null list counts as empty and also leaves.
+        val openedId = gameReportModel.partyReport?.partyWithGame?.party?.partyID ?: ""
         val staleOrMissing = (partyReports.getSuccessDataOrNull() ?: emptyList()).none {
-            it.partyWithGame?.party?.partyID?.startsWith(
-                gameReportModel.partyReport?.partyWithGame?.party?.partyID ?: ""
-            ) == true
+            val id = it.partyWithGame?.party?.partyID
+            id != null && (openedId.isEmpty() || id == openedId)
         }
         if (staleOrMissing) {
             dismissed = true
@@ -140,12 +140,9 @@ fun SelectedPartyDetail(
             windowAdaptiveInfo.windowSizeClass.heightDp() >= 200.dp)
 
     if (requestInitialFocus) {
-        // SideEffect runs after every successful recomposition, so focus is requested again each
-        // time this screen recomposes while the condition holds.
-        SideEffect {
-            coroutineScope.launch {
-                externalFocusRequester.requestFocus()
-            }
+        // Focus is requested once when the condition starts to hold, not on every recomposition.
+        LaunchedEffect(Unit) {
+            externalFocusRequester.requestFocus()
         }
     }
 
