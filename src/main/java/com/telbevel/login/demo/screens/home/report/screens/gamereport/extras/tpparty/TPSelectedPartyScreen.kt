@@ -73,7 +73,7 @@ fun TPSelectedPartyScreen(
     viewModel: TpDetailViewModel = koinViewModel(),
     gameReportViewmodel: GameReportViewModel
 ) {
-    var isBackBool by rememberSaveable { mutableStateOf(false) }
+    var isBackBool by remember { mutableStateOf(false) }
 
     val parties by gameReportViewmodel
         .partyReportState
@@ -83,15 +83,16 @@ fun TPSelectedPartyScreen(
 
     // Leave the screen once the selected party no longer appears in the loaded report
     LaunchedEffect(parties, gameReportModel.partyReport) {
-        // Once any path has called onBack the flag stays set, and being saveable it survives
-        // recreation, so a later report emission cannot call onBack a second time.
+        // Once any path has called onBack the flag stays set while the pane shows this screen, so
+        // a later report emission cannot call onBack a second time. It is not saved: the pane
+        // restores saved state when it opens again, and a restored flag would block every back.
         if (isBackBool) return@LaunchedEffect
 
         // Waiting for loading to finish keeps the in-flight state, whose data is treated as an
         // empty list, from closing the screen before the report arrives.
         if (parties.isLoading().not() &&
             (parties.getSuccessDataOrNull() ?: emptyList()).none {
-                it.partyWithGame?.party?.partyID?.startsWith(
+                it.partyWithGame?.party?.partyID?.equals(
                     gameReportModel.partyReport?.partyWithGame?.party?.partyID ?: ""
                 ) == true
             }
@@ -108,8 +109,10 @@ fun TPSelectedPartyScreen(
     // System back is always intercepted here, even when canGoBack is false and the top bar hides
     // its arrow, and it goes through the same flag and onBack as the arrow.
     NavigationBackHandler(state, isBackEnabled = true, onBackCompleted = {
-        isBackBool = true
-        onBack()
+        if (!isBackBool) {
+            isBackBool = true
+            onBack()
+        }
     })
 
     // Keying on gameReportModel reloads the detail only when a different model is passed in, not
@@ -138,8 +141,10 @@ fun TPSelectedPartyScreen(
                 style = MaterialTheme.typography.titleMedium,
                 canGoBack = canGoBack,
                 onBack = {
-                    isBackBool = true
-                    onBack()
+                    if (!isBackBool) {
+                        isBackBool = true
+                        onBack()
+                    }
                 },
             )
         },
@@ -154,7 +159,7 @@ fun TPSelectedPartyScreen(
                 }
 
                 if (appInfo.isDesktop) {
-                    SideEffect {
+                    LaunchedEffect(Unit) {
                         coroutineScope.launch(block = TPSelectedPartyScreenTPSelectedPartyScreenClosure6x2x1x1x1(externalFocusRequester))
                     }
                 }
