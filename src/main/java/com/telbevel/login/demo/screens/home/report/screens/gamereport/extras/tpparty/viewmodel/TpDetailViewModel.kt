@@ -8,7 +8,9 @@ import com.telbevel.login.demo.data.ledger.LedgerTableBottomSheetModel
 import com.telbevel.login.demo.domain.LedgerRepo
 import com.telbevel.login.demo.domain.PartyRepo
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,6 +26,8 @@ class TpDetailViewModel(
     )
     val state: StateFlow<RequestState<List<LedgerTableBottomSheetModel>>> = _state.asStateFlow()
 
+    private var fetchJob: Job? = null
+
     fun showLoading() {
         _state.value = RequestState.Loading
     }
@@ -32,7 +36,8 @@ class TpDetailViewModel(
         partyReportModel: PartyReportModel,
         id: String,
     ) {
-        viewModelScope.launch(Dispatchers.Default) {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch(Dispatchers.Default) {
             // Loading is set again here, so a repeated fetch clears any earlier success or error
             // first.
             _state.value = RequestState.Loading
@@ -74,6 +79,7 @@ class TpDetailViewModel(
                 append("lb.PartyID")
             }
             val tPCommissionList = ledgerRepo.getLedgerByParty(partyWiseGameQuery)
+            ensureActive()
 
             // An empty result is reported as an error with an empty message, and no success state
             // is emitted.
@@ -98,6 +104,7 @@ class TpDetailViewModel(
                 )
             }
 
+            ensureActive()
             _state.value = RequestState.Success(
                 list.toList()
             )
