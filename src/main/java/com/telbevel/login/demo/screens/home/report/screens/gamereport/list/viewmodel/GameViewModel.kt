@@ -30,6 +30,7 @@ class GameViewModel(
 
     fun resetSelection() {
         _selectedIds.clear()
+        _gameList.value = _gameList.value.map { it.copy(isCheck = false) }
         // Clearing also moves the state back to Loading until the next emission.
         _requestState.value = RequestState.Loading
     }
