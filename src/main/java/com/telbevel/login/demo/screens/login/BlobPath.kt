@@ -184,13 +184,19 @@ fun MorphingBlobBox(modifier: Modifier = Modifier.size(260.dp)) {
         animationSpec = infiniteRepeatable(tween(12_000, easing = LinearEasing)),
         label = "innerMorph"
     )
-    // This one angle drives the rotation of all three layers. The middle and inner layers take
-    // 0.65 and 0.35 of it, so they turn more slowly and drift relative to the outer layer.
+    // This angle turns the outer layer, and the inner layer takes 0.35 of it. The middle layer
+    // makes its own full turns at 0.65 of this speed, so both drift relative to the outer layer.
     val outerAngle by infiniteTransition.animateFloat(
         initialValue = 0f,
         targetValue = (2.0 * PI).toFloat(),
         animationSpec = infiniteRepeatable(tween(18_000, easing = LinearEasing)),
         label = "outerAngle"
+    )
+    val middleAngle by infiniteTransition.animateFloat(
+        initialValue = 0f,
+        targetValue = (2.0 * PI).toFloat(),
+        animationSpec = infiniteRepeatable(tween((18_000 / 0.65f).toInt(), easing = LinearEasing)),
+        label = "middleAngle"
     )
 
     // Breathing / scale pulses
@@ -270,7 +276,7 @@ fun MorphingBlobBox(modifier: Modifier = Modifier.size(260.dp)) {
                     progress = middleMorphProgress % 1f,
                     cx = cx, cy = cy,
                     baseRadius = midRadius,
-                    angleOffset = outerAngle * 0.65f
+                    angleOffset = middleAngle
                 )
                 scale(middleScale, middleScale, pivot = Offset(cx, cy)) {
                     drawPath(
