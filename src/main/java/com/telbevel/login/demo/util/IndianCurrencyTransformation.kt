@@ -18,7 +18,13 @@ class IndianCurrencyTransformation : VisualTransformation {
         // Input that is not all digits after normalising, such as a decimal, is shown unformatted
         // with commas stripped.
         if (digits.isEmpty() || !digits.all { it.isDigit() }) {
-            return TransformedText(AnnotatedString(raw), OffsetMapping.Identity)
+            return TransformedText(
+                AnnotatedString(raw),
+                object : OffsetMapping {
+                    override fun originalToTransformed(offset: Int): Int = raw.length
+                    override fun transformedToOriginal(offset: Int): Int = text.text.length
+                }
+            )
         }
         // Digit strings too long for Long fail toLong, so they are shown without grouping.
         val formatted = try { formatIndianAmount(digits.toLong()) } catch (_: NumberFormatException) { digits }
