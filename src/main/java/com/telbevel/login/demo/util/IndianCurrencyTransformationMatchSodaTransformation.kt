@@ -30,8 +30,8 @@ class IndianCurrencyTransformationMatchSodaTransformation : VisualTransformation
         val raw = stripCommas(text.text)
         val digits = normalizeAmount(raw)
         if (digits.isEmpty() || !digits.all { it.isDigit() }) {
-            // Identity mapping is used even though commas were stripped from raw.
-            return TransformedText(AnnotatedString(raw), OffsetMapping.Identity)
+            // Identity mapping is used, so the text is shown exactly as typed, commas included.
+            return TransformedText(AnnotatedString(text.text), OffsetMapping.Identity)
         }
         // On overflow this falls back to raw, not digits, so the shown text keeps whatever
         // normalizeAmount removed.
