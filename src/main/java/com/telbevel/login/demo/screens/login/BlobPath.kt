@@ -184,8 +184,8 @@ fun MorphingBlobBox(modifier: Modifier = Modifier.size(260.dp)) {
         animationSpec = infiniteRepeatable(tween(12_000, easing = LinearEasing)),
         label = "innerMorph"
     )
-    // This angle turns the outer layer, and the inner layer takes 0.35 of it. The middle layer
-    // makes its own full turns at 0.65 of this speed, so both drift relative to the outer layer.
+    // This angle turns the outer layer. The middle and inner layers make their own full turns at
+    // 0.65 and 0.35 of this speed, so they drift relative to the outer layer.
     val outerAngle by infiniteTransition.animateFloat(
         initialValue = 0f,
         targetValue = (2.0 * PI).toFloat(),
@@ -197,6 +197,12 @@ fun MorphingBlobBox(modifier: Modifier = Modifier.size(260.dp)) {
         targetValue = (2.0 * PI).toFloat(),
         animationSpec = infiniteRepeatable(tween((18_000 / 0.65f).toInt(), easing = LinearEasing)),
         label = "middleAngle"
+    )
+    val innerAngle by infiniteTransition.animateFloat(
+        initialValue = 0f,
+        targetValue = (2.0 * PI).toFloat(),
+        animationSpec = infiniteRepeatable(tween((18_000 / 0.35f).toInt(), easing = LinearEasing)),
+        label = "innerAngle"
     )
 
     // Breathing / scale pulses
@@ -299,7 +305,7 @@ fun MorphingBlobBox(modifier: Modifier = Modifier.size(260.dp)) {
                     progress = innerMorphProgress % 1f,
                     cx = cx, cy = cy,
                     baseRadius = coreRadius,
-                    angleOffset = outerAngle * 0.35f
+                    angleOffset = innerAngle
                 )
                 scale(innerScale, innerScale, pivot = Offset(cx, cy)) {
                     drawPath(
