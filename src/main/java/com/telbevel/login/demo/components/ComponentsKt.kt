@@ -69,10 +69,10 @@ fun FooterLayout(
         // gray. The result is recomputed when amountLeft, winColor or lossColor changes.
         stripCommas(amountLeft).toIntOrNull()?.let { if (it >= 0) winColor else lossColor } ?: Color.Gray
     }
-    val centerColor = remember(amountCenter) {
+    val centerColor = remember(amountCenter, winColor, lossColor) {
         stripCommas(amountCenter).toIntOrNull()?.let { if (it >= 0) winColor else lossColor } ?: Color.Gray
     }
-    val rightColor = remember(amountRight) {
+    val rightColor = remember(amountRight, winColor, lossColor) {
         stripCommas(amountRight).toIntOrNull()?.let { if (it >= 0) winColor else lossColor } ?: Color.Gray
     }
 
