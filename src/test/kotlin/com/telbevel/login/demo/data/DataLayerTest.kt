@@ -103,4 +103,13 @@ class DataLayerTest {
         assertEquals(0, mainRepo.getAllTransactions().size)
         assertEquals(1, mainRepo.getAllParties().size)
     }
+
+    @Test
+    fun aSodaJustAfterMidnightIsOlderThanOneInTheMorning() = runTest {
+        val transactionRepo = TransactionRepoImpl(db.transactionDao())
+        transactionRepo.insertTransaction(TransactionTblModel(transactionId = "t1", resultId = "r1", transactionTime = "2025-01-05 12:30:00 AM"))
+        transactionRepo.insertTransaction(TransactionTblModel(transactionId = "t2", resultId = "r1", transactionTime = "2025-01-05 01:00:00 AM"))
+        assertEquals("t2", transactionRepo.getLatestTransaction("r1")?.transactionId)
+        assertEquals(listOf("t2", "t1"), transactionRepo.getTransactionsByMatch("r1").map { it.transactionId })
+    }
 }
