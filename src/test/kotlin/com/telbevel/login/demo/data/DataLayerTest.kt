@@ -2,6 +2,8 @@ package com.telbevel.login.demo.data
 
 import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
+import androidx.sqlite.execSQL
+import com.telbevel.login.demo.MIGRATION_1_2
 import com.telbevel.login.demo.data.delete.DeleteRecordsRepoImpl
 import com.telbevel.login.demo.data.hawala.HawalaModel
 import com.telbevel.login.demo.data.ledger.LedgerTableModel
@@ -111,5 +113,20 @@ class DataLayerTest {
         transactionRepo.insertTransaction(TransactionTblModel(transactionId = "t2", resultId = "r1", transactionTime = "2025-01-05 01:00:00 AM"))
         assertEquals("t2", transactionRepo.getLatestTransaction("r1")?.transactionId)
         assertEquals(listOf("t2", "t1"), transactionRepo.getTransactionsByMatch("r1").map { it.transactionId })
+    }
+
+    @Test
+    fun upgradingFromVersionOneKeepsLedgerRowsWithoutATransaction() {
+        val connection = BundledSQLiteDriver().open(File(dir, "v1.db").path)
+        connection.execSQL("CREATE TABLE TransactionTBL (TransactionID INTEGER PRIMARY KEY AUTOINCREMENT, PartyID INTEGER NOT NULL, ResultID INTEGER NOT NULL, Amount REAL, Rate REAL, Winner TEXT, IsLagai INTEGER, TransactionTime TEXT, IsVerified INTEGER)")
+        connection.execSQL("CREATE TABLE LedgerTBL (LedgerID INTEGER PRIMARY KEY AUTOINCREMENT, FromPartyID INTEGER, ToPartyID INTEGER, Amount REAL, TransactionID INTEGER, IsCommission INTEGER, IsTPCommission INTEGER, IsTPBhag INTEGER, PartyID INTEGER)")
+        connection.execSQL("INSERT INTO TransactionTBL (PartyID, ResultID, Amount) VALUES (3, 1, 1000.0)")
+        connection.execSQL("INSERT INTO LedgerTBL (FromPartyID, ToPartyID, Amount, TransactionID) VALUES (3, 1, 20.0, 1), (3, 1, 500.0, NULL)")
+        MIGRATION_1_2.migrate(connection)
+        val amounts = connection.prepare("SELECT Amount FROM LedgerTBL ORDER BY Amount").use { statement ->
+            buildList { while (statement.step()) add(statement.getDouble(0)) }
+        }
+        connection.close()
+        assertEquals(listOf(20.0, 500.0), amounts)
     }
 }
