@@ -1,7 +1,10 @@
 package com.cricket.util.extensions
 
+import androidx.compose.ui.text.AnnotatedString
+import com.telbevel.login.demo.util.IndianCurrencyTransformationMatchSodaTransformation
 import kotlin.test.Test
 import kotlin.test.assertEquals
+import kotlin.test.assertTrue
 
 class AmountsTest {
     @Test
@@ -23,5 +26,11 @@ class AmountsTest {
         assertEquals("0", 0.0.toString().formatNumber())
         assertEquals("2.35", 2.345.toString(0, 2))
         assertEquals("3.00", 3.0.toString(2, 2))
+    }
+
+    @Test
+    fun aLoneCommaInTheAmountFieldKeepsTheCursorInsideTheShownText() {
+        val shown = IndianCurrencyTransformationMatchSodaTransformation().filter(AnnotatedString(","))
+        assertTrue(shown.offsetMapping.originalToTransformed(1) <= shown.text.length)
     }
 }
