@@ -73,7 +73,7 @@ import elbeza.composeapp.generated.resources.please_select_check_graph_tab
 import elbeza.composeapp.generated.resources.pleaseSelectValidThirdParty
 import elbeza.composeapp.generated.resources.recallSuccess
 import elbeza.composeapp.generated.resources.recent
-import elbeza.composeapp.generated.resources.referral
+import elbeza.composeapp.generated.resources.shortcut
 import elbeza.composeapp.generated.resources.theme
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -421,7 +421,7 @@ fun MoreScreen(
                 AppListItem(
                     modifier = Modifier.padding(horizontal = 12.dp),
                     onClick = onShortcutClick,
-                    title = stringResource(Res.string.referral),
+                    title = stringResource(Res.string.shortcut),
                     leading = {
                         Icon(
                             imageVector = Icons.Rounded.SwitchAccessShortcut,
