@@ -569,11 +569,11 @@ fun ResultItemSection(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 AppText(
                     text = buildString {
-                        append(result.team1)
+                        append(result.team1 ?: "")
                         // Example: team1 A and team2 B give "A Vs B", but when gameId is 3 the
                         // separator is a single space and the title reads "A B".
                         append(if (result.gameId != 3) " Vs " else " ")
-                        append(result.team2)
+                        append(result.team2 ?: "")
                     },
                     modifier = Modifier.weight(1f),
                     fontWeight = FontWeight.Bold
