@@ -40,7 +40,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -116,9 +115,8 @@ fun GameReportDetail(
 
     // On desktop the screen requests focus for its search field.
     if (rememberDeviceInfoXState().isDesktop) {
-        // SideEffect runs after every successful recomposition, not once, so the focus request is
-        // relaunched each time this screen recomposes on desktop.
-        SideEffect {
+        // Focus is requested once when the screen enters, not again on every recomposition.
+        LaunchedEffect(Unit) {
             coroutineScope.launch(block = GameReportDetailGameReportDetailClosure3x1x1(externalFocusRequester))
         }
     }
