@@ -200,6 +200,17 @@ class PartyHawalaLedgerTest {
     }
 
     @Test
+    fun theHawalaListWithoutAPartyShowsEachRowsBalanceAfterItsAmount() = runBlocking {
+        saveParties()
+        hawalaRepo.insertHawalas(listOf(hawala("h1", "p1", "p2", 500.0, "2026-01-02 10:00:00 AM"), hawala("h2", "p2", "p1", 200.0, "2026-01-03 10:00:00 AM")))
+        val viewModel = hawalaViewModel()
+        viewModel.getHawalaListByQuery("SELECT * FROM HawalaTBL WHERE IsVisible = 1 ", null)
+        val rows = viewModel.hawalaList.await { it is RequestState.Success }.getSuccessData()
+        // As in a party's passbook: the balance shown is the previous balance plus the row's amount.
+        assertEquals(rows.map { it.balance }, rows.map { it.pevBalance!! + it.amount!! })
+    }
+
+    @Test
     fun j39j40j41AManualHawalaIsAddedVerifiedAndDeleted() = runBlocking {
         saveParties()
         val viewModel = hawalaViewModel()
