@@ -168,15 +168,18 @@ private fun validatePartyCode(checkParty: Boolean, parties: ImmutableList<PartyW
             if (isAll) matchAmount.value.amountOrZero()
                 .formatAmount() else matchAmount.value.amountOrZero()
         // With checkParty the id is already non-empty here, so this re-lookup runs when the stored
-        // name is blank and may replace both values with the first prefix match.
+        // name is blank and may replace both values with the exact code match, or else the first
+        // prefix match.
         if ((initPartyName.value.trim().isEmpty() || initPartyId.value.isEmpty()) && checkParty) {
             val findParty =
-                parties?.find {
+                (parties?.find {
+                    it.party?.partyCode?.trim()?.uppercase() == partyCode.value.trim().uppercase()
+                } ?: parties?.find {
                     if (it.party != null && it.party!!.partyCode != null) {
                         it.party!!.partyCode!!.trim().uppercase()
                             .startsWith(partyCode.value.trim().uppercase())
                     } else false
-                }?.party
+                })?.party
             writeTextStateA(initPartyId, findParty?.partyID.orEmpty())
             writeTextStateB(initPartyName, findParty?.partyName.orEmpty())
         }
