@@ -3,6 +3,10 @@ package com.telbevel.login.demo.screens.home.match.matchSoda
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.runComposeUiTest
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
@@ -48,6 +52,9 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class MatchSodaViewModelTest {
@@ -339,5 +346,31 @@ class MatchSodaViewModelTest {
         val edited = waitFor { stored(saved.transactionId).takeIf { it.isUpdate == 1 } }
         assertEquals("Team1" to 500.0, edited.winnerTeam to edited.amount)
         assertTrue(edited.updateTime.isNotEmpty())
+    }
+
+    // Picking another soda to edit while one is open shows that soda's party, so Update keeps it.
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun anotherSodaPickedForEditShowsItsOwnParty() = runComposeUiTest {
+        val parties = persistentListOf(
+            PartyWithGame(party = PartyModel(partyID = "p1", partyCode = "R1")),
+            PartyWithGame(party = PartyModel(partyID = "p2", partyCode = "R2"))
+        )
+        val editing = mutableStateOf(soda)
+        val runFocus = FocusRequester()
+        startKoin { modules(module { single { preferences } }) }
+        try {
+            setContent {
+                MatchSodaEntryBar(
+                    runFocus = runFocus, result = result, partyList = parties, isSmartAmount = false,
+                    transaction = editing.value, onAdd = {}, onUpdate = {}, onClear = {}, viewModel = vm
+                )
+            }
+            onNode(hasSetTextAction() and hasText("R1")).assertExists()
+            editing.value = soda.copy(transactionId = "t2", partyId = "p2")
+            onNode(hasSetTextAction() and hasText("R2")).assertExists()
+        } finally {
+            stopKoin()
+        }
     }
 }
