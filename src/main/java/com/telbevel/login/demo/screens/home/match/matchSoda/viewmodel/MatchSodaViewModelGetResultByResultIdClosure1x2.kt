@@ -12,6 +12,8 @@ internal class MatchSodaViewModelGetResultByResultIdClosure1x2(
         // Only Success passes the paired result on to getPartyWiseMatchEntryList; Error, Idle and Loading
         // are copied into matchEntriesState, so a failed or pending fetch never reaches it. A match
         // with no sodas comes as Error, so its footer totals and their two rates start from zero.
+        // A previous pair's entry job still running would overwrite what this pair sets.
+        viewModel.partyWiseEntryJob?.cancel()
         when (transactionState) {
             is RequestState.Success -> viewModel.getPartyWiseMatchEntryList(transactionState.data, result)
             is RequestState.Error -> {
