@@ -1129,13 +1129,16 @@ class MatchSodaViewModel(
     private var activeJob: Job? = null
     // The running getPartyWiseMatchEntryList job; a newer call cancels it, so it can't finish last.
     internal var partyWiseEntryJob: Job? = null
+    private var bhagJob: Job? = null
 
     /**
      * Rows are grouped by tpPartyID and each field is summed. For example, two rows for one party
      * with amountLeft 100 and 50 give one entry with amountLeft 150, and its list holds both rows.
      */
     fun bhagCalcForThirdParty() {
-        viewModelScope.launch(Dispatchers.Default) {
+        // An earlier run still going would finish last with the previous rows.
+        bhagJob?.cancel()
+        bhagJob = viewModelScope.launch(Dispatchers.Default) {
 
             val bhagfull = mutableListOf<ThirdPartyInfo>()
             // The set keeps each party id once. No rows gives an empty result list.
