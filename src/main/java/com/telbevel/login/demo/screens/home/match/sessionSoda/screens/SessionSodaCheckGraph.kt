@@ -98,10 +98,8 @@ fun SessionSodaCheckGraph(
                             .padding(end = 5.dp)
                             .weight(1F)
                     ) {
-                        // The caller's modifier is applied here as well as on the outer Column, so
-                        // any padding or size it carries is applied twice.
                         LazyColumn(
-                            modifier = modifier
+                            modifier = Modifier
                                 .fillMaxSize()
                                 .padding(horizontal = 12.dp),
                             state = lazyState,
