@@ -48,6 +48,19 @@ import kotlinx.coroutines.withTimeout
 import java.io.File
 import java.nio.file.Files
 import java.util.concurrent.Executors
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.runComposeUiTest
+import com.telbevel.login.demo.data.party.PartyWithGame
+import com.telbevel.login.demo.screens.home.match.sessionSoda.SodaEntryBar
+import elbeza.composeapp.generated.resources.Res
+import elbeza.composeapp.generated.resources.update
+import kotlinx.collections.immutable.toImmutableList
+import org.jetbrains.compose.resources.stringResource
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import kotlin.test.AfterTest
 import kotlin.test.BeforeTest
 import kotlin.test.Test
@@ -261,6 +274,34 @@ class SessionSodaViewModelTest {
         val result = session()
         assertTrue(vm.limitedAmountCheck("p1", result, soda("p1", result, "50", 1, amount = 30000.0)))
         assertFalse(vm.limitedAmountCheck("p1", result, soda("p1", result, "50", 1, amount = 5000.0)))
+    }
+
+    // Rule: a soda picked for editing while another one was being edited shows its own party
+    // code, so its update keeps its party.
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun editingAnotherSodaKeepsItsParty() = runComposeUiTest {
+        val result = ResultTblModel(gameId = 3)
+        val parties = listOf("p1", "p2").map { PartyWithGame(party = PartyModel(partyID = it, partyCode = it)) }.toImmutableList()
+        val editing = mutableStateOf(soda("p1", result, "50", 1))
+        var updated: TransactionTblModel? = null
+        var update = ""
+        startKoin { modules(module { single { prefs } }) }
+        try {
+            setContent {
+                update = stringResource(Res.string.update)
+                SodaEntryBar(runFocus = FocusRequester(), result = result, partyList = parties, isSmartAmount = false,
+                    isYes = false, transaction = editing.value, onAdd = {}, onUpdate = { updated = it }, onClear = {}, viewModel = vm)
+            }
+            waitForIdle()
+            editing.value = soda("p2", result, "52", 0)
+            waitForIdle()
+            onNodeWithText(update).performClick()
+            waitUntil(timeoutMillis = 10_000) { updated != null }
+            assertEquals("p2", updated?.partyId)
+        } finally {
+            stopKoin()
+        }
     }
 
     // J28: the session book lists the party's sodas and the check graph spans the runs around them.
