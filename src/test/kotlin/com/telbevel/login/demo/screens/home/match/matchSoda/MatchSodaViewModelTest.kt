@@ -29,6 +29,7 @@ import com.telbevel.login.demo.data.repository.TransactionRepoImpl
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.screens.home.match.matchSoda.screens.MatchSodaMatchSodaClosure16x1x3x1x1
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.MatchSodaViewModel
+import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.MatchSodaViewModelGetResultByResultIdClosure1x2
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.calculateFooter
 import java.io.File
 import java.util.concurrent.Executors
@@ -51,6 +52,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -292,6 +294,20 @@ class MatchSodaViewModelTest {
         val share = waitFor { vm.thirdPartyInfos.value.singleOrNull() }
         assertEquals("p1", share.party.party?.partyID)
         assertEquals(-10.0, share.amountFooter.bhagLeft)
+    }
+
+    // Rule: a match with no sodas, opened while the previous match's book is still being built,
+    // shows no book, not the previous match's sodas and totals.
+    @Test
+    fun aMatchWithNoSodasShowsNoBookOfThePreviousMatch() = runBlocking {
+        val collect = MatchSodaViewModelGetResultByResultIdClosure1x2(vm)
+        withContext(main) {
+            collect(result to RequestState.Success(listOf(soda)))
+            collect(result.copy(resultId = "r2") to RequestState.Error("No Data Found"))
+        }
+        delay(500)
+        assertTrue(vm.matchEntries.value is RequestState.Error)
+        assertEquals(0.0, vm.balanceState.value)
     }
 
     @Test
