@@ -1,5 +1,5 @@
-// The amount form of MatchSodaPartnerShip, which the check graph calls and the tree lacks; it sits
-// in the package the caller imports (matchSoda.screens), kept here with its only caller.
+// The amount form of MatchSodaPartnerShip, which the session check graph calls through the
+// package it imports (matchSoda.screens).
 package com.telbevel.login.demo.screens.home.match.matchSoda.screens
 
 import androidx.compose.foundation.layout.Arrangement

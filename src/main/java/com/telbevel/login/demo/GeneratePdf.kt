@@ -1,6 +1,6 @@
 /*
- * The PDF export of one match or session (J10) and the platform info hook of the list's top bar
- * (J14). Callers in several folders import them from the root package, so they are declared there.
+ * The PDF export of one match or session and the platform info hook of the list's top bar.
+ * Callers in several folders import them from the root package, so they are declared there.
  * The PDF is written with OpenPDF into the user's Documents folder (the home folder when there is
  * none) and its path is returned.
  */

@@ -1,7 +1,6 @@
 /*
  * Small Compose helpers that the match list's screens import from the util package: collecting a
- * view model's one-off effects and telling whether a list scrolls up. Declared here until the util
- * package has them.
+ * view model's one-off effects and telling whether a list scrolls up.
  */
 package com.telbevel.login.demo.util
 
