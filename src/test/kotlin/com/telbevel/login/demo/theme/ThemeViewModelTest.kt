@@ -18,7 +18,7 @@ import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 
-/** J48: the theme chosen in the sheet (ThemeViewModelMain) is stored and is the one App's ThemeViewModel applies. */
+/** The theme chosen in the sheet (ThemeViewModelMain) is stored and is the one App's ThemeViewModel applies. */
 @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 class ThemeViewModelTest {
     private val dir = File(System.getProperty("java.io.tmpdir"), "theme-test-${System.nanoTime()}").apply { mkdirs() }

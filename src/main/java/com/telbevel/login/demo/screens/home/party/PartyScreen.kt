@@ -101,7 +101,7 @@ fun PartyScreenContent(isManageVisible: Boolean, onBack: () -> Unit) {
 }
 
 /**
- * J42-J44: the parties (search by name or code), the add FAB / Ctrl+P and a click on a row open
+ * The parties (search by name or code), the add FAB / Ctrl+P and a click on a row open
  * the party sheet; saving adds or updates the party with its commission setup.
  */
 @Composable

@@ -62,7 +62,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.todayIn
 import kotlin.time.Clock
 
-/** The match list's jobs (J6-J12) through MatchListViewModel over a Room database. */
+/** The match list's jobs through MatchListViewModel over a Room database. */
 @OptIn(ExperimentalCoroutinesApi::class)
 class MatchListViewModelTest {
     private val dir = File(System.getProperty("java.io.tmpdir"), "match-list-test-${System.nanoTime()}").apply { mkdirs() }
@@ -144,7 +144,7 @@ class MatchListViewModelTest {
         assertEquals("${activeQuery}$today' AND '$today'", TimePeriod.TODAY.buildQuery(null, null, activeQuery, "' AND '", "'", activeAll))
     }
 
-    // J6: the period picked on the match list is stored, also when none was stored before.
+    // The period picked on the match list is stored, also when none was stored before.
     @OptIn(ExperimentalTestApi::class)
     @Test
     fun thePickedPeriodIsStoredWhenNoneWasBefore() = runComposeUiTest {

@@ -29,7 +29,7 @@ import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 
-/** J62-J64: the Delete Records screen's three deletions, online and without backup, over Room and the Firestore stand-in. */
+/** The Delete Records screen's three deletions, online and without backup, over Room and the Firestore stand-in. */
 @OptIn(ExperimentalCoroutinesApi::class)
 class DeleteRecordsViewModelTest {
     private val dir = File(System.getProperty("java.io.tmpdir"), "delete-test-${System.nanoTime()}").apply { mkdirs() }

@@ -37,7 +37,7 @@ import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 
-/** J65: deleted matches are listed and can be recalled, through DeletedRecordViewmodel over a Room database. */
+/** Deleted matches are listed and can be recalled, through DeletedRecordViewmodel over a Room database. */
 @OptIn(ExperimentalCoroutinesApi::class)
 class DeletedRecordViewmodelTest {
     private val dir = File(System.getProperty("java.io.tmpdir"), "deleted-test-${System.nanoTime()}").apply { mkdirs() }

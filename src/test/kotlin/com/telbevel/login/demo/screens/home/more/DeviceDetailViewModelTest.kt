@@ -28,7 +28,7 @@ import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 
-/** Managing the account's devices (J46, J54-J57) through DeviceDetailViewModel, on the sign-in stand-in. */
+/** Managing the account's devices through DeviceDetailViewModel, on the sign-in stand-in. */
 class DeviceDetailViewModelTest {
     private val mainThread = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     private lateinit var first: SignedInDevice
@@ -66,7 +66,7 @@ class DeviceDetailViewModelTest {
     @Test
     fun listsTheAccountsDevicesUnderTheIdsMoreShows() = runBlocking {
         val list = devices { it.size == 2 }
-        // More's Device ID row copies this id (J46): it is the one the service knows this device by.
+        // More's Device ID row copies this id: it is the one the service knows this device by.
         val firstId = first.preferences.getDeviceId()
         assertEquals(firstId, first.preferences.getDeviceId())
         assertEquals(setOf(firstId, second.preferences.getDeviceId()), list.map { it.deviceId }.toSet())

@@ -43,7 +43,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.plus
 import kotlinx.datetime.todayIn
 
-/** J67: the rule that raises the subscription-expiry alert (MainViewModel.getAndroidDeviceId). */
+/** The rule that raises the subscription-expiry alert (MainViewModel.getAndroidDeviceId). */
 @OptIn(ExperimentalCoroutinesApi::class)
 class ExpiryAlertTest {
     private val dir = File(System.getProperty("java.io.tmpdir"), "expiry-test-${System.nanoTime()}").apply { mkdirs() }

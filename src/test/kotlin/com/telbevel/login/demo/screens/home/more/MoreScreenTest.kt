@@ -21,7 +21,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 
 class MoreScreenTest {
-    // J47: with no store link in the app-config, More's share row says the link is unavailable.
+    // With no store link in the app-config, More's share row says the link is unavailable.
     @OptIn(ExperimentalTestApi::class)
     @Test
     fun theShareRowSaysTheLinkIsUnavailable() = runComposeUiTest {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import signin.SignInServer
 
-/** The profile's jobs (J50-J53) through ProfileViewModel and the profile's own closures, on the sign-in stand-in. */
+/** The profile's jobs through ProfileViewModel and the profile's own closures, on the sign-in stand-in. */
 @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 class ProfileViewModelTest {
     private lateinit var device: SignedInDevice

@@ -21,7 +21,7 @@ import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 
 /**
- * The settings (J58-J61) through SettingViewModel: each value is read back under the name its reader
+ * The settings through SettingViewModel: each value is read back under the name its reader
  * (the soda screens, login, restore, App) uses, then from the switch's own StateFlow.
  */
 @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)

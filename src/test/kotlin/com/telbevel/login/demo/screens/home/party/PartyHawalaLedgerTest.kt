@@ -63,7 +63,7 @@ import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 
-/** J37-J45 through PartyViewModel, HawalaViewModel and PartyLedgerViewmodel over a Room file. */
+/** The party, hawala and party-ledger jobs through PartyViewModel, HawalaViewModel and PartyLedgerViewmodel over a Room file. */
 class PartyHawalaLedgerTest {
     private val dir = File(System.getProperty("java.io.tmpdir"), "party-test-${System.nanoTime()}").apply { mkdirs() }
     private val mainThread = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
@@ -144,7 +144,7 @@ class PartyHawalaLedgerTest {
         assertEquals(1.5, row.partyGame?.matchCommission)
     }
 
-    /** J43/J44: the sheet's third party is picked among the TP parties and saved as that party's id. */
+    /** The sheet's third party is picked among the TP parties and saved as that party's id. */
     @OptIn(ExperimentalTestApi::class)
     @Test
     fun j44TheThirdPartyIsPickedAmongTheTpParties() {

@@ -49,7 +49,7 @@ import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 
-/** J31-J36 through the report view-models over a Room file holding declared matches. */
+/** The reports through the report view-models over a Room file holding declared matches. */
 class ReportViewModelsTest {
     private val dir = File(System.getProperty("java.io.tmpdir"), "report-test-${System.nanoTime()}").apply { mkdirs() }
     private val mainThread = Executors.newSingleThreadExecutor().asCoroutineDispatcher()

@@ -89,9 +89,9 @@ private fun passbookQuery(partyId: String?): String =
     else "SELECT * FROM HawalaTBL WHERE IsVisible = 1 AND (FromPartyID = '${partyId.replace("'", "''")}' OR ToPartyID = '${partyId.replace("'", "''")}')"
 
 /**
- * J38-J41: the passbook of [party] (all entries when it has no party) newest first with the
+ * The passbook of [party] (all entries when it has no party) newest first with the
  * running balance, searchable; each row deletes (after a confirm) or toggles verified. The add
- * sheet (J39) opens as an overlay while [isOverlayVisible]; with [overlayOnly] only that overlay
+ * sheet opens as an overlay while [isOverlayVisible]; with [overlayOnly] only that overlay
  * is drawn.
  */
 @Composable
@@ -294,7 +294,7 @@ private fun PartyCodeSection(label: String, parties: ImmutableList<PartyWithGame
 }
 
 /**
- * J39: the manual hawala sheet: from party and to party (by code), amount and remarks. Save
+ * The manual hawala sheet: from party and to party (by code), amount and remarks. Save
  * hands them to the view model (HawalaViewModel.addHawala) and closes the sheet.
  */
 @Composable

@@ -44,7 +44,7 @@ import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 
 /**
- * The account's devices (J54-J57): each with its master, modify and active flags, which this
+ * The account's devices: each with its master, modify and active flags, which this
  * device changes through [DeviceDetailViewModel]. Making a device the master asks for the secure
  * code; this device can't change its own flags.
  */

@@ -48,7 +48,7 @@ import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 
 /**
- * The profile (J50-J53): the account's details, each with a copy action; the backup switch; the
+ * The profile: the account's details, each with a copy action; the backup switch; the
  * change-password dialog; the devices button; and log-out, which ends with [openProfileDetail]
  * (the way back to the login screen).
  */

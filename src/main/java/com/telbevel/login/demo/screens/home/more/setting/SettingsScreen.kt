@@ -66,7 +66,7 @@ internal fun parseNumericValue(value: String): Long = stripCommas(value).trim().
 private val colorChoices = listOf(0xFF107668, 0xFF2E7D32, 0xFF1565C0, 0xFFC62828, 0xFFE65100, 0xFF6A1B9A)
 
 /**
- * The entry and display settings (J58-J61): each switch writes its preference through
+ * The entry and display settings: each switch writes its preference through
  * [SettingViewModel]; the rows at the end open help, delete records and deleted games.
  */
 @Composable

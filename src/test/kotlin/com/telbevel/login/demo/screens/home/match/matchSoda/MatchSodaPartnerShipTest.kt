@@ -13,7 +13,7 @@ class MatchSodaPartnerShipTest {
     private fun info(name: String?) =
         ThirdPartyInfo(PartyWithGame(party = name?.let { PartyModel(partyID = it, partyName = it) }), emptyList(), AmountFooter())
 
-    // J21: the partnership page's party search keeps the third parties whose name holds the text,
+    // The partnership page's party search keeps the third parties whose name holds the text,
     // in any case; one with no party never shows.
     @Test
     fun thePartnershipSearchFindsAThirdPartyByName() {

@@ -132,7 +132,7 @@ class SessionSodaViewModelTest {
     private suspend fun ledgerOf(vararg txns: TransactionTblModel) =
         db.ledgerDao().getByTransactionIds(txns.map { it.transactionId })
 
-    // J23: the entry sheet opens behind the paid flag (set here by the test); its save (the party's
+    // The entry sheet opens behind the paid flag (set here by the test); its save (the party's
     // limit check, then the add) stores the soda with its session-commission ledger row (2% of
     // 1000, owed by "1").
     @Test
@@ -174,7 +174,7 @@ class SessionSodaViewModelTest {
         withTimeout(10_000) { while (db.transactionDao().getByResultId(result.resultId).size < 2) delay(20) }
     }
 
-    // J24: an edit rewrites the row and rebuilds its commission ledger.
+    // An edit rewrites the row and rebuilds its commission ledger.
     @Test
     fun editSessionSoda() = runBlocking {
         party("p1", sessionCommission = 2.0)
@@ -187,7 +187,7 @@ class SessionSodaViewModelTest {
         assertEquals(listOf(40.0), ledgerOf(txn).map { it.amount })
     }
 
-    // J25: a delete confirmed in the row's dialog (its closure; online through the sign-in
+    // A delete confirmed in the row's dialog (its closure; online through the sign-in
     // stand-in's probe) marks the row deleted and drops its ledger rows.
     @Test
     fun deleteSessionSoda() = runBlocking {
@@ -217,7 +217,7 @@ class SessionSodaViewModelTest {
         assertEquals(0, db.transactionDao().getByResultId(result.resultId).single().isDelete)
     }
 
-    // J26: deleting a party's sodas leaves the other party's.
+    // Deleting a party's sodas leaves the other party's.
     @Test
     fun deletePartySessionSodas() = runBlocking {
         party("p1", sessionCommission = 2.0)
@@ -234,7 +234,7 @@ class SessionSodaViewModelTest {
         assertEquals(listOf(c.transactionId), ledgerOf(a, b, c).map { it.transactionID })
     }
 
-    // J27: a tap on the row (its closure) verifies it: the flag flips and the row stays.
+    // A tap on the row (its closure) verifies it: the flag flips and the row stays.
     @Test
     fun verifySessionSoda() = runBlocking {
         party("p1")
@@ -248,7 +248,7 @@ class SessionSodaViewModelTest {
         assertEquals(0, db.transactionDao().getByResultId(result.resultId).single().isDelete)
     }
 
-    // J27: a party's VERIFY ALL (the party page's switch) verifies its live sodas, not a deleted
+    // A party's VERIFY ALL (the party page's switch) verifies its live sodas, not a deleted
     // one, and a second tap clears them.
     @Test
     fun verifyAllOfAParty() = runBlocking {
@@ -304,7 +304,7 @@ class SessionSodaViewModelTest {
         }
     }
 
-    // J28: the session book lists the party's sodas and the check graph spans the runs around them.
+    // The session book lists the party's sodas and the check graph spans the runs around them.
     @Test
     fun sessionBookAndCheckGraph() = runBlocking {
         party("p1")
@@ -338,7 +338,7 @@ class SessionSodaViewModelTest {
         withTimeout(10_000) { done.await() }
     }
 
-    // J29 and its rule: above the line a Yes soda's party pays the book and a No soda's party is
+    // Above the line a Yes soda's party pays the book and a No soda's party is
     // paid; below the line the reverse. Each pair is netted into one hawala row.
     @Test
     fun declareSessionAboveAndBelowTheLine() = runBlocking {
@@ -360,7 +360,7 @@ class SessionSodaViewModelTest {
         }
     }
 
-    // J30: a new session added from the session screen (its closure; online through the sign-in
+    // A new session added from the session screen (its closure; online through the sign-in
     // stand-in's probe) is a gameId 3 result with the two names.
     @Test
     fun addSession() = runBlocking {

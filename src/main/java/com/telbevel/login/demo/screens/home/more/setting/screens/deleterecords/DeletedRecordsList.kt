@@ -59,7 +59,7 @@ internal fun setPartyConfirmDialogOpen(state: MutableState<Boolean>, open: Boole
 internal fun setWithoutPartyDialogOpen(state: MutableState<Boolean>, open: Boolean) { state.value = open }
 
 /**
- * Delete records (J62-J64): delete everything, delete the game history, or delete the game
+ * Delete records: delete everything, delete the game history, or delete the game
  * history but keep the parties; each asks for the number it shows before it deletes.
  */
 @Composable
