@@ -1,1 +1,0 @@
-package com.telbevel.login.demo.screens.home.match.matchSoda
