@@ -53,14 +53,14 @@ object FireStoreManager {
                 // Query without filters
                 firestore.collection(collectionName).document(userId)
                     .collection(subCollectionName).get()
-                    .documents.mapNotNull { it.data(serializer) as? T }
+                    .documents.mapNotNull { it.data(serializer) }
             } else {
                 // Query with ordering
                 firestore.collection(collectionName).document(userId)
                     .collection(subCollectionName)
                     .orderBy(columnName)
                     .get()
-                    .documents.mapNotNull { it.data(serializer) as? T }
+                    .documents.mapNotNull { it.data(serializer) }
             }
         }
 
@@ -103,7 +103,7 @@ object FireStoreManager {
             query
         }
         finalQuery.get().documents
-            .mapNotNull { it.data(serializer) as? T }
+            .mapNotNull { it.data(serializer) }
     }
 
     suspend fun <T : Any> getDataAllFromSubCollectionFiltered(
@@ -124,7 +124,7 @@ object FireStoreManager {
                     .collection(filterField) // this is subCollectionName
                     .where { "IsVerified" equalTo 0 }
                     .get()
-                    .documents.mapNotNull { it.data(serializer) as T }
+                    .documents.mapNotNull { it.data(serializer) }
             } else {
                 // Otherwise columnName is the sub-collection name and filterField must equal
                 // filterValue.
@@ -133,7 +133,7 @@ object FireStoreManager {
                     .collection(columnName)
                     .where { filterField equalTo filterValue }
                     .get()
-                    .documents.mapNotNull { it.data(serializer) as T }
+                    .documents.mapNotNull { it.data(serializer) }
             }
         }
 
@@ -461,7 +461,7 @@ object FireStoreManager {
                 .where { columnName equalTo documentName }
                 .get()
                 .documents
-                .chunked(MAXDAYANDRECORDS.toInt())
+                .chunked(MAXDAYANDRECORDS)
                 .forEach { chunk ->
                     db.batch().apply {
                         chunk.forEach { doc -> delete(doc.reference) }
@@ -479,7 +479,7 @@ object FireStoreManager {
                     transactionRef.where { FirestoreConstants.TRANSACTIONID equalTo transaction.transactionId }
                         .get()
                         .documents
-                        .chunked(MAXDAYANDRECORDS.toInt())
+                        .chunked(MAXDAYANDRECORDS)
                         .forEach { chunk ->
                             db.batch().apply {
                                 chunk.forEach { doc -> delete(doc.reference) }
@@ -696,8 +696,8 @@ object FireStoreManager {
                 collectionRef,
                 db,
                 dataName,
-                MAXDAYANDRECORDS.toInt(),
-                FirestoreConstants.TOTALCORUTINE.toInt()
+                MAXDAYANDRECORDS,
+                FirestoreConstants.TOTALCORUTINE
             )
         }
         catch (_: Exception)
@@ -939,7 +939,7 @@ object FireStoreManager {
                     .where { FirestoreConstants.FROMPARTYID equalTo entityId }
                     .where { FirestoreConstants.TRANSACTIONDATE greaterThanOrEqualTo date }
                     .get()
-                snapshot.documents.chunked(MAXDAYANDRECORDS.toInt())
+                snapshot.documents.chunked(MAXDAYANDRECORDS)
                     .forEach { chunk ->
                         val batch = db.batch()
                         chunk.forEach { doc -> batch.delete(doc.reference) }

@@ -98,7 +98,7 @@ fun PartyLedgerListDetail(
             AnimatedPane {
                 // The scaffold stores the selected party as the destination's content key; it is
                 // null when the detail pane has no destination, as at first launch.
-                val navigatedParty = navigator.currentDestination?.contentKey as PartyWithGame?
+                val navigatedParty = navigator.currentDestination?.contentKey
                 if (navigatedParty == null) {
                     // Clears the selection so the view model never keeps a party that is no longer
                     // shown.

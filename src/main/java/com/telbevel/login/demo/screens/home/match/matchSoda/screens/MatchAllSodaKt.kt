@@ -200,7 +200,7 @@ private fun RowScope.MatchAllSodaItemContent(
         // Int.MAX_VALUE puts no line limit on the date, so it wraps inside the fixed 70dp box
         // rather than being cut off after some number of lines.
         AppText(
-            text = label.toString(),
+            text = label,
             fontWeight = FontWeight.W500,
             maxLines = Int.MAX_VALUE,
             style = MaterialTheme.typography.bodySmall.copy(

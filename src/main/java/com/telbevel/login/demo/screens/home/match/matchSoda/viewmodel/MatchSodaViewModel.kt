@@ -1110,7 +1110,7 @@ class MatchSodaViewModel(
             if (gameType == 3) {
                 if (rate >= 90 && sessionRate > 0) {
                     val stakePerWin = (rate / 100.0)
-                    (sessionRate / stakePerWin).toDouble()
+                    sessionRate / stakePerWin
                 } else {
                     0.0
                 }
