@@ -501,8 +501,8 @@ object FireStoreManager {
    suspend fun deleteDocumentsInChunks(
         snapshot: QuerySnapshot,
         firestore: FirebaseFirestore,
-        chunkSize: Int = 500,
-            concurrency: Int = 4
+        chunkSize: Int = MAXDAYANDRECORDS,
+            concurrency: Int = FirestoreConstants.TOTALCORUTINE
     ) = withContext(Dispatchers.Default)
     {
         val docs = snapshot.documents
@@ -535,8 +535,8 @@ object FireStoreManager {
     suspend fun updateInChunksTransactionDeleted(
         snapshot: QuerySnapshot,
         firestore: FirebaseFirestore,
-        chunkSize: Int = 500,
-        concurrency: Int = 4
+        chunkSize: Int = MAXDAYANDRECORDS,
+        concurrency: Int = FirestoreConstants.TOTALCORUTINE
     ) = withContext(Dispatchers.Default)
     {
         val docs = snapshot.documents
@@ -575,8 +575,8 @@ object FireStoreManager {
     suspend fun deleteInChunks(
         documents: List<DocumentSnapshot>,
         firestore: FirebaseFirestore,
-        chunkSize: Int = 500,
-        concurrency: Int = 4
+        chunkSize: Int = MAXDAYANDRECORDS,
+        concurrency: Int = FirestoreConstants.TOTALCORUTINE
     ) = withContext(Dispatchers.Default)
     {
         val chunks = documents.chunked(chunkSize)
@@ -716,8 +716,8 @@ object FireStoreManager {
         collectionRef: CollectionReference,
         firestore: FirebaseFirestore,
         keyField: String,
-        chunkSize: Int = 500,
-        concurrency: Int = 4
+        chunkSize: Int = MAXDAYANDRECORDS,
+        concurrency: Int = FirestoreConstants.TOTALCORUTINE
     ): List<Unit>
     {
         // The lock key is the collection path plus the key field, so upserts into different
