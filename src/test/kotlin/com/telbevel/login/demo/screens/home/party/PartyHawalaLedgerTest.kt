@@ -63,7 +63,7 @@ import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 
-/** J37-J45 through PartyViewModel, HawalaViewModel and PartyLedgerViewmodel over a Room file. */
+/** The party, hawala and party-ledger jobs through PartyViewModel, HawalaViewModel and PartyLedgerViewmodel over a Room file. */
 class PartyHawalaLedgerTest {
     private val dir = File(System.getProperty("java.io.tmpdir"), "party-test-${System.nanoTime()}").apply { mkdirs() }
     private val mainThread = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
@@ -144,7 +144,7 @@ class PartyHawalaLedgerTest {
         assertEquals(1.5, row.partyGame?.matchCommission)
     }
 
-    /** J43/J44: the sheet's third party is picked among the TP parties and saved as that party's id. */
+    /** The sheet's third party is picked among the TP parties and saved as that party's id. */
     @OptIn(ExperimentalTestApi::class)
     @Test
     fun j44TheThirdPartyIsPickedAmongTheTpParties() {
@@ -197,6 +197,17 @@ class PartyHawalaLedgerTest {
         viewModel.resetHawalaList()
         viewModel.getHawalaListByQuery("SELECT * FROM HawalaTBL WHERE IsVisible = 1 ", null)
         assertEquals(3, viewModel.hawalaList.await { it is RequestState.Success }.getSuccessData().size)
+    }
+
+    @Test
+    fun theHawalaListWithoutAPartyShowsEachRowsBalanceAfterItsAmount() = runBlocking {
+        saveParties()
+        hawalaRepo.insertHawalas(listOf(hawala("h1", "p1", "p2", 500.0, "2026-01-02 10:00:00 AM"), hawala("h2", "p2", "p1", 200.0, "2026-01-03 10:00:00 AM")))
+        val viewModel = hawalaViewModel()
+        viewModel.getHawalaListByQuery("SELECT * FROM HawalaTBL WHERE IsVisible = 1 ", null)
+        val rows = viewModel.hawalaList.await { it is RequestState.Success }.getSuccessData()
+        // As in a party's passbook: the balance shown is the previous balance plus the row's amount.
+        assertEquals(rows.map { it.balance }, rows.map { it.pevBalance!! + it.amount!! })
     }
 
     @Test

@@ -3,6 +3,10 @@ package com.telbevel.login.demo.screens.home.match.matchSoda
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.runComposeUiTest
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
@@ -25,6 +29,7 @@ import com.telbevel.login.demo.data.repository.TransactionRepoImpl
 import com.telbevel.login.demo.datastore.Preferences
 import com.telbevel.login.demo.screens.home.match.matchSoda.screens.MatchSodaMatchSodaClosure16x1x3x1x1
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.MatchSodaViewModel
+import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.MatchSodaViewModelGetResultByResultIdClosure1x2
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.calculateFooter
 import java.io.File
 import java.util.concurrent.Executors
@@ -47,7 +52,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class MatchSodaViewModelTest {
@@ -287,6 +296,20 @@ class MatchSodaViewModelTest {
         assertEquals(-10.0, share.amountFooter.bhagLeft)
     }
 
+    // Rule: a match with no sodas, opened while the previous match's book is still being built,
+    // shows no book, not the previous match's sodas and totals.
+    @Test
+    fun aMatchWithNoSodasShowsNoBookOfThePreviousMatch() = runBlocking {
+        val collect = MatchSodaViewModelGetResultByResultIdClosure1x2(vm)
+        withContext(main) {
+            collect(result to RequestState.Success(listOf(soda)))
+            collect(result.copy(resultId = "r2") to RequestState.Error("No Data Found"))
+        }
+        delay(500)
+        assertTrue(vm.matchEntries.value is RequestState.Error)
+        assertEquals(0.0, vm.balanceState.value)
+    }
+
     @Test
     fun aSodaOverThePartysLimitIsCaught() = runBlocking {
         db.partyDao().updateParty(PartyModel(partyID = "p1", partyName = "Ravi", limitAmount = 1500.0))
@@ -339,5 +362,31 @@ class MatchSodaViewModelTest {
         val edited = waitFor { stored(saved.transactionId).takeIf { it.isUpdate == 1 } }
         assertEquals("Team1" to 500.0, edited.winnerTeam to edited.amount)
         assertTrue(edited.updateTime.isNotEmpty())
+    }
+
+    // Picking another soda to edit while one is open shows that soda's party, so Update keeps it.
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun anotherSodaPickedForEditShowsItsOwnParty() = runComposeUiTest {
+        val parties = persistentListOf(
+            PartyWithGame(party = PartyModel(partyID = "p1", partyCode = "R1")),
+            PartyWithGame(party = PartyModel(partyID = "p2", partyCode = "R2"))
+        )
+        val editing = mutableStateOf(soda)
+        val runFocus = FocusRequester()
+        startKoin { modules(module { single { preferences } }) }
+        try {
+            setContent {
+                MatchSodaEntryBar(
+                    runFocus = runFocus, result = result, partyList = parties, isSmartAmount = false,
+                    transaction = editing.value, onAdd = {}, onUpdate = {}, onClear = {}, viewModel = vm
+                )
+            }
+            onNode(hasSetTextAction() and hasText("R1")).assertExists()
+            editing.value = soda.copy(transactionId = "t2", partyId = "p2")
+            onNode(hasSetTextAction() and hasText("R2")).assertExists()
+        } finally {
+            stopKoin()
+        }
     }
 }

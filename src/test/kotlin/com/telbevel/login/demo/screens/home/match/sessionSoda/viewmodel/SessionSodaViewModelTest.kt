@@ -48,6 +48,19 @@ import kotlinx.coroutines.withTimeout
 import java.io.File
 import java.nio.file.Files
 import java.util.concurrent.Executors
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.runComposeUiTest
+import com.telbevel.login.demo.data.party.PartyWithGame
+import com.telbevel.login.demo.screens.home.match.sessionSoda.SodaEntryBar
+import elbeza.composeapp.generated.resources.Res
+import elbeza.composeapp.generated.resources.update
+import kotlinx.collections.immutable.toImmutableList
+import org.jetbrains.compose.resources.stringResource
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import kotlin.test.AfterTest
 import kotlin.test.BeforeTest
 import kotlin.test.Test
@@ -119,7 +132,7 @@ class SessionSodaViewModelTest {
     private suspend fun ledgerOf(vararg txns: TransactionTblModel) =
         db.ledgerDao().getByTransactionIds(txns.map { it.transactionId })
 
-    // J23: the entry sheet opens behind the paid flag (set here by the test); its save (the party's
+    // The entry sheet opens behind the paid flag (set here by the test); its save (the party's
     // limit check, then the add) stores the soda with its session-commission ledger row (2% of
     // 1000, owed by "1").
     @Test
@@ -161,7 +174,7 @@ class SessionSodaViewModelTest {
         withTimeout(10_000) { while (db.transactionDao().getByResultId(result.resultId).size < 2) delay(20) }
     }
 
-    // J24: an edit rewrites the row and rebuilds its commission ledger.
+    // An edit rewrites the row and rebuilds its commission ledger.
     @Test
     fun editSessionSoda() = runBlocking {
         party("p1", sessionCommission = 2.0)
@@ -174,7 +187,7 @@ class SessionSodaViewModelTest {
         assertEquals(listOf(40.0), ledgerOf(txn).map { it.amount })
     }
 
-    // J25: a delete confirmed in the row's dialog (its closure; online through the sign-in
+    // A delete confirmed in the row's dialog (its closure; online through the sign-in
     // stand-in's probe) marks the row deleted and drops its ledger rows.
     @Test
     fun deleteSessionSoda() = runBlocking {
@@ -204,7 +217,7 @@ class SessionSodaViewModelTest {
         assertEquals(0, db.transactionDao().getByResultId(result.resultId).single().isDelete)
     }
 
-    // J26: deleting a party's sodas leaves the other party's.
+    // Deleting a party's sodas leaves the other party's.
     @Test
     fun deletePartySessionSodas() = runBlocking {
         party("p1", sessionCommission = 2.0)
@@ -221,7 +234,7 @@ class SessionSodaViewModelTest {
         assertEquals(listOf(c.transactionId), ledgerOf(a, b, c).map { it.transactionID })
     }
 
-    // J27: a tap on the row (its closure) verifies it: the flag flips and the row stays.
+    // A tap on the row (its closure) verifies it: the flag flips and the row stays.
     @Test
     fun verifySessionSoda() = runBlocking {
         party("p1")
@@ -235,7 +248,7 @@ class SessionSodaViewModelTest {
         assertEquals(0, db.transactionDao().getByResultId(result.resultId).single().isDelete)
     }
 
-    // J27: a party's VERIFY ALL (the party page's switch) verifies its live sodas, not a deleted
+    // A party's VERIFY ALL (the party page's switch) verifies its live sodas, not a deleted
     // one, and a second tap clears them.
     @Test
     fun verifyAllOfAParty() = runBlocking {
@@ -263,7 +276,35 @@ class SessionSodaViewModelTest {
         assertFalse(vm.limitedAmountCheck("p1", result, soda("p1", result, "50", 1, amount = 5000.0)))
     }
 
-    // J28: the session book lists the party's sodas and the check graph spans the runs around them.
+    // Rule: a soda picked for editing while another one was being edited shows its own party
+    // code, so its update keeps its party.
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun editingAnotherSodaKeepsItsParty() = runComposeUiTest {
+        val result = ResultTblModel(gameId = 3)
+        val parties = listOf("p1", "p2").map { PartyWithGame(party = PartyModel(partyID = it, partyCode = it)) }.toImmutableList()
+        val editing = mutableStateOf(soda("p1", result, "50", 1))
+        var updated: TransactionTblModel? = null
+        var update = ""
+        startKoin { modules(module { single { prefs } }) }
+        try {
+            setContent {
+                update = stringResource(Res.string.update)
+                SodaEntryBar(runFocus = FocusRequester(), result = result, partyList = parties, isSmartAmount = false,
+                    isYes = false, transaction = editing.value, onAdd = {}, onUpdate = { updated = it }, onClear = {}, viewModel = vm)
+            }
+            waitForIdle()
+            editing.value = soda("p2", result, "52", 0)
+            waitForIdle()
+            onNodeWithText(update).performClick()
+            waitUntil(timeoutMillis = 10_000) { updated != null }
+            assertEquals("p2", updated?.partyId)
+        } finally {
+            stopKoin()
+        }
+    }
+
+    // The session book lists the party's sodas and the check graph spans the runs around them.
     @Test
     fun sessionBookAndCheckGraph() = runBlocking {
         party("p1")
@@ -297,7 +338,7 @@ class SessionSodaViewModelTest {
         withTimeout(10_000) { done.await() }
     }
 
-    // J29 and its rule: above the line a Yes soda's party pays the book and a No soda's party is
+    // Above the line a Yes soda's party pays the book and a No soda's party is
     // paid; below the line the reverse. Each pair is netted into one hawala row.
     @Test
     fun declareSessionAboveAndBelowTheLine() = runBlocking {
@@ -319,7 +360,7 @@ class SessionSodaViewModelTest {
         }
     }
 
-    // J30: a new session added from the session screen (its closure; online through the sign-in
+    // A new session added from the session screen (its closure; online through the sign-in
     // stand-in's probe) is a gameId 3 result with the two names.
     @Test
     fun addSession() = runBlocking {
