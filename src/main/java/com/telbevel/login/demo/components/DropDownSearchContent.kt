@@ -48,13 +48,13 @@ private fun invokeWithFalse(function: (Boolean) -> Unit) {
  * Applied to each menu item, so tapping an item does not move focus from the search field onto the
  * item.
  */
-private fun disableFocus2(properties: FocusProperties) {
+private fun disableItemFocus(properties: FocusProperties) {
     properties.canFocus = false
 }
 
 /**
  * Each of these helpers sets canFocus to false on the properties it receives, just as
- * disableFocus2 does.
+ * disableItemFocus does.
  */
 private fun disableFocusEntry(properties: FocusProperties) {
     properties.canFocus = false
@@ -120,7 +120,7 @@ private fun ColumnScope.PartyDropdownItems(
     // Builds one item per entry in the filtered list, so an empty list gives an empty menu.
     for (game in parties.value) {
         val padding: PaddingValues = ExposedDropdownMenuDefaults.ItemContentPadding
-        val disable = remember { { p: FocusProperties -> disableFocus2(p) } }
+        val disable = remember { { p: FocusProperties -> disableItemFocus(p) } }
         val modifier1 = Modifier.focusProperties(disable)
         val content: @Composable () -> Unit = { PartyNameLabel(game) }
         // Keyed on the item and the callbacks, so a different party at this position gets a new
