@@ -49,7 +49,7 @@ import com.cricket.util.AppTextField
  * Returns the value held at call time, so the keyboard handler sees the state as it is when the
  * action fires.
  */
-private fun readTextStateK(state: MutableState<String>): String {
+private fun readPartyCode(state: MutableState<String>): String {
   return state.value
 }
 
@@ -59,7 +59,7 @@ private fun readTextStateK(state: MutableState<String>): String {
  */
 private fun onPartyCodeDone(onValueChange: (String) -> Unit, onDone: () -> Unit, state: MutableState<String>, keyboardActionScope: KeyboardActionScope) {
   onDone()
-  onValueChange(readTextStateK(state))
+  onValueChange(readPartyCode(state))
 }
 
 /**

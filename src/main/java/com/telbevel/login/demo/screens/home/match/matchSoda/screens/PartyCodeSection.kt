@@ -252,7 +252,7 @@ internal fun PartyCodeSectionNewForBottomRow(
                 .focusProperties {
                     // Disabling focus keeps taps from focusing the read-only field, so no keyboard
                     // or cursor appears.
-                    disableFocus5(this)
+                    disableFocus(this)
                 }
                 .sizeIn(
                     maxWidth = 170.dp
@@ -293,7 +293,7 @@ internal fun PartyCodeSectionNewForBottomRow(
  * Sets canFocus to false on the receiver passed in from focusProperties. That is the only focus
  * rule applied to the label.
  */
-private fun disableFocus5(properties: FocusProperties) {
+private fun disableFocus(properties: FocusProperties) {
     properties.canFocus = false
 }
 

@@ -103,7 +103,7 @@ private fun capitalize(word: String): CharSequence {
     } else word
 }
 
-private fun onNameChanged2(expanded: MutableState<Boolean>, name: MutableState<String>, value: String) {
+private fun onNameChanged(expanded: MutableState<Boolean>, name: MutableState<String>, value: String) {
     // Splitting on single spaces keeps runs of spaces, so "new  york" becomes "New  York".
     val capitalizedText = value.split(" ").joinToString(" ") { w ->
         capitalize(w)
