@@ -102,9 +102,9 @@ fun MatchSoda(
    // rememberSaveable keeps these holders across recreation. The transaction and entry holders are
    // set back to null each time the first effect opens the sheet, so an earlier selection does not
    // carry over into a new entry.
-   val transactionState = rememberSaveable { createNullStateA() }
+   val transactionState = rememberSaveable { createTransactionState() }
    val matchEntryState = rememberSaveable { mutableStateOf<MatchEntryListModel?>(null) }
-   val activeState = rememberSaveable { createFalseFlagStateA() }
+   val activeState = rememberSaveable { createEntrySheetOpenState() }
    val snackbarHost = remember { SnackbarHostState() }
    val partyList = viewModel.partyList.collectAsStateWithLifecycle()
    // The party picker has its own sheet state, so it can be shown and animated separately from the
@@ -112,7 +112,7 @@ fun MatchSoda(
    val dropdownSheetState = androidx.compose.material3.rememberModalBottomSheetState(
         skipPartiallyExpanded = true
     )
-   val editingState = rememberSaveable { createFalseFlagStateB() }
+   val editingState = rememberSaveable { createPartyPickerOpenState() }
    val matchEntries = viewModel.matchEntries.collectAsStateWithLifecycle()
    val checkedStates = viewModel.checkedStates.collectAsStateWithLifecycle()
    val balance = viewModel.balance.collectAsStateWithLifecycle()

@@ -56,7 +56,7 @@ private fun readFloatState(state: State<Float>): Float {
     return state.value
 }
 
-private fun readIntStateA(state: State<Int>): Int {
+private fun readIntState(state: State<Int>): Int {
     return state.value
 }
 
@@ -68,11 +68,11 @@ private fun writeIntStateA(state: MutableState<Int>, value: Int) {
     state.value = value
 }
 
-private fun readTextStateA(state: MutableState<String?>): String? {
+private fun readPartyId(state: MutableState<String?>): String? {
     return state.value
 }
 
-private fun writeTextStateA(state: MutableState<String?>, value: String?) {
+private fun writePartyId(state: MutableState<String?>, value: String?) {
     state.value = value
 }
 
@@ -80,15 +80,15 @@ private fun readTextStateB(state: MutableState<String?>): String? {
     return state.value
 }
 
-private fun writeTextStateB(state: MutableState<String?>, value: String?) {
+private fun writePartyName(state: MutableState<String?>, value: String?) {
     state.value = value
 }
 
-private fun readTextStateC(state: MutableState<String?>): String? {
+private fun readPartyCode(state: MutableState<String?>): String? {
     return state.value
 }
 
-private fun writeTextStateC(state: MutableState<String?>, value: String?) {
+private fun writePartyCode(state: MutableState<String?>, value: String?) {
     state.value = value
 }
 
@@ -96,23 +96,23 @@ private fun readTextStateD(state: MutableState<String?>): String? {
     return state.value
 }
 
-private fun writeTextStateD(state: MutableState<String?>, value: String?) {
+private fun writePartyCodeHint(state: MutableState<String?>, value: String?) {
     state.value = value
 }
 
-private fun readFlagStateC(state: MutableState<Boolean>): Boolean {
+private fun readPartyNameError(state: MutableState<Boolean>): Boolean {
     return state.value
 }
 
-private fun writeFlagStateC(state: MutableState<Boolean>, value: Boolean) {
+private fun writePartyNameError(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
-private fun readFlagStateD(state: MutableState<Boolean>): Boolean {
+private fun readPartyCodeError(state: MutableState<Boolean>): Boolean {
     return state.value
 }
 
-private fun writeFlagStateD(state: MutableState<Boolean>, value: Boolean) {
+private fun writePartyCodeError(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
@@ -124,11 +124,11 @@ private fun writeTextStateE(state: MutableState<String?>, value: String?) {
     state.value = value
 }
 
-private fun readFlagStateE(state: MutableState<Boolean>): Boolean {
+private fun readAmountError(state: MutableState<Boolean>): Boolean {
     return state.value
 }
 
-private fun writeFlagStateE(state: MutableState<Boolean>, value: Boolean) {
+private fun writeAmountError(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
@@ -148,11 +148,11 @@ private fun writeTextStateF(state: MutableState<String?>, value: String?) {
     state.value = value
 }
 
-private fun readFlagStateG(state: MutableState<Boolean>): Boolean {
+private fun readInvitationAmountError(state: MutableState<Boolean>): Boolean {
     return state.value
 }
 
-private fun writeFlagStateG(state: MutableState<Boolean>, value: Boolean) {
+private fun writeInvitationAmountError(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
@@ -164,7 +164,7 @@ private fun writeIntStateB(state: MutableState<Int>, value: Int) {
     state.value = value
 }
 
-private fun readTextStateG(state: State<String?>): String? {
+private fun readResultText(state: State<String?>): String? {
     return state.value
 }
 
@@ -184,11 +184,11 @@ private fun writeFlagStateH(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
-private fun readFlagStateI(state: State<Boolean>): Boolean {
+private fun readOnSodaAdd(state: State<Boolean>): Boolean {
     return state.value
 }
 
-private fun readFlagStateJ(state: State<Boolean>): Boolean {
+private fun readOnParty(state: State<Boolean>): Boolean {
     return state.value
 }
 
@@ -196,7 +196,7 @@ private fun readFlagStateK(state: State<Boolean>): Boolean {
     return state.value
 }
 
-private fun readTextStateH(state: MutableState<String?>): String? {
+private fun readPartyCodeInput(state: MutableState<String?>): String? {
     return state.value
 }
 
@@ -268,19 +268,19 @@ private fun writeTextStateL(state: MutableState<String?>, value: String?) {
  * Each call builds a new state object, so callers must wrap these factories in remember; otherwise
  * every recomposition resets the value.
  */
-internal fun createNullStateA(): MutableState<TransactionTblModel?> {
+internal fun createTransactionState(): MutableState<TransactionTblModel?> {
     return mutableStateOf(null)
 }
 
-internal fun createNullStateB(): MutableState<String?> {
+internal fun createNullTextState(): MutableState<String?> {
     return mutableStateOf(null)
 }
 
-internal fun createFalseFlagStateA(): MutableState<Boolean> {
+internal fun createEntrySheetOpenState(): MutableState<Boolean> {
     return mutableStateOf(false)
 }
 
-internal fun createFalseFlagStateB(): MutableState<Boolean> {
+internal fun createPartyPickerOpenState(): MutableState<Boolean> {
     return mutableStateOf(false)
 }
 
