@@ -47,7 +47,7 @@ import com.telbevel.login.demo.screens.home.widthDp
 import elbeza.composeapp.generated.resources.Res
 import elbeza.composeapp.generated.resources.commission_report
 import elbeza.composeapp.generated.resources.game_report
-import elbeza.composeapp.generated.resources.please_select_from_party
+import elbeza.composeapp.generated.resources.profitLossReport
 import elbeza.composeapp.generated.resources.pts
 
 import kotlinx.coroutines.launch
@@ -167,10 +167,8 @@ fun ReportMainScreen(
                         }
                     },
                     leadingIcon = {})
-                // The profit/loss entry is labelled with the pleaseSelectFromParty string, not a
-                // report title.
                 ReportItem(
-                    mainText = stringResource(Res.string.please_select_from_party),
+                    mainText = stringResource(Res.string.profitLossReport),
                     onClick = {
                         navController.navigate(
                             route = ProfitLossReport
