@@ -130,9 +130,9 @@ fun ReportMainScreen(
                                 showPlatformInfo()
                             }
                         },
-                        modifier = Modifier.focusProperties { canFocus = false }
-                    ) {
-                    }
+                        modifier = Modifier.focusProperties { canFocus = false },
+                        content = ComposableSingletons.shareIconLambda
+                    )
                 }
             )
         },
@@ -166,7 +166,7 @@ fun ReportMainScreen(
                             launchSingleTop = true
                         }
                     },
-                    leadingIcon = {})
+                    leadingIcon = ComposableSingletons.firstImageIconLambda)
                 ReportItem(
                     mainText = stringResource(Res.string.profitLossReport),
                     onClick = {
@@ -176,7 +176,7 @@ fun ReportMainScreen(
                             launchSingleTop = true
                         }
                     },
-                    leadingIcon = {})
+                    leadingIcon = ComposableSingletons.secondImageIconLambda)
                 ReportItem(
                     mainText = stringResource(Res.string.commission_report),
                     onClick = {
@@ -184,7 +184,7 @@ fun ReportMainScreen(
                             launchSingleTop = true
                         }
                     },
-                    leadingIcon = {}
+                    leadingIcon = ComposableSingletons.thirdImageIconLambda
                 )
             }
         }
