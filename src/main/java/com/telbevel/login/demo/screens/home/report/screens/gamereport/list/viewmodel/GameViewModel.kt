@@ -28,6 +28,10 @@ class GameViewModel(
 
     val gameList: StateFlow<List<ReportDataModel>> = _gameList.asStateFlow()
 
+    // The list and the selection are read and rewritten by several launches; one at a time, so
+    // quick toggles, select-all and a refresh don't lose each other's changes.
+    private val listDispatcher = Dispatchers.Default.limitedParallelism(1)
+
     fun resetSelection() {
         _selectedIds.clear()
         _gameList.value = _gameList.value.map { it.copy(isCheck = false) }
@@ -41,7 +45,7 @@ class GameViewModel(
 
     fun fetchGameList(matchId: String) {
         listJob?.cancel()
-        listJob = viewModelScope.launch(Dispatchers.Default) {
+        listJob = viewModelScope.launch(listDispatcher) {
             // collectLatest cancels handling of an older emission when a newer one arrives, so
             // only the newest result list is mapped.
             repository.observeResults(matchId).collectLatest {
@@ -80,13 +84,13 @@ class GameViewModel(
         selected: Boolean
     ) {
         viewModelScope.launch(
-            Dispatchers.Default,
+            listDispatcher,
             block = GameViewModelUpdateGameListClosure(selected, this, result)
         )
     }
 
     fun selectAllGameList() {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(listDispatcher) {
             val list = _gameList.value
             _selectedIds.clear()
             // Rows with no resultTblModel are checked but add no id to the selection set.
@@ -97,7 +101,7 @@ class GameViewModel(
     }
 
     fun unselectAllGameList() {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(listDispatcher) {
             _selectedIds.clear()
             val list = _gameList.value
             _gameList.value = list.map { it.copy(isCheck = false) }
@@ -105,7 +109,7 @@ class GameViewModel(
     }
 
     fun goToDetailScreen(onEmpty: () -> Unit, onSelected: (ids: String) -> Unit) {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(listDispatcher) {
             val list = _gameList.value
             // Selection is read from each row's isCheck, not from _selectedIds.
             val selectedList = list.filter { it.isCheck }
@@ -126,7 +130,7 @@ class GameViewModel(
      * selected {a} and marks only a.
      */
     private suspend fun processResultList(list: List<ResultTblModel>): List<ReportDataModel> {
-        return withContext(Dispatchers.Default) {
+        return withContext(listDispatcher) {
             val inputIds = list.map { it.resultId }.toSet()
             val idsToRemove = _selectedIds.filter { it !in inputIds }
             _selectedIds.removeAll(idsToRemove.toSet())
