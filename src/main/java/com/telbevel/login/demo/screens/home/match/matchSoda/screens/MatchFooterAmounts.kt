@@ -161,8 +161,8 @@ internal fun AmountRowTestExpandable(
             // centerAmount.
             AmountRowWithIcons(
                 (footer?.amountLeft ?: 0.0) + (footer?.bhagLeft ?: 0.0),
-                (footer?.amountCenter ?: 0.0) + (footer?.bhagCenter ?: 0.0),
                 (footer?.amountRight ?: 0.0) + (footer?.bhagRight ?: 0.0),
+                (footer?.amountCenter ?: 0.0) + (footer?.bhagCenter ?: 0.0),
                 Modifier.fillMaxWidth().clickable { toggleTestExpanded(isTestExpanded) },
                 Icons.Rounded.Group,
                 Icons.Rounded.Group,
@@ -210,8 +210,8 @@ internal fun AmountRowTestExpandable(
 }
 
 /**
- * The parameter order is left, right, center, not left to right on screen. Callers that pass
- * values positionally must match it.
+ * The parameter order is left, right, center, the cells' order on screen (Team1, Team2, Draw).
+ * Callers that pass values positionally must match it.
  */
 @Composable
 private fun AmountRowWithIcons(
