@@ -2,10 +2,14 @@ package com.telbevel.login.demo.screens.home.match.matchSoda
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.runComposeUiTest
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.lifecycle.viewModelScope
@@ -15,6 +19,7 @@ import com.cricket.data.models.RequestState
 import com.telbevel.login.demo.data.AppDatabase
 import com.telbevel.login.demo.data.ApplicationModel
 import com.telbevel.login.demo.data.auth.UserInfo
+import com.telbevel.login.demo.data.match.AmountFooter
 import com.telbevel.login.demo.data.match.MatchEntryListModel
 import com.telbevel.login.demo.data.match.ResultTblModel
 import com.telbevel.login.demo.data.match.TransactionTblModel
@@ -27,6 +32,7 @@ import com.telbevel.login.demo.data.repository.PartyRepoImpl
 import com.telbevel.login.demo.data.repository.ResultRepoImpl
 import com.telbevel.login.demo.data.repository.TransactionRepoImpl
 import com.telbevel.login.demo.datastore.Preferences
+import com.telbevel.login.demo.screens.home.match.matchSoda.screens.AmountRowTestExpandable
 import com.telbevel.login.demo.screens.home.match.matchSoda.screens.MatchSodaMatchSodaClosure16x1x3x1x1
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.MatchSodaViewModel
 import com.telbevel.login.demo.screens.home.match.matchSoda.viewmodel.MatchSodaViewModelGetResultByResultIdClosure1x2
@@ -388,5 +394,20 @@ class MatchSodaViewModelTest {
         } finally {
             stopKoin()
         }
+    }
+
+    // A Test match's TP footer shows its totals in the header's order (Team1, Team2, Draw), as its
+    // bhag row does, collapsed and expanded.
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun theTestFooterTotalsKeepTheTeamsOrder() = runComposeUiTest {
+        setContent {
+            AmountRowTestExpandable(AmountFooter(amountLeft = 100.0, amountRight = 200.0, amountCenter = 300.0, bhagRight = 20.0, bhagCenter = 30.0), Modifier)
+        }
+        fun x(text: String) = onNodeWithText(text, useUnmergedTree = true).fetchSemanticsNode().positionInRoot.x
+        assertTrue(x("100") < x("220") && x("220") < x("330"))
+        onNodeWithText("220").performClick()
+        waitForIdle()
+        assertTrue(x("220") < x("330") && x("20") < x("30"))
     }
 }

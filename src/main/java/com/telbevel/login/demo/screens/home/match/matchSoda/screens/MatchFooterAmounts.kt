@@ -178,8 +178,8 @@ internal fun AmountRowTestExpandable(
 
                 AmountRowWithIcons(
                     leftAmount,
-                    centerAmount,
                     rightAmount,
+                    centerAmount,
                     Modifier.fillMaxWidth().clickable {
                         // Tapping the expanded totals row clears the flag and brings back the
                         // single collapsed row.
