@@ -111,8 +111,8 @@ private fun MatchSodaBottomSheetBody(
                         isPartyCodeValid,
                         loadingPartyCodeWidget,
                         isProceedEnabled,
-                        PartyName,
                         PartyId,
+                        PartyName,
                         PartyAmount
                     )
                 },
