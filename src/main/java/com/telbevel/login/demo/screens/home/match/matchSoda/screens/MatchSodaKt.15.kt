@@ -202,7 +202,7 @@ private fun clearFocusAndHide(focusManager: FocusManager) {
  * Runs when the party code is submitted. onSodaAdd is checked before onParty, and when neither is
  * set the focus is simply cleared.
  */
-private fun onPartyCodeSubmitted(
+internal fun onPartyCodeSubmitted(
     rateFocusRequester: FocusRequester,
     partyWithGame: ImmutableList<PartyWithGame>?,
     resultFocusRequester: FocusRequester,

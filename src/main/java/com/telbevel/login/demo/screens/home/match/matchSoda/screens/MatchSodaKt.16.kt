@@ -44,20 +44,20 @@ import java.util.Locale
 /**
  * Draws a full-width bar with rounded top corners and two buttons aligned to the end. The close
  * button only clears focus. The action button passes every party holder to onPartyCodeSubmitted,
- * and its label is derived from isFocussed and PartyAmount.
+ * and its label is derived from isFocussed and onParty.
  */
 @Composable
 private fun MatchSodaBottomSheetBody(
     focusManager: FocusManager,
     isFocussed: State<Boolean>,
-    showError: MutableState<Boolean>,
+    partyCodeInputText: MutableState<String>,
     partyData: ImmutableList<PartyWithGame>?,
-    isPartyCodeValid: MutableState<Boolean>,
-    loadingPartyCodeWidget: MutableState<Boolean>,
+    submittedPartyCode: MutableState<String>,
+    partyCodeHintText: MutableState<String>,
     isProceedEnabled: MutableState<Boolean>,
     PartyName: MutableState<String>,
     PartyId: MutableState<String>,
-    PartyAmount: State<String>,
+    onParty: State<Boolean>,
     partyCodeFocusRequester: FocusRequester,
     focusRequester: FocusRequester
 ) {
@@ -107,13 +107,13 @@ private fun MatchSodaBottomSheetBody(
                         focusRequester,
                         focusManager,
                         isFocussed,
-                        showError,
-                        isPartyCodeValid,
-                        loadingPartyCodeWidget,
+                        partyCodeInputText,
+                        submittedPartyCode,
+                        partyCodeHintText,
                         isProceedEnabled,
                         PartyId,
                         PartyName,
-                        PartyAmount
+                        onParty
                     )
                 },
                 modifier = Modifier
@@ -122,7 +122,7 @@ private fun MatchSodaBottomSheetBody(
                     .animateContentSize(),
                 shape = RoundedCornerShape(20)
                 ) {
-                    MatchSodaActionButtonLabel(isFocussed, PartyAmount)
+                    MatchSodaActionButtonLabel(isFocussed, onParty)
                 }
             }
     }
