@@ -41,7 +41,7 @@ import org.jetbrains.compose.resources.stringResource
 // Party dropdown column: a header row with a close button, a divider, a spacer and one item per party.
 @Composable
 @OptIn(ExperimentalMaterial3Api::class)
-private fun PartySelectionContent(
+internal fun PartySelectionContent(
     onExpandedChange: (Boolean) -> Unit,
     onDone: () -> Unit,
     partiesState: State<List<PartyWithGame>>,
