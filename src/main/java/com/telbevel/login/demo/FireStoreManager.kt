@@ -884,13 +884,11 @@ object FireStoreManager {
         if (modifiedRecords.isNotEmpty()) {
             // Update matching docs for each modified record
             for (record in modifiedRecords) {
-                // The query depends only on columnName and documentName, not on the record. Every
-                // modified record is written to the same matched documents, and the last one in
-                // the list wins within the batch.
+                // Each record updates the documents whose columnName holds its own key.
                 val querySnapshot = db.collection(deviceList)
                     .document(userId)
                     .collection(collectionName)
-                    .where { columnName equalTo documentName }
+                    .where { columnName equalTo selectKeyCallback(record) }
                     .get()
 
                 for (document in querySnapshot.documents) {

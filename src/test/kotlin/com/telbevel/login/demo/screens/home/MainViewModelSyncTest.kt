@@ -4,6 +4,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
+import com.telbevel.login.demo.FireStoreManager
 import com.telbevel.login.demo.NetworkConnectivityObserver
 import com.telbevel.login.demo.data.AppDatabase
 import com.telbevel.login.demo.data.auth.UserInfo
@@ -149,5 +150,14 @@ class MainViewModelSyncTest {
             .update(mapOf("Winner" to "AUS"))
 
         assertEquals("AUS", eventually({ restored.getAllResults().single { it.resultId == "r-new" }.winnerTeam }) { it == "AUS" })
+    }
+
+    @Test
+    fun eachChangedResultIsWrittenToItsOwnDocument() = runBlocking {
+        val remote = Firebase.firestore.collection("ElbeZa_DeviceList").document(uid).collection("ResultTBL")
+        listOf(result, oldResult).forEach { remote.document(it.resultId).set(mapOf("ResultID" to it.resultId, "Winner" to "IND")) }
+        val changed = listOf(result.copy(winnerTeam = "AUS"), oldResult.copy(winnerTeam = "ENG"))
+        FireStoreManager.updateIntoResultFirestore(listOf(result, oldResult), changed, "ResultID", result.resultId, "ResultTBL", uid)
+        assertEquals(listOf("AUS", "ENG"), changed.map { remote.document(it.resultId).get().get<String>("Winner") })
     }
 }
