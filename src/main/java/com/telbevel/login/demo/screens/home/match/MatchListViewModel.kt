@@ -610,18 +610,16 @@ class MatchListViewModel(
 
             val updateMatchValueHashMap = HashMap<String, Any>()
             updateMatchValueHashMap["ResultID"] =  resultTbl.resultId
-            // The !! calls throw when team1, team2, team3, winnerTeam or resultDate is null. This
-            // happens after the local update has already committed, so the local row changes but
-            // Firestore does not. addIntoResultCollection uses "" defaults in the same spots.
-            updateMatchValueHashMap["Team1"] =  resultTbl.team1!!
-            updateMatchValueHashMap["Team2"] =  resultTbl.team2!!
-            updateMatchValueHashMap["Team3"] =  resultTbl.team3!!
+            // A null team, winner or result date is sent as "", as addIntoResultCollection does.
+            updateMatchValueHashMap["Team1"] =  resultTbl.team1 ?: ""
+            updateMatchValueHashMap["Team2"] =  resultTbl.team2 ?: ""
+            updateMatchValueHashMap["Team3"] =  resultTbl.team3 ?: ""
             updateMatchValueHashMap["GameID"] = resultTbl.gameId
             updateMatchValueHashMap["IsCommission"] = resultTbl.isCommission ?: 1
             updateMatchValueHashMap["IsActive"] = resultTbl.isActive ?: 1
-            updateMatchValueHashMap["Winner"] = resultTbl.winnerTeam!!
+            updateMatchValueHashMap["Winner"] = resultTbl.winnerTeam ?: ""
             updateMatchValueHashMap["Amount"] = resultTbl.amount ?: 0.0
-            updateMatchValueHashMap["ResultDate"] = resultTbl.resultDate!!
+            updateMatchValueHashMap["ResultDate"] = resultTbl.resultDate ?: ""
             updateMatchValueHashMap["IsVisible"] = resultTbl.isVisible ?: 1
             updateMatchValueHashMap["DeviceID"] = resultTbl.deviceId
             // UpdateTime is written as epoch milliseconds, for example 1.5 seconds after the epoch

@@ -232,6 +232,15 @@ class MatchListViewModelTest {
     }
 
     @Test
+    fun anOnlineEditOfAMatchWithoutAThirdTeamIsMirrored() = runBlocking {
+        val userId = goOnline()
+        db.resultDao().insert(match("oe"))
+        val effect = effectOf { viewModel.updateMatch(match("oe").copy(team2 = "England", team3 = null)) }
+        assertEquals(MatchListViewModel.Effect.UpdateResult(1), effect)
+        assertEquals("England", remote(userId, "ResultTBL").document("oe").get().get<String>("Team2"))
+    }
+
+    @Test
     fun onlyTheMasterEditsWhenTheMasterDecides() = runBlocking {
         preferences.login(UserInfo(isMaster = false, editDeleteByMaster = true))
         db.resultDao().insert(match("e"))
