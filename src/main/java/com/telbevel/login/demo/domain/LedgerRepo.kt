@@ -26,7 +26,8 @@ interface LedgerRepo {
     suspend fun getLedgerEntriesByIds(ids: List<String>): List<LedgerTableModel>
     suspend fun deleteLedgerForParty(partyId: String): Int
     /**
-     * Count of ledger rows for a party; zero means the party has none.
+     * Despite its name, this deletes every ledger row of the result's transactions (commission
+     * rows included) and returns how many were deleted.
      */
     suspend fun countLedgerForParty(partyId: String): Int
     fun observeLedger(partyId: String): Flow<RequestState<List<LedgerTableModel>>>

@@ -26,7 +26,8 @@ class LedgerRepoImpl(private val ledgerDao: LedgerDao) : LedgerRepo {
         ledgerDao.deleteByResultId(resultId)
 
     /**
-     * This delegates to deleteByResultTransactions, passing resultId as the transaction id.
+     * Not a count: this delegates to deleteByResultTransactions, which deletes the ledger rows of
+     * the result's transactions, and returns the number deleted.
      */
     override suspend fun countLedgerForParty(resultId: String) =
         ledgerDao.deleteByResultTransactions(resultId = resultId)

@@ -422,9 +422,9 @@ class MatchListViewModel(
                 }
 
                 val resultDelete:  Deferred<Int>
-                // Game 3 uses the ledger closure that removes ledger rows; other games use a
-                // different closure. The local branch below makes the same split with
-                // deleteLedgerForParty versus countLedgerForParty.
+                // Game 3 removes only the non-commission ledger rows; other games remove every
+                // ledger row of the result's transactions. The local branch below makes the same
+                // split with deleteLedgerForParty versus countLedgerForParty (which deletes too).
                 if (updatedResult.gameId == 3)
                 {
                     resultDelete = async {
@@ -524,8 +524,8 @@ class MatchListViewModel(
 
     suspend fun deleteLedgerWithResultIdFromCollection(p0: String, p1: String, p2: String, subCollection: String, p4: String, resultTbl: ResultTblModel): Int {
         return withContext(Dispatchers.Default) {
-            // Despite the variable name, this is a count; a count of zero or less returns early,
-            // so Firestore is never queried for a result that has no local ledger rows.
+            // countLedgerForParty deletes the local ledger rows of the result's transactions; when
+            // none were deleted, Firestore is not queried.
             val deleteLedgerFromDatabase =  ledgerRepo.countLedgerForParty(resultTbl.resultId)
 
             if (deleteLedgerFromDatabase <= 0) {
