@@ -258,10 +258,9 @@ class MainViewModel {
             }
         }
 
-        // Local synced rows missing remotely are passed to partyGameInsert, the same call used for
-        // remote changes, not to a separate sync call.
+        // Local synced rows missing remotely are handed to syncPartyGame, as the other tables do.
         newData?.let {
-            repository.partyGameInsert(it)
+            repository.syncPartyGame(it)
         }
 
         delay(100)
