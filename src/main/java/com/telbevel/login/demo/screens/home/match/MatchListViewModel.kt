@@ -25,6 +25,7 @@ import dev.gitlive.firebase.firestore.firestore
 import kotlin.time.Clock
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.channels.BufferOverflow
@@ -152,12 +153,15 @@ class MatchListViewModel(
 
 
 
+        private var matchListJob: Job? = null
+
         /**
-         * Every call starts a new collector that is not cancelled, so the old and new queries both
-         * keep writing state, and the last emission wins.
+         * Every call cancels the collector of the previous call, so only the last query writes
+         * state.
          */
         fun loadMatchListByQuery(query: String, isSessionQuery : Boolean,isAllQuery: Boolean=true) {
-            viewModelScope.launch {
+            matchListJob?.cancel()
+            matchListJob = viewModelScope.launch {
                 resultRepo.observeResults(query)
                     .collectLatest(
                         MatchListViewModelGetMatchListByQueryClosure1x1(
@@ -186,8 +190,11 @@ class MatchListViewModel(
             }
         }
 
+    private var historyListJob: Job? = null
+
     fun loadMatchHistoryListByQuery(query: String, isSessionQuery : Boolean,isAllQuery: Boolean=true) {
-        viewModelScope.launch {
+        historyListJob?.cancel()
+        historyListJob = viewModelScope.launch {
             resultRepo.observeResults(query).collectLatest(
                 MatchListViewModelGetMatchHistoryListByQueryClosure1x1(
                     isSessionQuery,

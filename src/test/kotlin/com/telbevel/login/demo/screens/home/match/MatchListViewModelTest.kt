@@ -50,6 +50,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.job
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.first
@@ -152,6 +153,21 @@ class MatchListViewModelTest {
         onNodeWithText(TimePeriod.THIS_MONTH.label).performClick()
         onNodeWithText(TimePeriod.TODAY.label).performClick()
         waitUntil(timeoutMillis = 10_000) { runBlocking { preferences.getLastHomeTimePeriodFlow().first() } == TimePeriod.TODAY.name }
+    }
+
+    /** The coroutines that the view model's scope is running. */
+    private fun collectors() = viewModel.viewModelScope.coroutineContext.job.children.count()
+
+    private fun waitFor(done: () -> Boolean) = runBlocking { withTimeout(10_000) { while (!done()) delay(10) } }
+
+    @Test
+    fun aNewQueryReleasesTheCollectorOfTheLastOne() {
+        val before = collectors()
+        viewModel.loadMatchListByQuery(activeAll, false)
+        viewModel.loadMatchListByQuery(TimePeriod.TODAY.buildQuery("", "", activeQuery, "' AND '", "'", activeAll), false)
+        viewModel.loadMatchHistoryListByQuery(activeAll, false)
+        viewModel.loadMatchHistoryListByQuery(activeQuery, false)
+        waitFor { collectors() == before + 2 }
     }
 
     @Test
