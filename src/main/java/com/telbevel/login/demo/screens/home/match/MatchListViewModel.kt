@@ -87,9 +87,8 @@ class MatchListViewModel(
 
         internal val _matchListAll = MutableStateFlow<RequestState<List<ResultTblModel>>>(RequestState.Loading)
         /**
-         * Each time collection restarts after the 5 s timeout, onStart runs again and launches
-         * another observeResults collector. Those collectors live in viewModelScope, so they build
-         * up over time.
+         * Each time collection restarts after the 5 s timeout, onStart runs again and relaunches
+         * the observeResults collector; loadAllMatchLists cancels the one it launched before.
          */
         val matchListAll: StateFlow<RequestState<List<ResultTblModel>>> = _matchListAll.onStart {
                  loadAllMatchLists(isSessionQuery = false)
@@ -174,8 +173,11 @@ class MatchListViewModel(
             }
         }
 
+        private var allListJob: Job? = null
+
         fun loadAllMatchLists( isSessionQuery : Boolean,isAllQuery: Boolean=true) {
-            viewModelScope.launch {
+            allListJob?.cancel()
+            allListJob = viewModelScope.launch {
                 // Only rows that are both active and visible are loaded, newest ResultID first;
                 // soft-deleted matches never appear here.
                 resultRepo.observeResults("SELECT * FROM ResultTBL WHERE IsActive = 1  AND IsVisible = 1 ORDER BY ResultID DESC")

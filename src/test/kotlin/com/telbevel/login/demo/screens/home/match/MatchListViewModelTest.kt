@@ -45,13 +45,16 @@ import kotlin.test.assertFalse
 import kotlin.test.assertNull
 import kotlin.test.assertTrue
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -75,9 +78,11 @@ class MatchListViewModelTest {
 
     private val today = Clock.System.todayIn(TimeZone.currentSystemDefault()).toString()
 
+    private val main = UnconfinedTestDispatcher()
+
     @BeforeTest
     fun setUp() {
-        Dispatchers.setMain(UnconfinedTestDispatcher())
+        Dispatchers.setMain(main)
         viewModel = MatchListViewModel(
             ResultRepoImpl(db.resultDao()),
             PartyRepoImpl(db.partyDao()),
@@ -168,6 +173,19 @@ class MatchListViewModelTest {
         viewModel.loadMatchHistoryListByQuery(activeAll, false)
         viewModel.loadMatchHistoryListByQuery(activeQuery, false)
         waitFor { collectors() == before + 2 }
+    }
+
+    @Test
+    fun resubscribingToTheOpenMatchesKeepsOneCollector() {
+        val before = collectors()
+        repeat(2) {
+            val screen = CoroutineScope(Dispatchers.Default).launch { viewModel.matchListAll.collect {} }
+            waitFor { viewModel._matchListAll.subscriptionCount.value == 1 }
+            screen.cancel()
+            // The screen stays away past the five seconds, so the sharing stops
+            waitFor { main.scheduler.advanceTimeBy(6_000); viewModel._matchListAll.subscriptionCount.value == 0 }
+        }
+        waitFor { collectors() == before + 1 }
     }
 
     @Test
