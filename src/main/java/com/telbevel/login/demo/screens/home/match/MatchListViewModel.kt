@@ -469,11 +469,7 @@ class MatchListViewModel(
                 if ( rowResultUpdate <= 0) return@launch
 
                 //delete Hawala according to the result id
-                val rowHawalaDelete = hawalaRepo.deleteHawalasForParty(updatedResult.resultId)
-
-                // When no hawala rows exist for this result, the ledger step and the effect are
-                // both skipped, even though the result row itself was already reactivated.
-                if ( rowHawalaDelete <= 0) return@launch
+                hawalaRepo.deleteHawalasForParty(updatedResult.resultId)
 
                 //delete ledger according to the result id
                 val rowLedgerDelete = if (updatedResult.gameId!=3)

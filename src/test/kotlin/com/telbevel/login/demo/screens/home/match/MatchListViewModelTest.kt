@@ -353,6 +353,14 @@ class MatchListViewModelTest {
     }
 
     @Test
+    fun recallingAMatchWithoutHawalaRowsStillRemovesItsLedger() = runBlocking {
+        val result = declared("n", gameId = 1)
+        db.hawalaDao().deleteHawalasByResultId("n")
+        assertEquals(MatchListViewModel.Effect.RecallResultTbl(2), effectOf { viewModel.recallMatch(result) })
+        assertTrue(db.ledgerDao().getByTransactionIds(listOf("t-n")).isEmpty())
+    }
+
+    @Test
     fun anOnlineRecallRemovesTheHawalaMirror() = runBlocking {
         val userId = goOnline()
         val result = declared("or", gameId = 1)
