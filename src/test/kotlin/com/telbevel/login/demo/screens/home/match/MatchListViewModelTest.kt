@@ -168,10 +168,11 @@ class MatchListViewModelTest {
     @Test
     fun aNewQueryReleasesTheCollectorOfTheLastOne() {
         val before = collectors()
+        val todayQuery = TimePeriod.TODAY.buildQuery("", "", activeQuery, "' AND '", "'", activeAll)
         viewModel.loadMatchListByQuery(activeAll, false)
-        viewModel.loadMatchListByQuery(TimePeriod.TODAY.buildQuery("", "", activeQuery, "' AND '", "'", activeAll), false)
+        viewModel.loadMatchListByQuery(todayQuery, false)
         viewModel.loadMatchHistoryListByQuery(activeAll, false)
-        viewModel.loadMatchHistoryListByQuery(activeQuery, false)
+        viewModel.loadMatchHistoryListByQuery(todayQuery, false)
         waitFor { collectors() == before + 2 }
     }
 
@@ -232,7 +233,10 @@ class MatchListViewModelTest {
             mutableStateOf("India"), mutableStateOf("10 Over"), mutableStateOf(3), mutableStateOf(1)
         ).invoke(this)
         viewModel.loadMatchListByQuery(activeAll, false)
-        val session = successOf(viewModel.matchListByQueryRequestState).single { it.resultId != "m" }
+        // The sheet adds the session in the background; the list shows it once it is stored.
+        val session = withTimeout(10_000) {
+            (viewModel.matchListByQueryRequestState.first { it is RequestState.Success && it.data.size == 2 } as RequestState.Success).data
+        }.single { it.resultId != "m" }
         assertEquals(Triple(3, "India", "10 Over"), Triple(session.gameId, session.team1, session.team2))
     }
 
