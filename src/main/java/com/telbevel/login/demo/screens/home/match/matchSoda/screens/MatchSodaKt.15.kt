@@ -193,7 +193,7 @@ private fun createFalseFlagStateP(): MutableState<Boolean> = mutableStateOf(fals
 
 private fun createEmptyTextState2(): MutableState<String> = mutableStateOf("")
 
-private fun clearFocusAndHide(focusManager: FocusManager) {
+internal fun clearFocusAndHide(focusManager: FocusManager) {
     // force = true clears focus even when the focused element would otherwise hold on to it.
     focusManager.clearFocus(force = true)
 }

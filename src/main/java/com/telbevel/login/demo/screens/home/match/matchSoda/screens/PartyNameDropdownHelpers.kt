@@ -41,7 +41,7 @@ private fun filterParties(
 ) = if (!expanded.readFlagState()) party?.filter { (it.party?.isTP ?: 0) == 0 } ?: emptyList() else party?.filter { it.party?.partyName?.startsWith(name.readTextState(), true) == true && it.party?.isTP == 0 } ?: emptyList()
 
 // On blur, completes the typed prefix to the first matching party and selects it.
-private fun onFocusChanged(
+internal fun onFocusChanged(
     scope: CoroutineScope,
     expanded: (Boolean) -> Unit,
     name: MutableState<String>,
@@ -103,7 +103,7 @@ private fun capitalize(word: String): CharSequence {
     } else word
 }
 
-private fun onNameChanged(expanded: MutableState<Boolean>, name: MutableState<String>, value: String) {
+internal fun onNameChanged(expanded: MutableState<Boolean>, name: MutableState<String>, value: String) {
     // Splitting on single spaces keeps runs of spaces, so "new  york" becomes "New  York".
     val capitalizedText = value.split(" ").joinToString(" ") { w ->
         capitalize(w)
@@ -114,7 +114,7 @@ private fun onNameChanged(expanded: MutableState<Boolean>, name: MutableState<St
 }
 
 @Composable
-private fun DropdownItemText(s: String) {
+internal fun DropdownItemText(s: String) {
     AppText(s, style = MaterialTheme.typography.bodyMedium)
 }
 
@@ -133,7 +133,7 @@ private fun ExposedDropdownMenuBoxScope.ExposedDropdownTrailingIcon(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ExposedDropdownMenuBoxScope.ExposedDropdownToggleButton(
+internal fun ExposedDropdownMenuBoxScope.ExposedDropdownToggleButton(
     expanded: (Boolean) -> Unit,
     isExpanded: Boolean
 ) {
@@ -191,13 +191,13 @@ private fun FocusProperties.cancelFocusNone() {
 }
 
 @Composable
-private fun PartyNameText(party: PartyWithGame) {
+internal fun PartyNameText(party: PartyWithGame) {
     // A null party or name shows as empty text.
     val name = party.party?.partyName ?: ""
     AppText(name)
 }
 
-private fun selectParty(
+internal fun selectParty(
     party: PartyWithGame,
     expanded: (Boolean) -> Unit,
     scope: CoroutineScope,
