@@ -45,11 +45,11 @@ internal fun PartySelectionContent(
     onExpandedChange: (Boolean) -> Unit,
     onDone: () -> Unit,
     partiesState: State<List<PartyWithGame>>,
-    expanded: MutableState<Boolean>,
+    expanded: MutableState<String>,
     scope: kotlinx.coroutines.CoroutineScope,
-    onPartySelected: (Boolean) -> Unit,
+    onPartySelected: (PartyWithGame) -> Unit,
     requester: FocusRequester,
-    selectedName: MutableState<String>,
+    selectedName: MutableState<Boolean>,
     columnScope: ColumnScope
 ) {
     // The focusProperties lambda runs with a FocusPropertiesScope receiver, and `this` passes that

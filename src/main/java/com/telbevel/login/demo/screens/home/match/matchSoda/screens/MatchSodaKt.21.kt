@@ -28,6 +28,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
 import com.cricket.util.AppTextField
+import com.telbevel.login.demo.data.party.PartyWithGame
 import kotlinx.coroutines.CoroutineScope
 
 // Content of the party selection dropdown box: the editable anchor field and its menu.
@@ -39,18 +40,19 @@ private fun ExposedDropdownMenuBoxScope.partySelectionDropdown(
     uiScope: CoroutineScope,
     onExpandedChange: (Boolean) -> Unit,
     searchState: MutableState<String>,
-    animatedDropdownWidth: State<Boolean>,
-    onOptionsLaidOut: (Boolean) -> Unit,
+    animatedDropdownWidth: State<List<PartyWithGame>>,
+    onOptionsLaidOut: (PartyWithGame) -> Unit,
     focusRequester: FocusRequester,
     interactionSource: MutableInteractionSource,
     expanded: Boolean,
-    mutableSaveSelectedPlayerName: MutableState<String>,
+    mutableSaveSelectedPlayerName: MutableState<Boolean>,
     labelText: String,
     onRetry: () -> Unit
 ) {
     // The field shows readTextState(searchState), and every keystroke goes to onNameChanged
-    // together with both shared states. Focus events are forwarded with uiScope and
-    // animatedDropdownWidth, so focus can drive the menu's open state and width. The
+    // together with both shared states. Focus events are forwarded with uiScope and the party
+    // list in animatedDropdownWidth, so focus opens the menu and leaving the field completes the
+    // typed name from that list. The
     // PrimaryEditable anchor makes this field both the typing target and the position the menu
     // attaches to.
     AppTextField(
@@ -101,7 +103,7 @@ private fun ExposedDropdownMenuBoxScope.partySelectionDropdown(
             },
     ) {
         // `this` is the menu's ColumnScope. The content gets the same state objects as the field,
-        // so typing and choosing an option work on one shared text and one shared selected name.
+        // so typing and choosing an option work on one shared text and one shared flag.
         PartySelectionContent(
             onExpandedChange,
             onRetry,
