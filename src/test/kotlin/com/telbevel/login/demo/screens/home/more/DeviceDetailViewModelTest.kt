@@ -21,8 +21,9 @@ import kotlin.test.assertEquals
 import kotlin.test.assertIs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -47,7 +48,8 @@ class DeviceDetailViewModelTest {
 
     @AfterTest
     fun tearDown() {
-        vm.viewModelScope.cancel()
+        // The sharing's stop timer runs on the main thread: it must end before Main is reset.
+        runBlocking { vm.viewModelScope.coroutineContext.job.cancelAndJoin() }
         Dispatchers.resetMain()
         mainThread.close()
         System.clearProperty("connectivity.url")
